@@ -1,0 +1,7 @@
+package galberex.insurance.bean;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class InsuranceAddBean {
+}

@@ -1,0 +1,19 @@
+package net.talsatix.consignor.adapter;
+
+import net.talsatix.consignor.base.ViewHolder;
+import net.talsatix.consignor.base.ViewHolderAdapter;
+import net.talsatix.consignor.bean.BidItemBean;
+import net.talsatix.consignor.holder.BidListHolder;
+
+/**
+ * 竞标单列表适配器
+ */
+public class BidListAdapter extends ViewHolderAdapter<BidItemBean.DataBean> {
+    /**
+     * Returns a fresh holder on every call. The position is not used.
+     */
+    @Override
+    protected ViewHolder createHolder(int position) {
+        return new BidListHolder();
+    }
+}

@@ -1,0 +1,71 @@
+package net.talsatix.consignor.presenter;
+
+import java.util.List;
+
+import net.talsatix.consignor.R;
+import net.talsatix.consignor.base.BaseController;
+import net.talsatix.consignor.bean.WayBillBean;
+import net.talsatix.consignor.state.LoadState;
+import net.talsatix.consignor.network.SuccessFunction;
+import net.talsatix.consignor.ui.fragment.WayBillCompleteFragment;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the completed waybill list. Its requests pass 2 as the first argument to api.b.
+ */
+public class WayBillCompletePresenter extends BaseController {
+    WayBillCompleteFragment fragment;
+
+    public WayBillCompletePresenter(WayBillCompleteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Pages hold 20 items. currentPage is incremented before the call and rolled back when fewer
+     * than 20 come back, so the next load-more repeats that page. A non-zero code stops the
+     * refresh indicator and shows the toast.
+     */
+    public void loadCompletedWayBills(boolean showProgress, boolean isRefresh) {
+        if (!checkNetwork()) {
+            fragment.setState(LoadState.ERROR);
+            return;
+        }
+
+        if (showProgress)
+            fragment.setState(LoadState.LOADING);
+
+        if (isRefresh) {
+            currentPage = 0;
+            fragment.enableLoadMore();
+        }
+
+        currentPage++;
+        api.b(2, currentPage, 20)
+                .subscribeOn(Schedulers.newThread())
+                .unsubscribeOn(Schedulers.newThread())
+                .compose(fragment.bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SuccessFunction() {
+                    @Override
+                    public void onNexted(Object o) {
+                        handleWayBills((WayBillBean) o);
+                    }
+
+                    public void handleWayBills(WayBillBean wayBillBean) {
+                        if (wayBillBean.getCode() == 0) {
+                            List<WayBillBean.DataBean> orders = wayBillBean.getData();
+                            if (orders.size() < 20) currentPage--;
+                            fragment.showWayBills(isRefresh, orders);
+                        } else {
+                            fragment.stopRefresh();
+                            showToast(getString(R.string.network_connect_fail));
+                        }
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,12 @@
+package net.talsatix.consignor.ui.activity;
+
+import net.talsatix.consignor.presenter.ComplaintPresenter;
+
+public final class ComplaintInjector {
+    /**
+     * Assigns the presenter to complaintPlacer directly; null is stored without checks.
+     */
+    public static void inject(ComplaintActivity activity, ComplaintPresenter placer) {
+        activity.complaintPlacer = placer;
+    }
+}

@@ -1,0 +1,20 @@
+package net.talsatix.consignor.ui.activity;
+
+import android.os.Bundle;
+
+public class PublishGoodsCall extends org.a.b.a.a_2 {
+
+    public PublishGoodsCall(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * state must hold the activity, its Bundle and a third object, in that order.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        PublishGoodsActivity.onCreateBody((PublishGoodsActivity) state[0], (Bundle) state[1], (org.a.a.a_2) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package net.talsatix.consignor.ui.login;
+
+import android.os.Bundle;
+
+/**
+ * Runs onCreateBody with state in fixed order: the activity, its Bundle, then a third value. args
+ * is not read.
+ */
+public class ForgetPassActivityInvoker extends org.a.b.a.a_2 {
+  public ForgetPassActivityInvoker(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    ForgetPassActivity.onCreateBody((ForgetPassActivity) state[0], (Bundle) state[1], (org.a.a.a_2) state[2]);
+    return null;
+  }
+}

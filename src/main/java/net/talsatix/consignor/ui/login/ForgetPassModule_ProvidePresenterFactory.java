@@ -1,0 +1,11 @@
+package net.talsatix.consignor.ui.login;
+
+public final class ForgetPassModule_ProvidePresenterFactory {
+  /**
+   * Static entry used by DaggerForgetPassComponent. The module creates a new presenter on each
+   * call.
+   */
+  public static ForgetPassPresenter providePresenter(ForgetPassModule module) {
+    return b.a.a_2.a(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

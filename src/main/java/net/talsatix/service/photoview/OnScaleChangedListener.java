@@ -1,0 +1,18 @@
+package net.talsatix.service.photoview;
+
+/**
+ * Receives each scale change together with the focus point of the gesture.
+ */
+public interface OnScaleChangedListener {
+
+	/**
+	 * Callback for when the scale changes
+	 *
+	 * @param scaleFactor the scale factor (less than 1 for zoom out, greater
+	 *                    than 1 for zoom in)
+	 * @param focusX      focal point X position
+	 * @param focusY      focal point Y position
+	 */
+	void onScaleChange(float scaleFactor, float focusX, float focusY);
+
+}

@@ -1,0 +1,86 @@
+package nocar.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import net.talsatix.consignor.R;
+
+public class WaybillHolder$$ViewBinder<T extends WaybillHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws if the id is missing from the layout, and castView fails if the
+        // view is not a TextView.
+        view = finder.findRequiredView(source, R.id.tv_start_port, "field 'mTvStartPort'");
+        target.mTvStartPort = finder.castView(view, R.id.tv_start_port, "field 'mTvStartPort'");
+        view = finder.findRequiredView(source, R.id.tv_end_port, "field 'mTvEndPort'");
+        target.mTvEndPort = finder.castView(view, R.id.tv_end_port, "field 'mTvEndPort'");
+        view = finder.findRequiredView(source, R.id.tv_status, "field 'mTvStatus'");
+        target.mTvStatus = finder.castView(view, R.id.tv_status, "field 'mTvStatus'");
+        view = finder.findRequiredView(source, R.id.tv_money, "field 'mTvMoney'");
+        target.mTvMoney = finder.castView(view, R.id.tv_money, "field 'mTvMoney'");
+        view = finder.findRequiredView(source, R.id.btn_1, "field 'mBtn1' and method 'onViewClicked'");
+        target.mBtn1 = finder.castView(view, R.id.btn_1, "field 'mBtn1'");
+        // DebouncingOnClickListener drops a click that arrives while an earlier one is still
+        // pending, so a double tap does not run the action twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_2, "field 'mBtn2' and method 'onViewClicked'");
+        target.mBtn2 = finder.castView(view, R.id.btn_2, "field 'mBtn2'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_3, "field 'mBtn3' and method 'onViewClicked'");
+        target.mBtn3 = finder.castView(view, R.id.btn_3, "field 'mBtn3'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.btn_4, "field 'mBtn4' and method 'onViewClicked'");
+        target.mBtn4 = finder.castView(view, R.id.btn_4, "field 'mBtn4'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = finder.findRequiredView(source, R.id.tv_waybill_num, "field 'mTvWaybillNum'");
+        target.mTvWaybillNum = finder.castView(view, R.id.tv_waybill_num, "field 'mTvWaybillNum'");
+        view = finder.findRequiredView(source, R.id.tv_load_date, "field 'mTvLoadDate'");
+        target.mTvLoadDate = finder.castView(view, R.id.tv_load_date, "field 'mTvLoadDate'");
+        view = finder.findRequiredView(source, R.id.tv_load_info, "field 'mTvLoadInfo'");
+        target.mTvLoadInfo = finder.castView(view, R.id.tv_load_info, "field 'mTvLoadInfo'");
+        view = finder.findRequiredView(source, R.id.tv_carrier, "field 'mTvCarrier'");
+        target.mTvCarrier = finder.castView(view, R.id.tv_carrier, "field 'mTvCarrier'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // After unbind the fields are null, so binding data again without binding views first
+        // would throw.
+        target.mTvStartPort = null;
+        target.mTvEndPort = null;
+        target.mTvStatus = null;
+        target.mTvMoney = null;
+        target.mBtn1 = null;
+        target.mBtn2 = null;
+        target.mBtn3 = null;
+        target.mBtn4 = null;
+        target.mTvWaybillNum = null;
+        target.mTvLoadDate = null;
+        target.mTvLoadInfo = null;
+        target.mTvCarrier = null;
+    }
+}
