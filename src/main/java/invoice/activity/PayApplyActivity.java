@@ -93,10 +93,10 @@ public class PayApplyActivity extends LoadActivity implements AdapterView.OnItem
     public void onViewClicked() {
         // Checks run in order: empty input, then amount range, then purpose; the first failure
         // shows a toast and stops.
-        FieldValidator validator = FieldValidator.of(mCetMoney).emptyTip("请输入申请付款金额").checkEmpty();
+        FieldValidator validator = FieldValidator.of(mCetMoney).message("请输入申请付款金额").notEmpty();
         if (!validator.isValid()) return;
         // The entry is in yuan and compared in fen, so 12.34 becomes 1234.
-        long amount = FormatUtils.yuanToFen(validator.getText());
+        long amount = FormatUtils.yuanToFen(validator.getDouble());
         // maxPayAmount stays 0 until the waybill info arrives, so every amount fails before then.
         if (amount == 0 || maxPayAmount < amount) {
             showToast("请输入正确的运费金额");

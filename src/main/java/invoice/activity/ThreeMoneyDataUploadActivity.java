@@ -161,8 +161,8 @@ public class ThreeMoneyDataUploadActivity extends LoadActivity implements Adapte
         DialogUtils.showLoading(this);
         String successStr = joinIds(successIds);
         String failedStr = joinIds(failedIds);
-        Logger.b(successStr);
-        Logger.b(failedStr);
+        Logger.log(successStr);
+        Logger.log(failedStr);
         presenter.uploadMoneyData(waybillNo, successStr, failedStr);
     }
 
@@ -173,7 +173,7 @@ public class ThreeMoneyDataUploadActivity extends LoadActivity implements Adapte
 
     @NonNull
     private String joinIds(LinkedHashSet<Integer> ids) {
-        Logger.d("媒体id列表:", ids.toString());
+        Logger.log("媒体id列表:", ids.toString());
         StringBuilder idsBuilder = new StringBuilder();
         Iterator<Integer> iterator = ids.iterator();
         while (iterator.hasNext()) {

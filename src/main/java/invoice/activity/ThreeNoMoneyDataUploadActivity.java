@@ -93,7 +93,7 @@ public class ThreeNoMoneyDataUploadActivity extends LoadActivity implements Adap
     private int currentSlot;
 
     @Override
-    protected View createLoadedView() {
+    protected View createContentView2() {
         // Presenter and upload manager are created here because loadData, which runs later,
         // already uses both.
         presenter = new ThreeNoMoneyDataUploadPresenter(this);
@@ -194,10 +194,10 @@ public class ThreeNoMoneyDataUploadActivity extends LoadActivity implements Adap
 
         FieldValidator moneyValidator = FieldValidator.of(mKvvEditMoney.getTvEdit())
                 .message("请输入合同金额")
-                .check();
+                .notEmpty();
         if (!moneyValidator.isValid()) return;
 
-        double money = moneyValidator.getDoubleValue();
+        double money = moneyValidator.getDouble();
         // Accepts 0.01 to 9,999,999.99 yuan, which is at most 999,999,999 fen after the conversion
         // below.
         if (money < 0.01 || money > 9999999.99) {
@@ -207,16 +207,16 @@ public class ThreeNoMoneyDataUploadActivity extends LoadActivity implements Adap
 
         FieldValidator payTypeValidator = FieldValidator.of(mKvvEditPayType.getTvEdit())
                 .message("请输入支付方式")
-                .check()
+                .notEmpty()
                 .message("支付方式不正确")
-                .build();
+                .notEmpty();
         if (!payTypeValidator.isValid()) return;
 
         FieldValidator payChannelValidator = FieldValidator.of(mKvvEditPayChannel.getTvEdit())
                 .message("请输入支付渠道")
-                .check()
+                .notEmpty()
                 .message("支付渠道不正确")
-                .build();
+                .notEmpty();
         if (!payChannelValidator.isValid()) return;
 
         ShipperInfoBean.DataBean shipperInfo = presenter.getShipperInfo();
@@ -273,7 +273,7 @@ public class ThreeNoMoneyDataUploadActivity extends LoadActivity implements Adap
      */
     @NonNull
     private String joinIds(LinkedHashSet<Integer> adapterIds) {
-        Logger.d("媒体id列表:", adapterIds.toString());
+        Logger.log("媒体id列表:", adapterIds.toString());
         StringBuilder builder = new StringBuilder();
         Iterator<Integer> iterator = adapterIds.iterator();
         while (iterator.hasNext()) {

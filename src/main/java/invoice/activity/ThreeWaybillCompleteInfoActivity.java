@@ -425,22 +425,22 @@ public class ThreeWaybillCompleteInfoActivity extends LoadActivity {
      * length checks.
      */
     private void submitForm() {
-        FieldValidator ltdName = FieldValidator.of(mEtLtdName).message("公司名称不能为空").notEmpty().message("公司名称不正确").lengthRange(5, 40).checkFormat();
+        FieldValidator ltdName = FieldValidator.of(mEtLtdName).message("公司名称不能为空").notEmpty().message("公司名称不正确").lengthBetween(5, 40).noSpecialChars();
 
         if (!ltdName.isValid()) {
             return;
         }
 
         FieldValidator invoiceReceivePerson = FieldValidator.of(mEtInvoiceReceivePerson).message("联系人名称不能为空").notEmpty().message("联系人名称不正确").
-                checkFormat().lengthRange(2, 6);
+                noSpecialChars().lengthBetween(2, 6);
 
         if (!invoiceReceivePerson.isValid()) {
             return;
         }
 
         FieldValidator receivePhone = FieldValidator.of(mEtReceivePhone).message("联系人手机号不能为空").notEmpty().message("联系人手机号不正确")
-                .checkFormat()
-                .lengthRange(7, 15);
+                .noSpecialChars()
+                .lengthBetween(7, 15);
 
         if (!receivePhone.isValid()) {
             return;
@@ -448,14 +448,14 @@ public class ThreeWaybillCompleteInfoActivity extends LoadActivity {
 
 
         FieldValidator invoiceHead = FieldValidator.of(mEtInvoiceHead).message("发票抬头不能为空").notEmpty().message("发票抬头不正确")
-                .checkFormat().lengthRange(5, 40);
+                .noSpecialChars().lengthBetween(5, 40);
 
         if (!invoiceHead.isValid()) {
             return;
         }
 
         FieldValidator regAddr = FieldValidator.of(mEtRegAddress).message("注册地址不能为空").notEmpty().message("注册地址不正确")
-                .checkFormat().lengthRange(5, 40);
+                .noSpecialChars().lengthBetween(5, 40);
 
         if (!regAddr.isValid()) {
             return;
@@ -465,7 +465,7 @@ public class ThreeWaybillCompleteInfoActivity extends LoadActivity {
         // The tax number must have one of the listed lengths, 15, 18 or 20, not any length in
         // between.
         FieldValidator taxNum = FieldValidator.of(mEtTaxNumber).message("企业税号不能为空").notEmpty().message("企业税号不正确")
-                .checkFormat()
+                .noSpecialChars()
                 .lengthIn(15, 18, 20);
 
         if (!taxNum.isValid()) {
@@ -473,7 +473,7 @@ public class ThreeWaybillCompleteInfoActivity extends LoadActivity {
         }
 
         FieldValidator regPhone = FieldValidator.of(mEtRegPhoneNum).message("注册电话不能为空").notEmpty().message("注册电话不正确")
-                .checkFormat().lengthRange(7, 15);
+                .noSpecialChars().lengthBetween(7, 15);
 
         if (!regPhone.isValid()) {
             return;
@@ -488,7 +488,7 @@ public class ThreeWaybillCompleteInfoActivity extends LoadActivity {
 
 
         FieldValidator taxBankName = FieldValidator.of(mEtBankName).message("开户支行不能为空").notEmpty()
-                .message("开户支行不正确").checkFormat().lengthRange(5, 40);
+                .message("开户支行不正确").noSpecialChars().lengthBetween(5, 40);
 
         if (!taxBankName.isValid()) {
             return;
@@ -496,15 +496,15 @@ public class ThreeWaybillCompleteInfoActivity extends LoadActivity {
 
 
         FieldValidator bankAccount = FieldValidator.of(mEtBankAccount).message("开户账号不能为空").notEmpty().message("开户账号不正确")
-                .checkFormat()
-                .lengthRange(10, 20);
+                .noSpecialChars()
+                .lengthBetween(10, 20);
 
         if (!bankAccount.isValid()) {
             return;
         }
 
         FieldValidator address = FieldValidator.of(mEtAddress).message("发票收件地址不能为空").notEmpty().message("发票收件地址不正确")
-                .checkFormat().lengthRange(5, 40);
+                .noSpecialChars().lengthBetween(5, 40);
 
         if (!address.isValid()) {
             return;

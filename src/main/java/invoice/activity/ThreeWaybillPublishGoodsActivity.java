@@ -247,12 +247,12 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
     private void submit() {
         // 货物名称
         FieldValidator goodsNameValidator = FieldValidator.of(mKvvEditGoodsName.getTvEdit())
-                .message("请输入货物名称").required()
+                .message("请输入货物名称").notEmpty()
                 .message("货物名称不能包含特殊字符").noSpecialChars();
         // Checks run in form order. The first failure shows its message and returns, so nothing is
         // sent until every field passes.
-        if (!goodsNameValidator.check()) return;
-        String goodsName = goodsNameValidator.text();
+        if (!goodsNameValidator.isValid()) return;
+        String goodsName = goodsNameValidator.getText();
 
         // 货物类别
         if (goodsTypeId == 0) {
@@ -262,9 +262,9 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
 
         // 装货量: 0.001 ~ 99999.999
         FieldValidator loadNumValidator = FieldValidator.of(mKvvEditLoadNum.getTvEdit())
-                .message("请输入装货量").required();
-        if (!loadNumValidator.check()) return;
-        double load_num = loadNumValidator.number();
+                .message("请输入装货量").notEmpty();
+        if (!loadNumValidator.isValid()) return;
+        double load_num = loadNumValidator.getDouble();
         // Accepted range is 0.001 to 99999.999, which is 1 to 99999999 after the ×1000 scaling.
         if (load_num < 0.001 || load_num > 99999.999) {
             showToast("请输入正确的装货量");
@@ -283,40 +283,40 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
             return;
         }
         // The port name sent is the text currently displayed, not something looked up from the id.
-        String mStartAddress = FieldValidator.of(mKvvSelectStartPort.getTvValue()).text();
+        String mStartAddress = FieldValidator.of(mKvvSelectStartPort.getTvValue()).getText();
 
         FieldValidator startAddressValidator = FieldValidator.of(mKvvEditStartAddress.getTvEdit())
-                .message("请输入起运港详细地址").required()
+                .message("请输入起运港详细地址").notEmpty()
                 .message("起运港详细地址不能包含特殊字符").noSpecialChars();
-        if (!startAddressValidator.check()) return;
-        String startAddress = startAddressValidator.text();
+        if (!startAddressValidator.isValid()) return;
+        String startAddress = startAddressValidator.getText();
 
         // 到达港
         if (arriveAreaId == 0) {
             showToast("请选择到达港");
             return;
         }
-        String portText = FieldValidator.of(mKvvSelectArrivePort.getTvValue()).text();
+        String portText = FieldValidator.of(mKvvSelectArrivePort.getTvValue()).getText();
 
         FieldValidator arriveAddressValidator = FieldValidator.of(mKvvEditArriveAddress.getTvEdit())
-                .message("请输入到达港详细地址").required()
+                .message("请输入到达港详细地址").notEmpty()
                 .message("到达港详细地址不能包含特殊字符").noSpecialChars();
-        if (!arriveAddressValidator.check()) return;
-        String arriveAddress = arriveAddressValidator.text();
+        if (!arriveAddressValidator.isValid()) return;
+        String arriveAddress = arriveAddressValidator.getText();
 
         // 收货方
         FieldValidator consigneeValidator = FieldValidator.of(mKvvEditArrivePlace.getTvEdit())
-                .message("请输入收货方").required()
+                .message("请输入收货方").notEmpty()
                 .message("收货方不能包含特殊字符").noSpecialChars();
-        if (!consigneeValidator.check()) return;
-        String consigneeName = consigneeValidator.text();
+        if (!consigneeValidator.isValid()) return;
+        String consigneeName = consigneeValidator.getText();
 
         // 收货人电话
         FieldValidator phoneValidator = FieldValidator.of(mKvvEditArrivePersonPhone.getTvEdit())
-                .message("请输入正确的收货人电话").required()
+                .message("请输入正确的收货人电话").notEmpty()
                 .lengthBetween(7, 14);
-        if (!phoneValidator.check()) return;
-        String consigPhone = phoneValidator.text();
+        if (!phoneValidator.isValid()) return;
+        String consigPhone = phoneValidator.getText();
 
         // 到达时间
         if (unloadDate == null) {
@@ -332,9 +332,9 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
 
         // 运费: 0.01 ~ 9999999.99
         FieldValidator carriageValidator = FieldValidator.of(mKvvEditCarriage.getTvEdit())
-                .message("请输入运输劳务费").required();
-        if (!carriageValidator.check()) return;
-        double carriage = carriageValidator.number();
+                .message("请输入运输劳务费").notEmpty();
+        if (!carriageValidator.isValid()) return;
+        double carriage = carriageValidator.getDouble();
         // Accepted range is 0.01 to 9999999.99.
         if (carriage < 0.01 || carriage > 9999999.99) {
             showToast("请输入正确的运输劳务费");
@@ -345,8 +345,8 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
         FieldValidator remarkValidator = FieldValidator.of(mKvvEditRemark.getTvEdit())
                 .message("备注不能包含特殊字符").noSpecialChars();
         // Remark is optional. Only special characters are rejected, so an empty remark passes.
-        if (!remarkValidator.check()) return;
-        String remark = remarkValidator.text();
+        if (!remarkValidator.isValid()) return;
+        String remark = remarkValidator.getText();
 
         // 全部通过，组装参数
         FormParams formParams = new FormParams();
@@ -616,22 +616,22 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
             public void onItemSelected(int position) {
                 final InvoiceBaseInfoBean.DataBean.WaybillGoodsInfoBean model = goodsHistory.get(position);
 
-                final FieldValidator nameValidator = FieldValidator.of(mKvvEditGoodsName.getTvEdit()).required();
-                final FieldValidator typeValidator = FieldValidator.of(mKvvSelectGoodsType.getTvValue()).required();
+                final FieldValidator nameValidator = FieldValidator.of(mKvvEditGoodsName.getTvEdit()).notEmpty();
+                final FieldValidator typeValidator = FieldValidator.of(mKvvSelectGoodsType.getTvValue()).notEmpty();
                 // check() true means the field already has text. If name or type is filled, the
                 // user is asked: "仅未填部分" fills only what is still empty when tapped, and "全部填入"
                 // overwrites everything. If both are empty, fields are filled directly.
-                if (nameValidator.check() || typeValidator.check()) {
+                if (nameValidator.isValid() || typeValidator.isValid()) {
                     new SelectDialog(
                             ThreeWaybillPublishGoodsActivity.this,
                             "提示", "是否使用常用信息填入货物信息", "仅未填部分", "全部填入",
                             new SelectDialog.OnCancelClickListener() {
                                 @Override
                                 public void onCancelClick() {
-                                    if (!nameValidator.check()) {
+                                    if (!nameValidator.isValid()) {
                                         mKvvEditGoodsName.setEditString(model.goods_name);
                                     }
-                                    if (!typeValidator.check()) {
+                                    if (!typeValidator.isValid()) {
                                         mKvvSelectGoodsType.setValueString(model.goods_type_desc);
                                         goodsTypeId = model.goods_type;
                                     }
@@ -659,10 +659,10 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
             public void onItemSelected(int position) {
                 final InvoiceBaseInfoBean.DataBean.WaybillLoadPlaceBean model = loadPlaces.get(position);
 
-                final FieldValidator addressValidator = FieldValidator.of(mKvvEditStartAddress.getTvEdit()).required();
-                final FieldValidator placeValidator = FieldValidator.of(mKvvEditArrivePlace.getTvEdit()).required();
+                final FieldValidator addressValidator = FieldValidator.of(mKvvEditStartAddress.getTvEdit()).notEmpty();
+                final FieldValidator placeValidator = FieldValidator.of(mKvvEditArrivePlace.getTvEdit()).notEmpty();
                 // Same prompt rule; a non-zero startAreaId counts as a filled port.
-                if (startAreaId != 0 || addressValidator.check() || placeValidator.check()) {
+                if (startAreaId != 0 || addressValidator.isValid() || placeValidator.isValid()) {
                     new SelectDialog(
                             ThreeWaybillPublishGoodsActivity.this,
                             "提示", "是否使用常用信息填入装货信息", "仅未填部分", "全部填入",
@@ -673,7 +673,7 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
                                         mKvvSelectStartPort.setValueString(model.load_place_id_desc);
                                         startAreaId = model.load_place_id;
                                     }
-                                    if (!addressValidator.check()) {
+                                    if (!addressValidator.isValid()) {
                                         mKvvEditStartAddress.setEditString(model.load_place_detail);
                                     }
                                 }
@@ -700,9 +700,9 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
             public void onItemSelected(int position) {
                 final InvoiceBaseInfoBean.DataBean.WaybillUnloadPlaceBean model = unloadPlaces.get(position);
 
-                final FieldValidator addressValidator = FieldValidator.of(mKvvEditArriveAddress.getTvEdit()).required();
+                final FieldValidator addressValidator = FieldValidator.of(mKvvEditArriveAddress.getTvEdit()).notEmpty();
                 // Same prompt rule; a non-zero arriveAreaId counts as a filled port.
-                if (arriveAreaId != 0 || addressValidator.check()) {
+                if (arriveAreaId != 0 || addressValidator.isValid()) {
                     new SelectDialog(
                             ThreeWaybillPublishGoodsActivity.this,
                             "提示", "是否使用常用信息填入卸货信息", "仅未填部分", "全部填入",
@@ -713,7 +713,7 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
                                         mKvvSelectArrivePort.setValueString(model.unload_place_id_desc);
                                         arriveAreaId = model.unload_place_id;
                                     }
-                                    if (!addressValidator.check()) {
+                                    if (!addressValidator.isValid()) {
                                         mKvvEditArriveAddress.setEditString(model.unload_place_detail);
                                     }
                                 }
@@ -740,20 +740,20 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
             public void onItemSelected(int position) {
                 final InvoiceBaseInfoBean.DataBean.WaybillConsiInfoBean model = consignees.get(position);
 
-                final FieldValidator placeValidator = FieldValidator.of(mKvvEditArrivePlace.getTvEdit()).required();
-                final FieldValidator phoneValidator = FieldValidator.of(mKvvEditArrivePersonPhone.getTvEdit()).required();
+                final FieldValidator placeValidator = FieldValidator.of(mKvvEditArrivePlace.getTvEdit()).notEmpty();
+                final FieldValidator phoneValidator = FieldValidator.of(mKvvEditArrivePersonPhone.getTvEdit()).notEmpty();
                 // Same prompt rule for consignee name and phone.
-                if (placeValidator.check() || phoneValidator.check()) {
+                if (placeValidator.isValid() || phoneValidator.isValid()) {
                     new SelectDialog(
                             ThreeWaybillPublishGoodsActivity.this,
                             "提示", "是否使用常用信息填入收货信息", "仅未填部分", "全部填入",
                             new SelectDialog.OnCancelClickListener() {
                                 @Override
                                 public void onCancelClick() {
-                                    if (!placeValidator.check()) {
+                                    if (!placeValidator.isValid()) {
                                         mKvvEditArrivePlace.setEditString(model.consi_name);
                                     }
-                                    if (!phoneValidator.check()) {
+                                    if (!phoneValidator.isValid()) {
                                         mKvvEditArrivePersonPhone.setEditString(model.consi_contact_mobile);
                                     }
                                 }
@@ -790,7 +790,7 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
                 mKvvSelectLoadDate.setValueString(FormatUtils.formatDate(date));
             }
         })
-                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setType(TimePickerView.TimeType.YEAR_MONTH_DAY)
                 .setDate(selectedDate)
                 .setSubmitColor(Color.WHITE)//确定按钮文字颜色
                 .setRangDate(startDate, endDate)//起始终止年月日设定
@@ -835,7 +835,7 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
                 mKvvSelectUnloadDate.setValueString(FormatUtils.formatDate(date));
             }
         })
-                .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                .setType(TimePickerView.TimeType.YEAR_MONTH_DAY)
                 .setDate(selectedDate)
                 .setSubmitColor(Color.WHITE)//确定按钮文字颜色
                 .setRangDate(startDate, endDate)//起始终止年月日设定

@@ -192,7 +192,7 @@ public class InvoiceContainWaybillFragment extends LoadFragment
         Intent intent;
         // The presenter decides which detail screen opens. Both screens receive the waybill number
         // and the vehicle id as a String.
-        if (mPresenter.isShowMoney()) {
+        if (mPresenter.isCfgFlag10Required()) {
             intent = new Intent(getActivity(), WaybillInfoMoneyActivity.class);
         } else {
             intent = new Intent(getActivity(), WaybillInfoNoMoneyActivity.class);

@@ -88,18 +88,18 @@ public class InvoiceListFragment extends LoadFragment
         if(backTop){
             return;
         }
-        // Refresh is keyed by the first item's id, not a page number, and its result goes through
+        // Refresh reloads the page of the first visible row, and its result goes through
         // replacePage.
         mPresenter.loadInvoiceList(mAdapter.firstItemId(),true);
     }
     public void onRefreshBackTop(){
         backTop = true;
-        // Asks from id 1 as a refresh; the result replaces all items and scrolls to the top.
+        // Asks for page 1 as a refresh; the result replaces all items and scrolls to the top.
         mPresenter.loadInvoiceList(1,true);
     }
     @Override
     public void onLoadMore() {
-        // Load-more is keyed by the last item's id.
+        // Load-more asks for the page after the loaded items.
         mPresenter.loadInvoiceList(mAdapter.lastItemId(), false);
     }
 

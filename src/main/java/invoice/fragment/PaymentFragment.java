@@ -91,8 +91,8 @@ public class PaymentFragment extends LoadFragment
 
     @Override
     public void onRefresh() {
-        // Type 0 loads current payments; any other type loads history. Both refresh from the first
-        // item's id.
+        // Type 0 loads current payments; any other type loads history. Both reload the page of the first
+        // visible row.
         if(mType == 0) {
             mPresenter.loadPayments(mAdapter.firstItemId(),true);
         } else {
@@ -104,7 +104,8 @@ public class PaymentFragment extends LoadFragment
     @Override
     public void onLoadMore() {
         if(mType == 0) {
-            // Load-more is keyed by the last item's id, using the same type split as refresh.
+            // Load-more asks for the page after the loaded items, using the same type split as
+            // refresh.
             mPresenter.loadPayments(mAdapter.lastItemId(),false);
         } else {
             mPresenter.loadPaymentHistory(mAdapter.lastItemId(),false);

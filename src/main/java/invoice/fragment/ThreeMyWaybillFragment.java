@@ -124,19 +124,19 @@ public class ThreeMyWaybillFragment extends LoadFragment {
 
         ClassicsHeader header = new ClassicsHeader(getActivity());
         header.setBackgroundResource(R.color.activity_bg_color);
-        header.d(R.color.activity_bg_color);
-        mSmartRefreshLayout.a(header);
+        header.setPrimaryColorId(R.color.activity_bg_color);
+        mSmartRefreshLayout.setRefreshHeader(header);
 
 
         ClassicsFooter footer = new ClassicsFooter(getActivity());
         footer.setBackgroundResource(R.color.activity_bg_color);
-        footer.d(R.color.activity_bg_color);
-        mSmartRefreshLayout.a(footer);
+        footer.setPrimaryColorId(R.color.activity_bg_color);
+        mSmartRefreshLayout.setRefreshFooter(footer);
 
-        mSmartRefreshLayout.a(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
 
         // 刷新事件
-        mSmartRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refresh(true);
@@ -232,7 +232,7 @@ public class ThreeMyWaybillFragment extends LoadFragment {
             }
             // replacePage must get mLastClickPage before it is reset to 1 below.
             mAdapter.replacePage(data, mLastClickPage);
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
             mLastClickPage = 1;
 
         } else {
@@ -240,10 +240,10 @@ public class ThreeMyWaybillFragment extends LoadFragment {
         }
         //不足一页时设置全部加载完毕状态
         if (data.size() < 20) {
-            mSmartRefreshLayout.i();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mSmartRefreshLayout.e(false);
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.finishLoadMore();
         }
 
         // Set only by a pull refresh, and cleared once used.

@@ -143,7 +143,7 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnClear:
-                DialogUtils.dismissDialog(getActivity());
+                DialogUtils.dismissLoading();
                 // Resetting to 0 removes both date bounds. The toggle below then closes the
                 // filter, which is open while this button can be clicked.
                 mStartDate = 0;
@@ -185,7 +185,7 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
             sT("起始时间不能大于结束时间!");
             return;
         }
-        DialogUtils.dismissDialog(getActivity());
+        DialogUtils.dismissLoading();
         switchCalendarFilter();
         setFragmentSearch();
 
@@ -333,7 +333,7 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
                     // Only a fully cleared box reloads the list. Short digit input just drops the
                     // filter without refreshing.
                     if (s.length() == 0) {
-                        DialogUtils.dismissDialog(getActivity());
+                        DialogUtils.dismissLoading();
                         refresh(true);
                         mIsRefresh = true;
                     }
@@ -341,7 +341,7 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
                 mIsClick = false;
             }
         });
-        FieldValidator.watch(mCetSearch).start();
+        FieldValidator.of(mCetSearch).isValid();
     }
 
     private void showPopupResult(List<String> info) {
@@ -376,7 +376,7 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
         mSearch_type = dataBean.search_type;
         mSearch_value = dataBean.search_value;
         setFragmentSearch();
-        DialogUtils.dismissDialog(getActivity());
+        DialogUtils.dismissLoading();
         KeyboardUtils.hideKeyboard(mCetSearch);
 
         refresh(true);

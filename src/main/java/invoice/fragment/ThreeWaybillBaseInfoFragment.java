@@ -159,9 +159,9 @@ public class ThreeWaybillBaseInfoFragment extends LoadFragment {
                 // does nothing.
                 FragmentActivity activity = getActivity();
                 if (activity instanceof WaybillInfoMoneyActivity) {
-                    ((WaybillInfoMoneyActivity) activity).dialPhone(data.consi_contact_mobile);
+                    ((WaybillInfoMoneyActivity) activity).onReserveCancel(data.consi_contact_mobile);
                 } else if (activity instanceof WaybillInfoNoMoneyActivity) {
-                    ((WaybillInfoNoMoneyActivity) activity).dialPhone(data.consi_contact_mobile);
+                    ((WaybillInfoNoMoneyActivity) activity).onReserveCancel(data.consi_contact_mobile);
                 }
             }
         });
@@ -190,7 +190,7 @@ public class ThreeWaybillBaseInfoFragment extends LoadFragment {
         mKvvPayChannel.setValueString(data.pay_channel);
         mTvIconTips.setText(data.waybill_status_text_app);
         // The pay rows are only hidden here and never shown again.
-        if (mPresenter.isPayViewHidden()) {
+        if (mPresenter.isCfgFlag10Required()) {
             hidePayView();
         }
         // Titles are set on the beans before they are appended, so each image carries its caption.

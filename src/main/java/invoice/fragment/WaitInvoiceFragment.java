@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -103,25 +103,25 @@ public class WaitInvoiceFragment extends LoadFragment {
 
         ClassicsHeader header = new ClassicsHeader(getActivity());
         header.setBackgroundResource(R.color.activity_bg_color);
-        header.d(R.color.activity_bg_color);
-        mSmartRefreshLayout.a(header);
+        header.setPrimaryColorId(R.color.activity_bg_color);
+        mSmartRefreshLayout.setRefreshHeader(header);
 
         ClassicsFooter footer = new ClassicsFooter(getActivity());
         footer.setBackgroundResource(R.color.activity_bg_color);
-        footer.d(R.color.activity_bg_color);
-        mSmartRefreshLayout.a(footer);
+        footer.setPrimaryColorId(R.color.activity_bg_color);
+        mSmartRefreshLayout.setRefreshFooter(footer);
 
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
 
-        mSmartRefreshLayout.a(new e() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
 
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is raised before the request, so the first load-more after a refresh
                 // asks for page 2.
                 mPresenter.loadWaitInvoiceList(++mPage);
@@ -180,7 +180,7 @@ public class WaitInvoiceFragment extends LoadFragment {
             if (taxOwner != null) {
                 String taxowner_id = taxOwner.taxowner_id;
                 // The loading dialog opens only when a request is actually sent.
-                DialogUtils.showLoadingDialog(getActivity());
+                DialogUtils.showLoading(getActivity());
                 mPresenter.addInvoice("", taxowner_id, waybillNos);
                 return;
             }
@@ -229,7 +229,7 @@ public class WaitInvoiceFragment extends LoadFragment {
                 setState(LoadState.EMPTY);
             }
             mAdapter.replaceItems(data);
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
         } else {
             mAdapter.addItems(data);
         }
@@ -238,10 +238,10 @@ public class WaitInvoiceFragment extends LoadFragment {
         if (data.size() < 20) {
             // For example, 45 waybills arrive as pages of 20, 20 and 5. Only the third reply takes
             // this branch.
-            mSmartRefreshLayout.i();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mSmartRefreshLayout.e(false);
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 }

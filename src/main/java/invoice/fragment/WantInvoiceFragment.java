@@ -77,7 +77,7 @@ public class WantInvoiceFragment extends TitleLoadFragment implements WantInvoic
 
     @OnClick({R.id.btnThree, R.id.btnTen})
     public void onViewClicked(View view) {
-        DialogUtils.showLoadingDialog(getActivity());
+        DialogUtils.showLoading(getActivity());
         switch (view.getId()) {
             case R.id.btnTen:
                 createTen();

@@ -105,9 +105,9 @@ public class WaybillPayInfoFragment extends LoadFragment implements XListView.XL
             if (list.size() == 0) {
                 setState(LoadState.EMPTY);
             }
-            mAdapter.setData(list);
+            mAdapter.replaceItems(list);
         } else {
-            mAdapter.addData(list);
+            mAdapter.appendItems(list);
         }
 
         // fewer items than a full page means there is nothing more to load

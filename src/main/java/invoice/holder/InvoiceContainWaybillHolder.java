@@ -32,7 +32,7 @@ import net.talsatix.consignor.view.SelectDialog;
 
 import noship.base.ItemBinder;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List row for a waybill in an invoice. Button labels depend on status and config, and clicks are
@@ -306,7 +306,7 @@ public class InvoiceContainWaybillHolder extends ItemBinder<DataBean> {
                     ToastUtils.showShort("该运单不可编辑");
                     return;
                 }
-                c.a().b();
+                EventBus.getDefault().removeAllStickyEvents();
                 Intent intent = new Intent(context, ThreeWaybillPublishGoodsActivity.class);
                 intent.putExtra("waybill_no", waybillNo);
                 context.startActivity(intent);

@@ -208,7 +208,7 @@ public class ThreeMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.DataB
 			// Only reached when this holder has never seen a listed status, since statusType
 			// starts at 0.
 			default:
-				Logger.c("运单状态异常");
+				Logger.log("运单状态异常");
 				break;
 		}
 
@@ -401,7 +401,7 @@ public class ThreeMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.DataB
 					ToastUtils.showShort("该运单不可编辑");
 					return;
 				}
-				EventBus.getDefault().b();
+				EventBus.getDefault().removeAllStickyEvents();
 				//编辑页
 				intent = new Intent(context, ThreeWaybillPublishGoodsActivity.class);
 				intent.putExtra("waybill_no", waybillNo);
@@ -464,7 +464,7 @@ public class ThreeMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.DataB
 				showMoreMenu();
 				break;
 			default:
-				Logger.c("运单按钮异常");
+				Logger.log("运单按钮异常");
 				break;
 		}
 	}

@@ -416,7 +416,7 @@ public class ThreeNoMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.Dat
                     ToastUtils.showShort("该运单不可编辑");
                     return;
                 }
-                EventBus.a().b();
+                EventBus.getDefault().removeAllStickyEvents();
                 Intent intent5 = new Intent(context, ThreeWaybillPublishGoodsActivity.class);
                 intent5.putExtra("waybill_no", waybillNo);
                 context.startActivity(intent5);

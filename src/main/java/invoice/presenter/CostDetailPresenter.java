@@ -22,7 +22,7 @@ public class CostDetailPresenter extends BasePresenter<CostDetailActivity> {
     public void loadCostDetails(final int pageNo, String invoiceId) {
         // pageNo is final so the callback can report which page answered; the flag passed to the
         // view is true only for page 1.
-        request(ApiRequests.getCostDetailList(pageNo, 20, invoiceId, getToken()), new ResponseCallback<CostDetailBean>() {
+        request(ApiRequests.getCostDetailList(pageNo, 20, invoiceId, getShipperUin()), new ResponseCallback<CostDetailBean>() {
             @Override
             public void onSuccess(CostDetailBean costDetailBean) {
                 if (costDetailBean.code == 0) {
@@ -43,7 +43,7 @@ public class CostDetailPresenter extends BasePresenter<CostDetailActivity> {
     }
 
     public void saveCostDetail(String invoiceId, long amount, String costName, String instructions, final int costType) {
-        request(ApiRequests.addCostDetail(invoiceId, getToken(), amount, costName, instructions, costType), new ResponseCallback() {
+        request(ApiRequests.addCostDetail(invoiceId, getShipperUin(), amount, costName, instructions, costType), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The untyped callback hands over an Object; a reply that is not a ResponseBean
@@ -64,7 +64,7 @@ public class CostDetailPresenter extends BasePresenter<CostDetailActivity> {
     }
 
     public void deleteCostDetail(String costId) {
-        request(ApiRequests.deleteCostDetail(costId, getToken()), new ResponseCallback() {
+        request(ApiRequests.deleteCostDetail(costId, getShipperUin()), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 dispatch((ResponseBean) o);

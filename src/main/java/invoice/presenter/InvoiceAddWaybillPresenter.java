@@ -16,7 +16,7 @@ public class InvoiceAddWaybillPresenter extends BasePresenter<InvoiceAddWaybillA
     }
 
     public void loadWaitInvoiceWaybills(final int pageNo) {
-        request(ApiRequests.getWaitInvoiceWaybillList(pageNo, 20, 2, getToken()), new ResponseCallback<WaitInvoiceWaybillBean>() {
+        request(ApiRequests.getWaitInvoiceWaybillList(pageNo, 20, 2, getShipperUin()), new ResponseCallback<WaitInvoiceWaybillBean>() {
             @Override
             public void onSuccess(WaitInvoiceWaybillBean bean) {
                 if (bean.code == 0) {
@@ -38,13 +38,13 @@ public class InvoiceAddWaybillPresenter extends BasePresenter<InvoiceAddWaybillA
     }
 
     public void createInvoice(String title, String taxNo, String ids) {
-        request(ApiRequests.addNewInvoice(title, getToken(), taxNo, ids, 2), new ResponseCallback<InvoiceAddNewBean>() {
+        request(ApiRequests.addNewInvoice(title, getShipperUin(), taxNo, ids, 2), new ResponseCallback<InvoiceAddNewBean>() {
             @Override
             public void onSuccess(InvoiceAddNewBean bean) {
                 if (bean.code == 0) {
-                    // onSubmitSuccess runs before the view hears of the new invoice, so whatever
-                    // it does is done by the time onAddSuccess runs.
-                    onSubmitSuccess();
+                    // Shipper info is reloaded before the view hears of the new invoice, as
+                    // WaitInvoicePresenter does after adding an invoice.
+                    loadShipperInfo();
                     view.onAddSuccess();
                 } else {
                     showToast(bean.msg);

@@ -17,7 +17,7 @@ public class InvoiceContainWaybillPresenter extends BasePresenter<InvoiceContain
     }
 
     public void loadInvoiceList(final String invoiceId, int paymentStatus, final int pageNo) {
-        request(ApiRequests.getInvoiceWaybillList(invoiceId, paymentStatus, pageNo, 20, getToken()), new ResponseCallback<InvoiceContainWaybillListBean>() {
+        request(ApiRequests.getInvoiceWaybillList(invoiceId, paymentStatus, pageNo, 20, getShipperUin()), new ResponseCallback<InvoiceContainWaybillListBean>() {
             @Override
             public void onSuccess(InvoiceContainWaybillListBean bean) {
                 if (bean.code == 0) {
@@ -44,7 +44,7 @@ public class InvoiceContainWaybillPresenter extends BasePresenter<InvoiceContain
      * This also runs on its own. In both cases it is the call that moves the view to SUCCESS.
      */
     public void loadInvoiceInfo(String invoiceId) {
-        request(ApiRequests.getInvoiceInfo(invoiceId, getToken()), new ResponseCallback<InvoiceInfoBean>() {
+        request(ApiRequests.getInvoiceInfo(invoiceId, getShipperUin()), new ResponseCallback<InvoiceInfoBean>() {
             @Override
             public void onSuccess(InvoiceInfoBean bean) {
                 if (bean.code == 0) {
@@ -64,7 +64,7 @@ public class InvoiceContainWaybillPresenter extends BasePresenter<InvoiceContain
     }
 
     public void removeWaybill(String invoiceId, String waybillNo) {
-        request(ApiRequests.removeInvoiceWaybill(invoiceId, getToken(), waybillNo), new ResponseCallback() {
+        request(ApiRequests.removeInvoiceWaybill(invoiceId, getShipperUin(), waybillNo), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 // A reply that is not a ResponseBean throws ClassCastException at this cast.

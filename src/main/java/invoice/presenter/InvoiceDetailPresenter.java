@@ -18,7 +18,7 @@ public class InvoiceDetailPresenter extends BasePresenter<InvoiceDetailActivity>
      * 获取发票信息
      */
     public void loadInvoiceDetail(String invoiceId) {
-        request(ApiRequests.getInvoiceInfo(invoiceId, getToken()), new ResponseCallback<InvoiceInfoBean>() {
+        request(ApiRequests.getInvoiceInfo(invoiceId, getShipperUin()), new ResponseCallback<InvoiceInfoBean>() {
             @Override
             public void onSuccess(InvoiceInfoBean invoiceInfoBean) {
                 if (invoiceInfoBean.code == 0) {

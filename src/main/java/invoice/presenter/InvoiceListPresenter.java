@@ -16,7 +16,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListFragment> {
     }
 
     public void loadInvoiceList(final int pageNo, final boolean refresh) {
-        request(ApiRequests.getInvoiceList(pageNo, 20, 2, getToken()), new ResponseCallback<InvoiceListBean>() {
+        request(ApiRequests.getInvoiceList(pageNo, 20, 2, getShipperUin()), new ResponseCallback<InvoiceListBean>() {
             @Override
             public void onSuccess(InvoiceListBean bean) {
                 if (bean.code == 0) {
@@ -38,7 +38,7 @@ public class InvoiceListPresenter extends BasePresenter<InvoiceListFragment> {
     }
 
     public void deleteInvoice(String invoiceId) {
-        request(ApiRequests.deleteInvoice(invoiceId, getToken()), new ResponseCallback() {
+        request(ApiRequests.deleteInvoice(invoiceId, getShipperUin()), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 // The cast needs the reply to be a ResponseBean; anything else throws

@@ -18,7 +18,7 @@ public class PayApplyPresenter extends BasePresenter<PayApplyActivity> {
     }
 
     public void loadWaybillInfo(String waybillNo) {
-        request(ApiRequests.getWaybillInfo(waybillNo, getToken()), new ResponseCallback<InvoiceWaybillInfo>() {
+        request(ApiRequests.getWaybillInfo(waybillNo, getShipperUin()), new ResponseCallback<InvoiceWaybillInfo>() {
             @Override
             public void onSuccess(InvoiceWaybillInfo bean) {
                 if (bean.code == 0){
@@ -45,7 +45,7 @@ public class PayApplyPresenter extends BasePresenter<PayApplyActivity> {
     public void loadPayTaxInfo(String invoiceId, String payTaxId) {
         // This callback does not override error, so a failed request leaves the view state to
         // whatever the base callback does.
-        request(ApiRequests.getPayApplyTaxInfo(invoiceId, payTaxId, getToken()), new ResponseCallback<PayTaxInfoBean>() {
+        request(ApiRequests.getPayApplyTaxInfo(invoiceId, payTaxId, getShipperUin()), new ResponseCallback<PayTaxInfoBean>() {
             @Override
             public void onSuccess(PayTaxInfoBean bean) {
                 if (bean.code == 0) {
@@ -60,7 +60,7 @@ public class PayApplyPresenter extends BasePresenter<PayApplyActivity> {
     }
 
     public void submitPayApply(String invoiceId, String payTaxId, String instructions) {
-        request(ApiRequests.submitPayApply(invoiceId, payTaxId, getToken(), instructions), new ResponseCallback() {
+        request(ApiRequests.submitPayApply(invoiceId, payTaxId, getShipperUin(), instructions), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 dispatch((ResponseBean) o);
@@ -68,12 +68,12 @@ public class PayApplyPresenter extends BasePresenter<PayApplyActivity> {
 
             public void dispatch(ResponseBean bean) {
                 if (bean.code == 0) {
-                    // onSubmitSuccess runs before onSelectionChanged, and both run only for code
-                    // 0.
-                    onSubmitSuccess();
-                    view.onSelectionChanged();
+                    // The shipper-info reload starts before onPayApplySuccess, and both run
+                    // only for code 0.
+                    loadShipperInfo();
+                    view.onPayApplySuccess();
                 } else {
-                    // On failure the view gets only the server message; onSelectionChanged is not
+                    // On failure the view gets only the server message; onPayApplySuccess is not
                     // called.
                     showToast(bean.msg);
                 }

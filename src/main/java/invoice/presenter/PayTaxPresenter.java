@@ -18,7 +18,7 @@ public class PayTaxPresenter extends BasePresenter<PayTaxActivity> {
     public void loadPayTaxInfo(String invoiceId) {
         // This callback has no error override, so a failed request does not set the error state
         // here.
-        request(ApiRequests.getPayTaxInfo(invoiceId, getToken()), new ResponseCallback<PayTaxInfoBean>() {
+        request(ApiRequests.getPayTaxInfo(invoiceId, getShipperUin()), new ResponseCallback<PayTaxInfoBean>() {
             @Override
             public void onSuccess(PayTaxInfoBean bean) {
                 if (bean.code == 0) {
@@ -33,7 +33,7 @@ public class PayTaxPresenter extends BasePresenter<PayTaxActivity> {
     }
 
     public void payTax(String invoiceId) {
-        request(ApiRequests.payTax(invoiceId, getToken()), new ResponseCallback() {
+        request(ApiRequests.payTax(invoiceId, getShipperUin()), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 dispatch((ResponseBean) o);

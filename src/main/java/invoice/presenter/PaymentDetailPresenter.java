@@ -14,7 +14,7 @@ public class PaymentDetailPresenter extends BasePresenter<PaymentDetailActivity>
     }
 
     public void updatePaymentStatus(final int status, String paymentId) {
-        request(ApiRequests.operatePayment(status, paymentId, getToken()), new ResponseCallback() {
+        request(ApiRequests.operatePayment(status, paymentId, getShipperUin()), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 dispatch((ResponseBean) o);

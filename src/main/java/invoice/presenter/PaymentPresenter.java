@@ -16,7 +16,7 @@ public class PaymentPresenter extends BasePresenter<PaymentFragment> {
     }
 
     public void loadPayments(final int pageNo, final boolean refresh) {
-        request(ApiRequests.getPaymentList(pageNo, 20, 2, getToken()), new ResponseCallback<PaymentBean>() {
+        request(ApiRequests.getPaymentList(pageNo, 20, 2, getShipperUin()), new ResponseCallback<PaymentBean>() {
             @Override
             public void onSuccess(PaymentBean paymentBean) {
                 if (paymentBean.code == 0) {
@@ -39,7 +39,7 @@ public class PaymentPresenter extends BasePresenter<PaymentFragment> {
     public void loadPaymentHistory(final int pageNo, final boolean refresh) {
         // This is the same as loadPayments except for the endpoint, so the view cannot tell which
         // list a reply came from.
-        request(ApiRequests.getPaymentHistoryList(pageNo, 20, 2, getToken()), new ResponseCallback<PaymentBean>() {
+        request(ApiRequests.getPaymentHistoryList(pageNo, 20, 2, getShipperUin()), new ResponseCallback<PaymentBean>() {
             @Override
             public void onSuccess(PaymentBean paymentBean) {
                 if (paymentBean.code == 0) {
@@ -61,7 +61,7 @@ public class PaymentPresenter extends BasePresenter<PaymentFragment> {
     public void operatePayment(int operateType, String ids) {
         // This uses the same endpoint as the detail screen's status change, but here ids goes in
         // the id position.
-        request(ApiRequests.operatePayment(operateType, ids, getToken()), new ResponseCallback() {
+        request(ApiRequests.operatePayment(operateType, ids, getShipperUin()), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 dispatch((ResponseBean) o);

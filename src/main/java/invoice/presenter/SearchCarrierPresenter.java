@@ -17,7 +17,7 @@ public class SearchCarrierPresenter extends BasePresenter<SearchCarrierActivity>
     }
 
     public void searchCarrier(String keyword) {
-        request(ApiRequests.searchCarrier(keyword, 2, getToken()), new ResponseCallback<InvoiceSearchCarrierBean>() {
+        request(ApiRequests.searchCarrier(keyword, 2, getShipperUin()), new ResponseCallback<InvoiceSearchCarrierBean>() {
             @Override
             public void onSuccess(InvoiceSearchCarrierBean bean) {
                 if (bean.code == 0){

@@ -17,7 +17,7 @@ public class ShipInfoPresenter extends BasePresenter<ShipInfoFragment> {
     public void loadShipInfo(String waybillNo) {
         // The token comes first here, unlike the other calls where it follows the business
         // arguments.
-        request(ApiRequests.getShipInfo(getToken(), waybillNo), new ResponseCallback<InvoiceShipInfoBean>() {
+        request(ApiRequests.getShipInfo(getShipperUin(), waybillNo), new ResponseCallback<InvoiceShipInfoBean>() {
             @Override
             public void onSuccess(InvoiceShipInfoBean bean) {
                 if (bean.code == 0){

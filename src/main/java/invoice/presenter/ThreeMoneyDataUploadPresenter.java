@@ -16,7 +16,7 @@ public class ThreeMoneyDataUploadPresenter extends BasePresenter<ThreeMoneyDataU
     }
 
     public void loadWaybillInfo(String waybillNo) {
-        request(ApiRequests.getWaybillInfo(waybillNo, getToken()), new ResponseCallback<InvoiceWaybillInfo>() {
+        request(ApiRequests.getWaybillInfo(waybillNo, getShipperUin()), new ResponseCallback<InvoiceWaybillInfo>() {
             @Override
             public void onSuccess(InvoiceWaybillInfo bean) {
                 if (bean.code == 0){
@@ -39,7 +39,7 @@ public class ThreeMoneyDataUploadPresenter extends BasePresenter<ThreeMoneyDataU
     public void uploadMoneyData(String waybillNo, String carrier, String carrierUscc) {
         // The upload result does not change the load state. Only code 0 reaches the view, through
         // onSelectionChanged.
-        request(ApiRequests.uploadMoneyData(waybillNo, carrier, carrierUscc, getToken()), new ResponseCallback() {
+        request(ApiRequests.uploadMoneyData(waybillNo, carrier, carrierUscc, getShipperUin()), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 dispatch((ResponseBean) o);

@@ -26,7 +26,7 @@ public class ThreeMyWaybillPresenter extends BasePresenter<ThreeMyWaybillFragmen
     public void loadWaybills(final int tabIndex, final int pageNo, int pageSize, String keywordType, String keyword, long dateStart, long dateEnd, final boolean refresh) {
         // This check comes before the in-flight guard, so the empty state is shown without any
         // request even while one is running.
-        if (shouldShowEmpty()) {
+        if (isShipperUinEmpty()) {
             view.setState(LoadState.EMPTY);
             return;
         }
@@ -38,7 +38,7 @@ public class ThreeMyWaybillPresenter extends BasePresenter<ThreeMyWaybillFragmen
 
         // The returned Subscription is kept so the next call can see whether this request is still
         // running.
-        subscription = request(ApiRequests.getThreeWaybillList(tabIndex, pageNo, pageSize, 2, getToken(), keywordType, keyword, dateStart, dateEnd), new ResponseCallback<ThreeWaybillBean>() {
+        subscription = request(ApiRequests.getThreeWaybillList(tabIndex, pageNo, pageSize, 2, getShipperUin(), keywordType, keyword, dateStart, dateEnd), new ResponseCallback<ThreeWaybillBean>() {
             @Override
             public void onSuccess(ThreeWaybillBean bean) {
                 if (bean.code == 0) {
@@ -61,7 +61,7 @@ public class ThreeMyWaybillPresenter extends BasePresenter<ThreeMyWaybillFragmen
     public void cancelGoods(String waybillNo) {
         // cancelGoods is not tracked by subscription, so it can run at the same time as a list
         // load.
-        request(ApiRequests.cancelGoods(waybillNo, getToken()), new ResponseCallback() {
+        request(ApiRequests.cancelGoods(waybillNo, getShipperUin()), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 dispatch((ResponseBean) o);

@@ -13,7 +13,7 @@ public class ThreeNoMoneyDataUploadPresenter extends BasePresenter<ThreeNoMoneyD
     }
 
     public void loadWaybillInfo(String waybillNo) {
-        request(ApiRequests.getWaybillInfo(waybillNo, getToken()), new ResponseCallback<InvoiceWaybillInfo>() {
+        request(ApiRequests.getWaybillInfo(waybillNo, getShipperUin()), new ResponseCallback<InvoiceWaybillInfo>() {
             @Override
             public void onSuccess(InvoiceWaybillInfo bean) {
                 if (bean.code == 0){
@@ -32,7 +32,7 @@ public class ThreeNoMoneyDataUploadPresenter extends BasePresenter<ThreeNoMoneyD
     }
 
     public void uploadNoMoneyData(String waybillNo, String carrier, String carrierUscc, long agreeTransFee, long paidTransFee, String contractNo, String ticketNo, long shipMoneyId) {
-        request(ApiRequests.uploadNoMoneyData(waybillNo, carrier, carrierUscc, agreeTransFee, paidTransFee, contractNo, ticketNo, getToken(), shipMoneyId), new ResponseCallback() {
+        request(ApiRequests.uploadNoMoneyData(waybillNo, carrier, carrierUscc, agreeTransFee, paidTransFee, contractNo, ticketNo, getShipperUin(), shipMoneyId), new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 dispatch((ResponseBean) o);

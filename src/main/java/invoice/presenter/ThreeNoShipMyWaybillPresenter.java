@@ -25,7 +25,7 @@ public class ThreeNoShipMyWaybillPresenter extends BasePresenter<ThreeNoShipMyWa
         // overwrite the suggestions for the newest input.
         cancelRequest();
 
-        subscription = request(ApiRequests.autoCompleteWaybill(waybillNo, getToken()), new ResponseCallback<InvoiceAutoCompleteBean>() {
+        subscription = request(ApiRequests.autoCompleteWaybill(waybillNo, getShipperUin()), new ResponseCallback<InvoiceAutoCompleteBean>() {
             @Override
             public void onSuccess(InvoiceAutoCompleteBean bean) {
                 if (bean.code == 0) {

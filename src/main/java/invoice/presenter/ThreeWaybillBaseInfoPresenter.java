@@ -15,7 +15,7 @@ public class ThreeWaybillBaseInfoPresenter extends BasePresenter<ThreeWaybillBas
     }
 
     public void loadWaybillBaseInfo(String waybillNo) {
-        request(ApiRequests.getWaybillInfo(waybillNo, getToken()), new ResponseCallback<InvoiceWaybillInfo>() {
+        request(ApiRequests.getWaybillInfo(waybillNo, getShipperUin()), new ResponseCallback<InvoiceWaybillInfo>() {
             @Override
             public void onSuccess(InvoiceWaybillInfo bean) {
                 if (bean.code == 0){

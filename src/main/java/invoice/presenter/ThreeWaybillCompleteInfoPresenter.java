@@ -21,7 +21,15 @@ public class ThreeWaybillCompleteInfoPresenter extends BasePresenter<ThreeWaybil
         loadBankList();
     }
 
-    private void loadBankList() {
+    /**
+     * The invoicing info belongs to the main account: a sub-account sees the main account's data
+     * read-only. Without a shipper account yet, the user fills it in.
+     */
+    public boolean isEditable() {
+        return isShipperUinEmpty() || isMainAccount();
+    }
+
+    public void loadBankList() {
         request(ApiRequests.getBankList(getShipperUin()), new ResponseCallback<BankListBean>() {
             @Override
             public void onSuccess(BankListBean o) {

@@ -76,7 +76,7 @@ public class ThreeWaybillPublishGoodsPresenter extends BasePresenter<ThreeWaybil
                 // A non-zero code both shows the message and sets ERROR, so the screen ends in the
                 // error state rather than staying half-filled.
                 if (o.code == 0)
-                    view.fillInvoiceBaseInfo(o.data);
+                    view.showBaseInfo(o.data);
                 else {
                     showToast(o.msg);
                     view.setState(LoadState.ERROR);

@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.view.pickerview.TimePickerView;
-import net.talsatix.consignor.view.pickerview.dialog.PickerDialog;
+import net.talsatix.consignor.view.pickerview.view.PickerDialog;
 import net.talsatix.consignor.view.pickerview.listener.CustomLayoutListener;
 
 /**

@@ -95,13 +95,13 @@ public class AddCostDetailDialog extends BaseDialog {
 
         String feeInfo = mEtRemark.getText().toString();
         FieldValidator validator = FieldValidator.of(mEtMoney)
-                .message("请输入金额").required()
-                .message("请输入正确的金额").check();
+                .message("请输入金额").notEmpty()
+                .message("请输入正确的金额").notEmpty();
         if (!validator.isValid())
             return;
 
         // amount is entered in yuan and passed on in fen
-        BigDecimal amount = BigDecimal.valueOf(validator.getDecimal());
+        BigDecimal amount = BigDecimal.valueOf(validator.getDouble());
         // For example, 12.34 yuan becomes 1234 fen; longValue truncates, so anything under one fen
         // becomes 0.
         long billAmount = amount.multiply(BigDecimal.valueOf(100)).longValue();

@@ -150,7 +150,7 @@ public class ListDialog extends Dialog implements AdapterView.OnItemClickListene
                 // fails the cast.
                 holder = (ListSelectHolder) convertView.getTag();
             }
-            // Calls bind, not just bindData, so the checkbox always reflects the current
+            // Calls bind(Object,int), not just bind(Object), so the checkbox always reflects the current
             // selectedPosition.
             holder.bind(object, position);
             return holder.getView2();
@@ -187,7 +187,7 @@ public class ListDialog extends Dialog implements AdapterView.OnItemClickListene
          * filled, so its line stays hidden.
          */
         @Override
-        public void bindData(Object data) {
+        public void bind(Object data) {
             String sub1 = "";
             String sub2 = "";
             String sub3 = "";
@@ -251,7 +251,7 @@ public class ListDialog extends Dialog implements AdapterView.OnItemClickListene
         }
 
         public void bind(Object position, int position2) {
-            this.bindData(position);
+            this.bind(position);
             // position2 must be set before setChecked, so a callback fired by it records this
             // row's position and not a stale one.
             this.position2 = position2;

@@ -119,7 +119,7 @@ public class ThrApplyInvoiceCommitActivity extends LoadActivity {
             showToast("请选择收票方");
             return;
         }
-        DialogUtils.showLoadingDialog(this, "提交中,请稍候...");
+        DialogUtils.showLoading(this, "提交中,请稍候...");
         FormParams params = new FormParams();
         // Raw hundredths strings from the server are sent, not the formatted yuan shown on screen.
         params.put("taxable_amount", taxRate.total_waybill_tax);

@@ -105,10 +105,10 @@ public class ThrHomeActivity extends LoadActivity implements View.OnClickListene
                 loadFirstPage();
             }
         });
-        mRecyclerView.a(R.color.colorAccent, R.color.text_dark, R.color.colorBackGround);
+        mRecyclerView.setFooterViewColor(R.color.colorAccent, R.color.text_dark, R.color.colorBackGround);
 
         //设置加载提示文字
-        mRecyclerView.a("拼命加载中", "没有更多了", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "没有更多了", "网络不给力啊，点击再试一次吧");
 
         //加载更多
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -217,7 +217,7 @@ public class ThrHomeActivity extends LoadActivity implements View.OnClickListene
     }
 
     public void onSelectionChanged() {
-        mRecyclerView.a(20);
+        mRecyclerView.refreshComplete(20);
         wrapperAdapter.notifyDataSetChanged();
 
     }
@@ -233,11 +233,11 @@ public class ThrHomeActivity extends LoadActivity implements View.OnClickListene
         webUrl = bean.web_url;
         Glide
                 .with(this)
-                .a(bean.pic_url)
-                .b()
-                .a(R.drawable.image_thr_home_banner)
-                .b(R.drawable.image_thr_home_banner)
-                .a(mIvBanner);
+                .load(bean.pic_url)
+                .fitCenter()
+                .placeholder(R.drawable.image_thr_home_banner)
+                .error(R.drawable.image_thr_home_banner)
+                .into(mIvBanner);
 
         // 请求第一页交易信息数据
         loadFirstPage();

@@ -91,8 +91,8 @@ public class ThrNewInvoiceHeadActivity extends LoadActivity {
     public void onViewClicked() {
         // 单位名称
         FieldValidator organizationNameValidator = FieldValidator.of(mKvvEditOrganizationName.getTvEdit())
-                .message("单位名称不能为空").required()
-                .message("单位名称不正确").length(5, 40);
+                .message("单位名称不能为空").notEmpty()
+                .message("单位名称不正确").lengthBetween(5, 40);
         // Fields are checked in on-screen order and the first failure ends the submit, so nothing
         // is sent unless every field passes.
         if (!organizationNameValidator.isValid()) {
@@ -101,47 +101,47 @@ public class ThrNewInvoiceHeadActivity extends LoadActivity {
         String organizationName = organizationNameValidator.getText();
         // 纳税人识别码
         FieldValidator taxNumberValidator = FieldValidator.of(mKvvEditTaxpayerIdCode.getTvEdit())
-                .message("税号不能为空").required()
-                .message("税号不正确").length(15, 18, 20);
+                .message("税号不能为空").notEmpty()
+                .message("税号不正确").lengthIn(15, 18, 20);
         if (!taxNumberValidator.isValid()){
             return;
         }
         String taxNumber = taxNumberValidator.getText();
         // 单位地址
         FieldValidator organizationAddressValidator = FieldValidator.of(mKvvEditOrganizationAddress.getTvEdit())
-                .message("单位地址不能为空").required()
-                .message("单位地址不正确").length(5, 40);
+                .message("单位地址不能为空").notEmpty()
+                .message("单位地址不正确").lengthBetween(5, 40);
         if (!organizationAddressValidator.isValid()) {
             return;
         }
         String organizationAddress = organizationAddressValidator.getText();
         // 联系电话
         FieldValidator phoneValidator = FieldValidator.of(mKvvEditPhone.getTvEdit())
-                .message("电话号码不能为空").required()
-                .message("电话号码不正确").length(7, 15);
+                .message("电话号码不能为空").notEmpty()
+                .message("电话号码不正确").lengthBetween(7, 15);
         if (!phoneValidator.isValid()) return;
         String phone = phoneValidator.getText();
         // 开户银行
         FieldValidator bankNameValidator = FieldValidator.of(mKvvEditRegBank.getTvEdit())
-                .message("开户银行不能为空").required()
-                .message("开户银行不正确").length(5, 40);
+                .message("开户银行不能为空").notEmpty()
+                .message("开户银行不正确").lengthBetween(5, 40);
         if (!bankNameValidator.isValid()) return;
         String bankName = bankNameValidator.getText();
         //开户账号
         FieldValidator bankAccountValidator = FieldValidator.of(mKvvEditBankAccount.getTvEdit())
-                .message("银行账户不能为空").required()
-                .message("银行账户不正确").length(10, 20);
+                .message("银行账户不能为空").notEmpty()
+                .message("银行账户不正确").lengthBetween(10, 20);
         if (!bankAccountValidator.isValid()) return;
         String bankAccount = bankAccountValidator.getText();
         //负责人姓名
         FieldValidator personNameValidator = FieldValidator.of(mKvvEditPersonName.getTvEdit())
-                .message("负责人姓名不能为空").required()
-                .message("负责人姓名不正确").length(2, 6);
+                .message("负责人姓名不能为空").notEmpty()
+                .message("负责人姓名不正确").lengthBetween(2, 6);
         if (!personNameValidator.isValid()) return;
         String personName = personNameValidator.getText();
         //负责人身份证号
         FieldValidator personIdCardValidator = FieldValidator.of(mKvvEditPersonIdCard.getTvEdit())
-                .message("负责人身份证号不能为空").required();
+                .message("负责人身份证号不能为空").notEmpty();
         // The ID card only has a required rule here; its format is checked by IdCardUtils below.
         if (!personIdCardValidator.isValid()) return;
         String personIdCard = personIdCardValidator.getText();
@@ -150,7 +150,7 @@ public class ThrNewInvoiceHeadActivity extends LoadActivity {
         // A ParseException leaves isValidIdCard false, so a number that cannot be parsed gets the
         // same toast as one that fails the check.
         try {
-            isValidIdCard = IdCardUtils.isValid(personIdCard);
+            isValidIdCard = IdCardUtils.isValidIdCard(personIdCard);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -160,22 +160,22 @@ public class ThrNewInvoiceHeadActivity extends LoadActivity {
         }
         //发票收件地址
         FieldValidator receiveAddressValidator = FieldValidator.of(mKvvEditInvoiceReceiveAddress.getTvEdit())
-                .message("发票收件地址不能为空").required()
-                .message("发票收件地址不正确").length(5, 40);
+                .message("发票收件地址不能为空").notEmpty()
+                .message("发票收件地址不正确").lengthBetween(5, 40);
         if (!receiveAddressValidator.isValid()) return;
         String receiveAddress = receiveAddressValidator.getText();
 
         //发票收件人
         FieldValidator receivePersonValidator = FieldValidator.of(mKvvEditInvoiceReceivePerson.getTvEdit())
-                .message("发票收件人不能为空").required()
-                .message("发票收件人不正确").length(2, 6);
+                .message("发票收件人不能为空").notEmpty()
+                .message("发票收件人不正确").lengthBetween(2, 6);
         if (!receivePersonValidator.isValid()) return;
         String receivePerson = receivePersonValidator.getText();
 
         //收件人电话
         FieldValidator receivePhoneValidator = FieldValidator.of(mKvvEditInvoiceReceivePhone.getTvEdit())
-                .message("收件人电话不能为空").required()
-                .message("收件人电话不正确").length(7, 15);
+                .message("收件人电话不能为空").notEmpty()
+                .message("收件人电话不正确").lengthBetween(7, 15);
         if (!receivePhoneValidator.isValid()) return;
         String receivePhone = receivePhoneValidator.getText();
 

@@ -343,7 +343,7 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             return;
         }
         FieldValidator fieldValidator = FieldValidator.of(mKvvEditGoodsName.getTvEdit())
-                .withMessage("货物名称不能为空").build();
+                .message("货物名称不能为空").notEmpty();
         if (!fieldValidator.isValid()) {
             return;
         }
@@ -353,7 +353,7 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             return;
         }
         fieldValidator = FieldValidator.of(mKvvEditStartAddress.getTvEdit())
-                .withMessage("起运地详细地址不能为空").build();
+                .message("起运地详细地址不能为空").notEmpty();
         if (!fieldValidator.isValid()) {
             return;
         }
@@ -367,7 +367,7 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             return;
         }
         fieldValidator = FieldValidator.of(mKvvEditEndAddress.getTvEdit())
-                .withMessage("到达地详细地址不能为空").build();
+                .message("到达地详细地址不能为空").notEmpty();
         if (!fieldValidator.isValid()) {
             return;
         }
@@ -382,13 +382,13 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             return;
         }
         fieldValidator = FieldValidator.of(mKvvEditReceivePerson.getTvEdit())
-                .withMessage("收货方名称不能为空").build();
+                .message("收货方名称不能为空").notEmpty();
         if (!fieldValidator.isValid()) {
             return;
         }
         String strConsiName = fieldValidator.getText();
         fieldValidator = FieldValidator.of(mKvvEditReceivePhone.getTvEdit())
-                .withMessage("收货方联系电话不能为空").build();
+                .message("收货方联系电话不能为空").notEmpty();
         if (!fieldValidator.isValid()) {
             return;
         }
@@ -398,7 +398,7 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             return;
         }
         fieldValidator = FieldValidator.of(mKvvEditWaybillAmout.getTvEdit())
-                .withMessage("请填写运单总运费").build();
+                .message("请填写运单总运费").notEmpty();
         if (!fieldValidator.isValid()) {
             return;
         }
@@ -410,7 +410,7 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             return;
         }
         fieldValidator = FieldValidator.of(mKvvEditMoney.getTvEdit())
-                .withMessage("请填写开票金额").build();
+                .message("请填写开票金额").notEmpty();
         if (!fieldValidator.isValid()) {
             return;
         }
@@ -457,7 +457,7 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
                 // delete. Each is a comma list built by joinMediaIds.
                 params.put("new_media_ids", joinMediaIds(uploadManager.getSuccessIds()));
                 params.put("del_media_ids", joinMediaIds(uploadManager.getFailedIds()));
-                DialogUtils.showLoadingDialog(this, "提交中,请稍候...");
+                DialogUtils.showLoading(this, "提交中,请稍候...");
                 // checkString(waybillNo) true takes the add path, matching createContentView2 and
                 // onAreaDataLoaded. Only the edit request carries waybill_no.
                 if (checkString(waybillNo)) {
@@ -654,7 +654,7 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
 
     @NonNull
     private String joinMediaIds(LinkedHashSet<Integer> successIds) {
-        Logger.d("媒体id列表:", successIds.toString());
+        Logger.log("媒体id列表:", successIds.toString());
         StringBuilder stringBuilder = new StringBuilder();
         for (Iterator<Integer> iterator = successIds.iterator(); iterator.hasNext(); ) {
             Integer successId = iterator.next();
@@ -773,8 +773,8 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             @Override
             public void onItemSelected(final int position) {
                 final ThrBaseInfoBean.DataBean.GoodsInfo info = goodsInfos.get(position);
-                final FieldValidator validatorGoodsName = FieldValidator.of(mKvvEditGoodsName.getTvEdit()).build();
-                final FieldValidator validatorGoodsType = FieldValidator.of(mKvvSelectGoodsType.getTvValue()).build();
+                final FieldValidator validatorGoodsName = FieldValidator.of(mKvvEditGoodsName.getTvEdit()).notEmpty();
+                final FieldValidator validatorGoodsType = FieldValidator.of(mKvvSelectGoodsType.getTvValue()).notEmpty();
                 // If either goods field already has text, the user chooses. Cancel ("仅未填部分") fills
                 // only the empty fields, and confirm ("全部填入") overwrites both. With both empty,
                 // both are filled directly. The goods-type check reads the shown text, not
@@ -816,8 +816,8 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             @Override
             public void onItemSelected(final int position) {
                 final ThrBaseInfoBean.DataBean.LoadInfo info = loadInfos.get(position);
-                final FieldValidator validatorLoadPlace = FieldValidator.of(mKvvSelectGoodsLoadPlace.getTvValue()).build();
-                final FieldValidator validatorEditStartAddress = FieldValidator.of(mKvvEditStartAddress.getTvEdit()).build();
+                final FieldValidator validatorLoadPlace = FieldValidator.of(mKvvSelectGoodsLoadPlace.getTvValue()).notEmpty();
+                final FieldValidator validatorEditStartAddress = FieldValidator.of(mKvvEditStartAddress.getTvEdit()).notEmpty();
                 if (validatorLoadPlace.isValid() || validatorEditStartAddress.isValid()) {
                     new SelectDialog(ThrNewWaybillActivity.this, "提示", "是否使用常用信息填入装货信息", "仅未填部分", "全部填入", new SelectDialog.OnCancelClickListener() {
                         @Override
@@ -856,8 +856,8 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             @Override
             public void onItemSelected(final int position) {
                 final ThrBaseInfoBean.DataBean.UnLoadInfo info = unloadInfos.get(position);
-                final FieldValidator validatorUnloadPlace = FieldValidator.of(mKvvSelectGoodsUnloadPlace.getTvValue()).build();
-                final FieldValidator validatorUnloadAddress = FieldValidator.of(mKvvEditEndAddress.getTvEdit()).build();
+                final FieldValidator validatorUnloadPlace = FieldValidator.of(mKvvSelectGoodsUnloadPlace.getTvValue()).notEmpty();
+                final FieldValidator validatorUnloadAddress = FieldValidator.of(mKvvEditEndAddress.getTvEdit()).notEmpty();
                 if (validatorUnloadPlace.isValid() || validatorUnloadAddress.isValid()) {
                     new SelectDialog(ThrNewWaybillActivity.this, "提示", "是否使用常用信息填入中转港信息", "仅未填部分", "全部填入", new SelectDialog.OnCancelClickListener() {
                         @Override
@@ -895,8 +895,8 @@ public class ThrNewWaybillActivity extends LoadActivity implements View.OnClickL
             @Override
             public void onItemSelected(final int position) {
                 final ThrBaseInfoBean.DataBean.ConsiInfo info = consignees.get(position);
-                final FieldValidator validatorConsiname = FieldValidator.of(mKvvEditReceivePerson.getTvEdit()).build();
-                final FieldValidator validatorConsiPhone = FieldValidator.of(mKvvEditReceivePhone.getTvEdit()).build();
+                final FieldValidator validatorConsiname = FieldValidator.of(mKvvEditReceivePerson.getTvEdit()).notEmpty();
+                final FieldValidator validatorConsiPhone = FieldValidator.of(mKvvEditReceivePhone.getTvEdit()).notEmpty();
                 // Same fill-or-ask rule as the goods dialog. Only the two text fields change; no
                 // ids are set.
                 if (validatorConsiname.isValid() || validatorConsiPhone.isValid()) {

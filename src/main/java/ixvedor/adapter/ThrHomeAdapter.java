@@ -18,7 +18,7 @@ import ixvedor.holder.ThrHomeHolder;
 public class ThrHomeAdapter extends CommRVAdapter<ThrHomeBean.DataBean>{
 
     @Override
-    protected CommRVHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected CommRVHolder onCreateHolder(ViewGroup parent, int viewType) {
         // Passing false for attachToRoot leaves attaching the row to the RecyclerView, which must
         // add the view itself.
         View view  = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thr_home,parent,false);

@@ -55,7 +55,7 @@ public class ThrContainWaybillDetailFragment extends BaseFragment {
     }
 
     public void showWaybills(List<ThrMyWaybillBean.DataBean> data, boolean canLoadMore) {
-        pager.setData(data, canLoadMore);
+        pager.showList(data, canLoadMore);
     }
 
 

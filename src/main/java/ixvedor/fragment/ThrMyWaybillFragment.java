@@ -74,7 +74,7 @@ public class ThrMyWaybillFragment extends BaseFragment {
     }
 
     public void showWaybills(List<ThrMyWaybillBean.DataBean> data, boolean canLoadMore, int total) {
-        pager.setData(data, canLoadMore);
+        pager.showList(data, canLoadMore);
         // Tab 0's title never shows a count. The cast requires the host to be
         // ThrMyWaybillActivity. For example, a total of 3 on tab 1 gives "待指定(3)".
         if (tabIndex > 0 && getActivity() != null) {

@@ -23,7 +23,7 @@ public class ThrContainWaybillPager extends BaseListPager<ThrMyWaybillBean.DataB
         this.type = type;
         this.state2 = state2;
         // Turns off pull-up loading of further pages for this list.
-        mListView.setPullLoadEnable(false);
+        listView.setPullLoadEnable(false);
     }
 
     @Override

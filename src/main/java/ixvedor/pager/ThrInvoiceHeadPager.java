@@ -21,7 +21,7 @@ public class ThrInvoiceHeadPager extends BaseListPager<ThrInvoiceHeadBean.DataBe
      */
     public ThrInvoiceHeadPager(Context context, InvoiceHeadPresenter presenter,boolean selectable){
         super(context,presenter);
-        ((ThrInvoiceHeadAdapter)mAdapter).setSelectable(selectable);
+        ((ThrInvoiceHeadAdapter)adapter).setSelectable(selectable);
     }
 
 
@@ -45,6 +45,6 @@ public class ThrInvoiceHeadPager extends BaseListPager<ThrInvoiceHeadBean.DataBe
      * Returns whatever item the adapter reports as selected.
      */
     public ThrInvoiceHeadBean.DataBean getChecked() {
-        return ((ThrInvoiceHeadAdapter)mAdapter).getSelectedItem();
+        return ((ThrInvoiceHeadAdapter)adapter).getSelectedItem();
     }
 }

@@ -59,7 +59,7 @@ public class ApplyInvoiceCommitPresenter extends BasePresenter<ThrApplyInvoiceCo
     }
 
     public void loadInvoiceHead() {
-        // Called with 1 and 2. A thrown error calls onSelectionChanged instead of setting a load
+        // Called with 1 and 2. A thrown error calls showLoadError instead of setting a load
         // state.
         request(RequestFactory.getInvoiceHeads(1, 2), new ResponseCallback<ThrInvoiceHeadBean>() {
             @Override
@@ -69,7 +69,7 @@ public class ApplyInvoiceCommitPresenter extends BasePresenter<ThrApplyInvoiceCo
 
             @Override
             public void error(Throwable exception) {
-                view.onSelectionChanged();
+                view.showLoadError();
             }
         });
     }

@@ -27,7 +27,7 @@ public class InvoiceRecordDetailPresenter extends BasePresenter<ThrApplyInvoiceR
         request(RequestFactory.getInvoiceRecordDetail(invoice_id), new ResponseCallback<ThrInvoiceRecordDetailBean>() {
             @Override
             public void onSuccess(ThrInvoiceRecordDetailBean result) {
-                view.showRecordDetail(result.data);
+                view.showInvoiceDetail(result.data);
             }
 
             @Override

@@ -31,7 +31,7 @@ public class NewWaybillPresenter extends BasePresenter<ThrNewWaybillActivity> {
         request(RequestFactory.getBaseInfo(), new ResponseCallback<ThrBaseInfoBean>() {
             @Override
             public void onSuccess(ThrBaseInfoBean result) {
-                view.fillBaseInfo(result.data);
+                view.onBaseInfoLoaded(result.data);
             }
 
             @Override

@@ -145,7 +145,7 @@ public class AppointCarrierActivity extends BaseActivity {
     public void showCarriers(List<NoCarGetShipCarrierBean.DataBean> datas) {
         int size = datas.size();
         if (size > 0) {
-            carrierAdapter.setData(datas);
+            carrierAdapter.replaceItems(datas);
             mBtnCommit.setVisibility(View.VISIBLE);
         } else {
             mBtnCommit.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class AppointCarrierActivity extends BaseActivity {
         } else {
             FormParams params = new FormParams();
             params.put("carrier_name", selectedItem.driver_name);
-            params.put("carrier_uin", selectedItem.driver_uin);
+            params.putInt("carrier_uin", selectedItem.driver_uin);
             params.put("vehicle_id", selectedItem.vehicle_id);
             params.put("vehicle_number", selectedItem.vehicle_number);
             params.putInt("waybill_id", waybillId);

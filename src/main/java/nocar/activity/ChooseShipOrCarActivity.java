@@ -40,12 +40,12 @@ public class ChooseShipOrCarActivity extends AnimActivity {
                     return;
                 }
                 DialogUtils.showLoading(this, "初始化中，请稍候");
-                shipOrCarPresenter.loadShipperInfo4();
+                shipOrCarPresenter.loadShipperInfo();
                 break;
             case R.id.btn_choose_ship:
                 // Stores the choice under "ship_or_car": 0 for ship here, 1 for car in
                 // onCarSelected.
-                SharedPrefs.putLong2("ship_or_car", 0L);
+                SharedPrefs.putLong("ship_or_car", 0L);
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;
@@ -59,7 +59,7 @@ public class ChooseShipOrCarActivity extends AnimActivity {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
             Object[] args = {this, savedInstanceState, joinPoint};
-            aspect.around(new ChooseShipOrCarOnCreateClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.around(new ChooseShipOrCarAction(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -128,7 +128,7 @@ public class ChooseShipOrCarActivity extends AnimActivity {
 
     public void onCarSelected(NoCarShipperInfoBean.DataBean dataBean) {
         // 跳转主界面
-        SharedPrefs.putLong2("ship_or_car", 1L);
+        SharedPrefs.putLong("ship_or_car", 1L);
 
         startActivity(new Intent(this, NoCarMainActivity.class));
         finish();

@@ -244,28 +244,28 @@ public class CompleteInfoActivity extends BaseActivity {
      * error is raised per tap.
      */
     private void submitInfo() {
-        FieldValidator mValidatorLtdName = FieldValidator.of(mEtLtdName).message("请输入公司名称").required().message("请输入正确的公司名称").length(6, 40).end();
+        FieldValidator mValidatorLtdName = FieldValidator.of(mEtLtdName).message("请输入公司名称").notEmpty().message("请输入正确的公司名称").lengthBetween(6, 40).noSpecialChars();
         if (!mValidatorLtdName.isValid()) return;
 
-        FieldValidator mValidatorYourName = FieldValidator.of(mEtYourName).message("请输入你的姓名").required().message("请输入正确的姓名").end().length(2, 6);
+        FieldValidator mValidatorYourName = FieldValidator.of(mEtYourName).message("请输入你的姓名").notEmpty().message("请输入正确的姓名").noSpecialChars().lengthBetween(2, 6);
         if (!mValidatorYourName.isValid()) return;
 
-        FieldValidator mValidatorTaxNumber = FieldValidator.of(mEtTaxNumber).message("请输入公司纳税号").required().message("请输入正确的公司纳税号").end().length(15, 18, 20);
+        FieldValidator mValidatorTaxNumber = FieldValidator.of(mEtTaxNumber).message("请输入公司纳税号").notEmpty().message("请输入正确的公司纳税号").noSpecialChars().lengthIn(15, 18, 20);
         if (!mValidatorTaxNumber.isValid()) return;
 
-        FieldValidator mValidatorBankName = FieldValidator.of(mEtBankName).message("请输入银行开户行").required().message("请输入正确的银行开户行").end().length(2, 28);
+        FieldValidator mValidatorBankName = FieldValidator.of(mEtBankName).message("请输入银行开户行").notEmpty().message("请输入正确的银行开户行").noSpecialChars().lengthBetween(2, 28);
         if (!mValidatorBankName.isValid()) return;
 
-        FieldValidator mValidatorBankAccount = FieldValidator.of(mEtBankAccount).message("请输入银行开户账号").required().message("请输入正确的银行开户账号").end().length(8, 28);
+        FieldValidator mValidatorBankAccount = FieldValidator.of(mEtBankAccount).message("请输入银行开户账号").notEmpty().message("请输入正确的银行开户账号").noSpecialChars().lengthBetween(8, 28);
         if (!mValidatorBankAccount.isValid()) return;
 
-        FieldValidator mValidatorAddress = FieldValidator.of(mEtAddress).message("请输入发票收件地址").required().message("请输入正确的发票收件地址").end().length(4, 50);
+        FieldValidator mValidatorAddress = FieldValidator.of(mEtAddress).message("请输入发票收件地址").notEmpty().message("请输入正确的发票收件地址").noSpecialChars().lengthBetween(4, 50);
         if (!mValidatorAddress.isValid()) return;
 
-        FieldValidator mValidatorInvoiceReceivePerson = FieldValidator.of(mEtInvoiceReceivePerson).message("请输入发票收件人").required().message("请输入正确的发票收件人").end().length(2, 20);
+        FieldValidator mValidatorInvoiceReceivePerson = FieldValidator.of(mEtInvoiceReceivePerson).message("请输入发票收件人").notEmpty().message("请输入正确的发票收件人").noSpecialChars().lengthBetween(2, 20);
         if (!mValidatorInvoiceReceivePerson.isValid()) return;
 
-        FieldValidator mValidatorInvoiceReceivePhone = FieldValidator.of(mEtReceivePhone).message("请输入收件人电话").required().message("请输入正确的收件人电话").end().length(7, 15);
+        FieldValidator mValidatorInvoiceReceivePhone = FieldValidator.of(mEtReceivePhone).message("请输入收件人电话").notEmpty().message("请输入正确的收件人电话").noSpecialChars().lengthBetween(7, 15);
         if (!mValidatorInvoiceReceivePhone.isValid()) return;
 
 
@@ -278,14 +278,14 @@ public class CompleteInfoActivity extends BaseActivity {
         // 组建发送的请求
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
-        builder.addFormDataPart("shipper_name", mValidatorLtdName.getValue());
-        builder.addFormDataPart("contact_name", mValidatorYourName.getValue());
-        builder.addFormDataPart("tax_number", mValidatorTaxNumber.getValue());
-        builder.addFormDataPart("taxpay_bankname", mValidatorBankName.getValue());
-        builder.addFormDataPart("taxbank_account", mValidatorBankAccount.getValue());
-        builder.addFormDataPart("address", mValidatorAddress.getValue());
-        builder.addFormDataPart("recipients_name", mValidatorInvoiceReceivePerson.getValue());
-        builder.addFormDataPart("recipients_phone", mValidatorInvoiceReceivePhone.getValue());
+        builder.addFormDataPart("shipper_name", mValidatorLtdName.getText());
+        builder.addFormDataPart("contact_name", mValidatorYourName.getText());
+        builder.addFormDataPart("tax_number", mValidatorTaxNumber.getText());
+        builder.addFormDataPart("taxpay_bankname", mValidatorBankName.getText());
+        builder.addFormDataPart("taxbank_account", mValidatorBankAccount.getText());
+        builder.addFormDataPart("address", mValidatorAddress.getText());
+        builder.addFormDataPart("recipients_name", mValidatorInvoiceReceivePerson.getText());
+        builder.addFormDataPart("recipients_phone", mValidatorInvoiceReceivePhone.getText());
 
         if (!FormatUtils.isBlank(photoPath)) {
             // The file part is added only when a saved path exists. Its reported filename is the

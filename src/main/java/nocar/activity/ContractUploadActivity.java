@@ -63,7 +63,7 @@ public class ContractUploadActivity extends LoadActivity implements AdapterView.
         // Stays in the loading state until showShipperInfo switches it to SUCCESS.
         setState(LoadState.LOADING);
         contractPresenter = new ContractUploadPresenter(this);
-        contractPresenter.loadShipperInfo5();
+        contractPresenter.loadShipperInfo();
 
         // Falls back to 0 when the intent carries no waybill_id.
         waybillId = getIntent().getIntExtra("waybill_id", 0);
@@ -76,8 +76,8 @@ public class ContractUploadActivity extends LoadActivity implements AdapterView.
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
         // 1. 校验合同编号
-        FieldValidator validator = FieldValidator.with(mCetContractNum)
-                .message("合同编号不可包含特殊字符").checkSpecialChars();
+        FieldValidator validator = FieldValidator.of(mCetContractNum)
+                .message("合同编号不可包含特殊字符").noSpecialChars();
         if (!validator.isValid()) {
             return;
         }
@@ -110,7 +110,7 @@ public class ContractUploadActivity extends LoadActivity implements AdapterView.
 
     @NonNull
     private String joinIds(LinkedHashSet<Integer> successIds) {
-        Logger.d("媒体id列表:", successIds.toString());
+        Logger.log("媒体id列表:", successIds.toString());
         StringBuilder builder = new StringBuilder();
         Iterator<Integer> iterator = successIds.iterator();
         while (iterator.hasNext()) {
@@ -121,7 +121,7 @@ public class ContractUploadActivity extends LoadActivity implements AdapterView.
 
     @NonNull
     private String joinPaths(LinkedHashMap<Integer, String> successPaths) {
-        Logger.d("媒体path列表:", successPaths.values().toString());
+        Logger.log("媒体path列表:", successPaths.values().toString());
         StringBuilder builder = new StringBuilder();
         Iterator<String> iterator = successPaths.values().iterator();
         while (iterator.hasNext()) {

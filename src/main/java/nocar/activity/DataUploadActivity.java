@@ -257,7 +257,7 @@ public class DataUploadActivity extends LoadActivity
 	 */
 	@NonNull
 	private String joinIds(LinkedHashSet<Integer> set) {
-		Logger.d("\u5a92\u4f53id\u5217\u8868:", set.toString());
+		Logger.log("\u5a92\u4f53id\u5217\u8868:", set.toString());
 		StringBuilder sb = new StringBuilder();
 		Iterator<Integer> iterator = set.iterator();
 		while (iterator.hasNext()) {

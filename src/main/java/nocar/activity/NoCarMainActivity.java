@@ -95,14 +95,14 @@ public class NoCarMainActivity extends AnimActivity implements ResultCallback,
     private void initViews() {
         // Registers only if not already registered. This keeps a second call from subscribing this
         // activity twice.
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         presenter = new NoCarMainPresenter(this);
         // The limit is 4 and the pager holds at most 3 pages, so every page stays alive while the
         // user switches tabs.
         mMainActivityContainer.setOffscreenPageLimit(tabTitles.length);
-        presenter.start();
+        presenter.loadUserInfo();
         mBottomBar.setOnTabSelectListener(this);
         initData();
     }
@@ -184,7 +184,7 @@ public class NoCarMainActivity extends AnimActivity implements ResultCallback,
     }
 
     private void showPushDialog() {
-        if (!NotificationUtil.isNotificationEnabled(this)) {
+        if (!NotificationUtil.areNotificationsEnabled(this)) {
             new SelectDialog(this, "开启推送通知", "开启推送通知,以便更快获取船货信息和资讯推送！是否开启？", "暂不开启", "去开启", new SelectDialog.OnConfirmClickListener() {
                 @Override public void onConfirmClick() {
                     NotificationUtil.openNotificationSettings(NoCarMainActivity.this);
@@ -232,15 +232,15 @@ public class NoCarMainActivity extends AnimActivity implements ResultCallback,
         ((NoCarMyWaybillFragment)FragmentFactory.getFragment(0)).setLeftBubbleNum(msgSize);
         EventBusMsgEntity entity = new EventBusMsgEntity();
         entity.setMsgType(345345);
-        EventBus.a().d(entity);
+        EventBus.getDefault().post(entity);
     }
 
     /**
      * 清除认证数据并跳转登录页
      */
     public void logout() {
-        SharedPrefs.putString2("newltdauthinfo", "");
-        SharedPrefs.putString2("newpersonalinfo", "");
+        SharedPrefs.putString("newltdauthinfo", "");
+        SharedPrefs.putString("newpersonalinfo", "");
         ShipDataDaoHolder.getShipDataDao().deleteAll();
         SystemMessageDaoHolder.getSystemMessageDao().deleteAll();
         SearchDaoHolder.getSearchDao().deleteAll();
@@ -292,7 +292,7 @@ public class NoCarMainActivity extends AnimActivity implements ResultCallback,
     @Override protected void onDestroy() {
         // After unbind the bound view fields are null, so nothing may touch them from here on.
         ButterKnife.unbind(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         FragmentFactory.clearCache();
         System.gc();
         super.onDestroy();
@@ -324,7 +324,7 @@ public class NoCarMainActivity extends AnimActivity implements ResultCallback,
         new CallPhoneDialog(this, phoneNumber);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusMsgEntity msg) {
         switch (msg.getMsgType()) {
             case 109:

@@ -33,7 +33,7 @@ import net.talsatix.consignor.utils.KeyboardUtils;
 import net.talsatix.consignor.view.SelectDialog;
 import net.talsatix.consignor.view.pickerview.OptionsPickerView;
 import net.talsatix.consignor.view.pickerview.TimePickerView;
-import net.talsatix.consignor.view.pickerview.dialog.PickerDialog;
+import net.talsatix.consignor.view.pickerview.view.PickerDialog;
 import net.talsatix.consignor.view.pickerview.lib.WheelView;
 import net.talsatix.consignor.view.pickerview.listener.CustomLayoutListener;
 import net.talsatix.consignor.view.pickerview.model.PickerItem;
@@ -134,14 +134,14 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
         // Stays LOADING until showBaseInfo (publish) or showWaybillInfo (edit) sets SUCCESS.
         setState(LoadState.LOADING);
 
-        initViews();
+        initFormViews();
         setClickListeners();
         // Starts the load chain. The dialogs and pickers that onClick opens are built only after
         // this data comes back.
         presenter.loadAreaData();
     }
 
-    private void initViews() {
+    private void initFormViews() {
         Drawable rightDrawable = getResources().getDrawable(R.drawable.wr_icon_next);
         // setCompoundDrawables draws using the drawable's bounds, so without setBounds the arrow
         // would not show.
@@ -183,10 +183,10 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
         FieldValidator fieldValidator;
 
         fieldValidator = FieldValidator.of(mKvvEditGoodsName.getTvEdit())
-                .setMessage("货物名称未输入")
-                .checkEmpty()
-                .setMessage("货物名称不能包含特殊字符")
-                .checkSpecialChars();
+                .message("货物名称未输入")
+                .notEmpty()
+                .message("货物名称不能包含特殊字符")
+                .noSpecialChars();
         if (!fieldValidator.isValid()) return;
         goodsName = fieldValidator.getText();
 
@@ -196,10 +196,10 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
         }
 
         fieldValidator = FieldValidator.of(mKvvEditLoadNum.getTvEdit())
-                .setMessage("货物重量未输入")
-                .checkEmpty();
+                .message("货物重量未输入")
+                .notEmpty();
         if (!fieldValidator.isValid()) return;
-        goodsWeight = fieldValidator.getNumber();
+        goodsWeight = fieldValidator.getDouble();
 
         // Accepts 0.01 to 99.99 inclusive; 100 or 0.001 is rejected.
         if (goodsWeight < 0.01 || goodsWeight > 99.99) {
@@ -208,13 +208,13 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
         }
 
         fieldValidator = FieldValidator.of(mKvvEditCarriage.getTvEdit())
-                .setMessage("运费未输入")
-                .checkEmpty();
+                .message("运费未输入")
+                .notEmpty();
 
         // When editing, this field is hidden but still checked here. It therefore depends on the
         // amount that showWaybillInfo fills in.
         if (!fieldValidator.isValid()) return;
-        carriage = fieldValidator.getNumber();
+        carriage = fieldValidator.getDouble();
         // Accepts 0.01 to 99999.99 inclusive.
         if (carriage < 0.01 || carriage > 99999.99) {
             showToast("请输入正确的运费金额");
@@ -231,10 +231,10 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
         loadTime = FieldValidator.of(mKvvSelectPickTime.getTvValue()).getText();
 
         fieldValidator = FieldValidator.of(mKvvEditPersonName.getTvEdit())
-                .setMessage("联系人名称未输入")
-                .checkEmpty()
-                .setMessage("联系人名称不能包含特殊字符")
-                .checkSpecialChars();
+                .message("联系人名称未输入")
+                .notEmpty()
+                .message("联系人名称不能包含特殊字符")
+                .noSpecialChars();
         if (!fieldValidator.isValid()) return;
         contactName = fieldValidator.getText();
         if (loadAreaCode == 0) {
@@ -245,34 +245,34 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
         FieldValidator.of(mKvvEditLoadAddress.getTvValue()).getText();
 
         fieldValidator = FieldValidator.of(mKvvEditLoadAddress.getTvEdit())
-                .setMessage("装货地详细地址不能为空")
-                .checkEmpty()
-                .setMessage("装货地详细地址不能包含特殊字符")
-                .checkSpecialChars();
+                .message("装货地详细地址不能为空")
+                .notEmpty()
+                .message("装货地详细地址不能包含特殊字符")
+                .noSpecialChars();
         if (!fieldValidator.isValid()) return;
         loadAddress = fieldValidator.getText();
 
         fieldValidator = FieldValidator.of(mKvvEditReceivePerson.getTvEdit())
-                .setMessage("收货方不能为空")
-                .checkEmpty()
-                .setMessage("收货方不能包含特殊字符")
-                .checkSpecialChars();
+                .message("收货方不能为空")
+                .notEmpty()
+                .message("收货方不能包含特殊字符")
+                .noSpecialChars();
         if (!fieldValidator.isValid()) return;
         consignee = fieldValidator.getText();
 
         fieldValidator = FieldValidator.of(mKvvEditReceivePersonName.getTvEdit())
-                .setMessage("收货联系人姓名不能为空")
-                .checkEmpty()
-                .setMessage("收货联系人不能包含特殊字符")
-                .checkSpecialChars();
+                .message("收货联系人姓名不能为空")
+                .notEmpty()
+                .message("收货联系人不能包含特殊字符")
+                .noSpecialChars();
         if (!fieldValidator.isValid()) return;
         consigneeName = fieldValidator.getText();
 
         fieldValidator = FieldValidator.of(mKvvEditReceivePersonPhone.getTvEdit())
-                .setMessage("收货联系人电话不能为空")
-                .checkEmpty()
-                .setMessage("收货联系人电话不能包含特殊字符")
-                .checkSpecialChars();
+                .message("收货联系人电话不能为空")
+                .notEmpty()
+                .message("收货联系人电话不能包含特殊字符")
+                .noSpecialChars();
         if (!fieldValidator.isValid()) return;
         consigneePhone = fieldValidator.getText();
         if (unloadAreaCode == 0) {
@@ -282,10 +282,10 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
         FieldValidator.of(mKvvSelectReceiveAddress.getTvValue()).getText();
 
         fieldValidator = FieldValidator.of(mKvvEditReceiveAddress.getTvEdit())
-                .setMessage("卸货地详细地址不能为空")
-                .checkEmpty()
-                .setMessage("卸货地详细地址不能包含特殊字符")
-                .checkSpecialChars();
+                .message("卸货地详细地址不能为空")
+                .notEmpty()
+                .message("卸货地详细地址不能包含特殊字符")
+                .noSpecialChars();
         if (!fieldValidator.isValid()) return;
         unloadAddress = fieldValidator.getText();
 
@@ -315,7 +315,7 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
 
         // Reached only after every check has passed, so an invalid form never shows the progress
         // dialog.
-        DialogUtils.showProgress(this, "提交中,请稍候...");
+        DialogUtils.showLoading(this, "提交中,请稍候...");
         // Edits go through submitEdit with the extra "waybill_id" key; new waybills never carry
         // it.
         if (waybillId == 0) {
@@ -411,7 +411,7 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
         mKvvSelectGoodsType.setValueString(bean.goods_class_code_text);
         goodsClassCode = bean.goods_class_code;
         mKvvEditLoadNum.setEditString(String.valueOf(bean.goods_num));
-        mKvvEditCarriage.setEditString(FormatUtils.formatCentsToYuan(bean.total_amount_init));
+        mKvvEditCarriage.setEditString(FormatUtils.fenToYuan(bean.total_amount_init));
         mKvvSelectPickTime.setValueString(FormatUtils.formatDay(bean.load_time_init));
         // load_time_init is in seconds and Date takes milliseconds, so 1500000000 becomes
         // 1500000000000.
@@ -478,9 +478,9 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
             @Override
             public void onItemSelected(int position) {
                 final NoCarBaseInfoBean.DataBean.AlwaysLoadBean bean = alwaysLoads.get(position);
-                FieldValidator.of(mKvvSelectLoadAddress.getTvValue()).checkEmpty();
+                FieldValidator.of(mKvvSelectLoadAddress.getTvValue()).notEmpty();
                 // 装货地详细地址是否已填写
-                final FieldValidator loadAddress = FieldValidator.of(mKvvEditLoadAddress.getTvEdit()).checkEmpty();
+                final FieldValidator loadAddress = FieldValidator.of(mKvvEditLoadAddress.getTvEdit()).notEmpty();
 
                 // The validator states were captured when the entry was picked, before the prompt.
                 // "Only unfilled" therefore uses the state from that moment.
@@ -525,10 +525,10 @@ public class NoCarPublishGoodsActivity extends LoadActivity implements View.OnCl
             public void onItemSelected(int position) {
                 final NoCarBaseInfoBean.DataBean.AlwaysConsigneeBean bean = alwaysConsignees.get(position);
 
-                final FieldValidator unloadAddress = FieldValidator.of(mKvvEditReceiveAddress.getTvEdit()).checkEmpty();
-                final FieldValidator consignee = FieldValidator.of(mKvvEditReceivePerson.getTvEdit()).checkEmpty();
-                final FieldValidator consignName = FieldValidator.of(mKvvEditReceivePersonName.getTvEdit()).checkEmpty();
-                final FieldValidator consignPhone = FieldValidator.of(mKvvEditReceivePersonPhone.getTvEdit()).checkEmpty();
+                final FieldValidator unloadAddress = FieldValidator.of(mKvvEditReceiveAddress.getTvEdit()).notEmpty();
+                final FieldValidator consignee = FieldValidator.of(mKvvEditReceivePerson.getTvEdit()).notEmpty();
+                final FieldValidator consignName = FieldValidator.of(mKvvEditReceivePersonName.getTvEdit()).notEmpty();
+                final FieldValidator consignPhone = FieldValidator.of(mKvvEditReceivePersonPhone.getTvEdit()).notEmpty();
 
                 // Any one of the five fields being filled is enough to trigger the prompt.
                 if (unloadAreaCode != 0

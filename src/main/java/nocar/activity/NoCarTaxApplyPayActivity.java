@@ -77,7 +77,7 @@ public class NoCarTaxApplyPayActivity extends LoadActivity {
 
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
-        DialogUtils.showLoadingDialog(this);
+        DialogUtils.showLoading(this);
         presenter.applyTax(waybillNo);
     }
 
@@ -133,7 +133,7 @@ public class NoCarTaxApplyPayActivity extends LoadActivity {
         String message = bean.message;
         new SelectDialogBig(this, "支付提示", message, "取消", "确认支付", new SelectDialogBig.ConfirmListener() {
             @Override public void onConfirm() {
-                DialogUtils.showLoadingDialog(NoCarTaxApplyPayActivity.this);
+                DialogUtils.showLoading(NoCarTaxApplyPayActivity.this);
                 presenter.payTax(bean.order_no);
             }
         });

@@ -88,11 +88,11 @@ public class TransportationExpenseChangeActivity extends LoadActivity {
 
     @OnClick(R.id.btn_commit)
     public void onViewClicked() {
-        FieldValidator costAmount = FieldValidator.with(mCetEditPrice).message("请输入修改后的运单运费").build();
+        FieldValidator costAmount = FieldValidator.of(mCetEditPrice).message("请输入修改后的运单运费").notEmpty();
         if (!costAmount.isValid()) {
             return;
         }
-        double yuan = costAmount.getValue();
+        double yuan = costAmount.getDouble();
         // Zero and amounts under 0.01 yuan are rejected here. The input limits set in loadData
         // bound the digits entered.
         if (yuan < 0.01) {
@@ -113,7 +113,7 @@ public class TransportationExpenseChangeActivity extends LoadActivity {
         // The presenter receives the amount in fen, as a decimal string.
         String amount = String.valueOf(currentPrice);
 
-        FieldValidator changeReason = FieldValidator.with(mEdtChangeReason).message("变更原因不能包含特殊字符").notEmpty();
+        FieldValidator changeReason = FieldValidator.of(mEdtChangeReason).message("变更原因不能包含特殊字符").notEmpty();
         if (!changeReason.isValid()) {
             return;
         }

@@ -17,7 +17,7 @@ import noship.utils.UploadManager;
  * Items are thumbnail URL strings. Unless read-only and below maxCount, a trailing "add" slot
  * follows them.
  */
-public class UploadImageAdapter extends BinderListAdapter {
+public class UploadImageAdapter extends BinderListAdapter<String> {
 
     public int getUploadCode() {
         return uploadCode;
@@ -45,7 +45,7 @@ public class UploadImageAdapter extends BinderListAdapter {
     /**
      * Returns the display item, so the extra slot yields "add" instead of indexing past items.
      */
-    @Override public Object getItem(int position) {
+    @Override public String getItem(int position) {
         return getDisplayItem(position);
     }
 

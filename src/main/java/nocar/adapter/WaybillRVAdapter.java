@@ -25,7 +25,7 @@ public class WaybillRVAdapter extends CommRVAdapter<NoCarWaybillBean.DataBean> {
     }
 
     @Override
-    protected CommRVHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected CommRVHolder onCreateHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_noship_my_waybill, parent, false);
         return new WaybillHolder(inflate, fragment);
     }

@@ -16,5 +16,6 @@ public class NoCarShipperInfoBean {
         public String shipper_uin;
         public String uin;
         public String subshipper_uin;
+        public String contact_name;
     }
 }

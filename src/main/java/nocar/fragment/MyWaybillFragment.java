@@ -264,7 +264,7 @@ public class MyWaybillFragment extends LoadFragment {
             return;
         }
 
-        presenter.checkAuditStatus();
+        presenter.loadAuditStatus();
     }
 
     private void goCompleteInfo() {

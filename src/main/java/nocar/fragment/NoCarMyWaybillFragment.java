@@ -199,7 +199,7 @@ public class NoCarMyWaybillFragment extends TitleLoadFragment implements ViewPag
                     }
                     // Only a fully cleared box reloads the current tab.
                     if (s.length() == 0) {
-                        DialogUtils.dismissLoading(getActivity());
+                        DialogUtils.dismissLoading();
                         refreshCurrentPage(true);
                         ignoreRefresh = true;
                     }
@@ -209,7 +209,7 @@ public class NoCarMyWaybillFragment extends TitleLoadFragment implements ViewPag
             }
         });
 
-        FieldValidator.bind(mCetSearch).check();
+        FieldValidator.of(mCetSearch).isValid();
     }
 
     private void showSuggestions(List<String> historyList) {
@@ -254,7 +254,7 @@ public class NoCarMyWaybillFragment extends TitleLoadFragment implements ViewPag
         mCetSearch.setSelection(mCetSearch.length());
         NoCarAutoCompleteBean.DataBean dataBean = dataBeens.get(pos);
         applySearchArgs(dataBean.type, dataBean.value);
-        DialogUtils.dismissLoading(getActivity());
+        DialogUtils.dismissLoading();
         KeyboardUtils.hideKeyboard(mCetSearch);
         refreshCurrentPage(true);
         ignoreRefresh = true;

@@ -111,7 +111,7 @@ public class WaybillBaseInfoFragment extends LoadFragment {
         mKvvWaybillContact.setOnRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NoCarWaybillDetailActivity)getActivity()).callPhone(dataBean.shipper_contact_mobile);
+                ((NoCarWaybillDetailActivity)getActivity()).onReserveCancel(dataBean.shipper_contact_mobile);
             }
         });
         mKvvWaybillLoadInfo.setValueString(dataBean.goods_num + "吨," + dataBean.goods_name);
@@ -131,7 +131,7 @@ public class WaybillBaseInfoFragment extends LoadFragment {
         mKvvWaybillConsigneePeople.setOnRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NoCarWaybillDetailActivity)getActivity()).callPhone(dataBean.consi_contact_mobile);
+                ((NoCarWaybillDetailActivity)getActivity()).onReserveCancel(dataBean.consi_contact_mobile);
             }
         });
         // Carrier and vehicle rows are filled only when a carrier name is present; otherwise they

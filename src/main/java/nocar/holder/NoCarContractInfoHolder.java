@@ -112,10 +112,10 @@ public class NoCarContractInfoHolder extends ItemBinder<NoCarContractInfoBean.Da
         public void bind(NoCarContractInfoBean.DataBean.PicListBean data) {
             String url = data.contract_thumb_text;
             if (url.startsWith("//")) url = "http:" + url;
-            Glide.b(context).a(url).c()
-                    .a(R.drawable.article_pic_load_failed)
-                    .b(R.drawable.article_pic_load_failed)
-                    .a().a(mIvPic);
+            Glide.with(context).load(url).centerCrop()
+                    .placeholder(R.drawable.article_pic_load_failed)
+                    .error(R.drawable.article_pic_load_failed)
+                    .crossFade().into(mIvPic);
         }
     }
 }

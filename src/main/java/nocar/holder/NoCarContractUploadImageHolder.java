@@ -76,10 +76,10 @@ public class NoCarContractUploadImageHolder extends ItemBinder<String> implement
         if (data.startsWith("//")) fix = "http:" + data;
 
         if (remote) { // 来自服务器端
-            Glide.b(context).a(fix).c()
-                    .a(R.drawable.article_pic_load_failed)
-                    .b(R.drawable.article_pic_load_failed)
-                    .a().a(mIvPic);
+            Glide.with(context).load(fix).centerCrop()
+                    .placeholder(R.drawable.article_pic_load_failed)
+                    .error(R.drawable.article_pic_load_failed)
+                    .crossFade().into(mIvPic);
 
             // Server images are never uploaded, so progress and delete are hidden.
             mPbProgress.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class NoCarContractUploadImageHolder extends ItemBinder<String> implement
             }
             mTvBtnDel.setTextColor(getView2().getResources().getColor(net.talsatix.service.R.color.text_light_dark));
             mTvProgress.setVisibility(View.GONE);
-            Glide.b(context).a(Integer.valueOf(R.drawable.icon_upload_add)).a().a(mIvPic);
+            Glide.with(context).load(Integer.valueOf(R.drawable.icon_upload_add)).crossFade().into(mIvPic);
             mIvPic.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_upload_add));
         } else {
             // The tag joins the same path, field name and file that are passed to enqueue.
@@ -117,10 +117,10 @@ public class NoCarContractUploadImageHolder extends ItemBinder<String> implement
             mTvProgress.setText("等待上传");
             mTvBtnDel.setText("删除");
             mTvBtnDel.setTextColor(Color.RED);
-            Glide.b(context).a(data).c()
-                    .a(R.drawable.article_pic_load_failed)
-                    .b(R.drawable.article_pic_load_failed)
-                    .a().a(mIvPic);
+            Glide.with(context).load(data).centerCrop()
+                    .placeholder(R.drawable.article_pic_load_failed)
+                    .error(R.drawable.article_pic_load_failed)
+                    .crossFade().into(mIvPic);
             // 上传图片
             if (data.toLowerCase().startsWith("http")) {
                 // 远程图片，不显示进度

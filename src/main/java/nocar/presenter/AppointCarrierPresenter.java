@@ -30,7 +30,7 @@ public class AppointCarrierPresenter extends BaseController {
      */
     public void loadCarriers(String searchValue) {
 
-        api.getShipCarriers(1, 1000, searchValue)
+        api.getNoCarCarrierList(1, 1000, searchValue)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -56,7 +56,7 @@ public class AppointCarrierPresenter extends BaseController {
 
     public void submitAppointment(LinkedHashMap<String, String> params) {
 
-        api.appointCarrier(params)
+        api.setNoCarCarrier(params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -22,7 +22,7 @@ public class ChooseShipOrCarPresenter extends BaseController {
 
     public void loadShipperInfo() {
 
-        api.getShipperInfo()
+        api.addShipperCar()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

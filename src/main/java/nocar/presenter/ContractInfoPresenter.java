@@ -23,7 +23,7 @@ public class ContractInfoPresenter extends BaseController {
 
     public void loadContract(int waybillId) {
 
-        api.getContractInfo(waybillId)
+        api.getNoCarContractList(waybillId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -26,7 +26,7 @@ public class ContractUploadPresenter extends BaseController {
 
         // Uses getContractShipperInfo rather than the getShipperInfo call used by other
         // presenters.
-        api.getContractShipperInfo()
+        api.getNoCarShipperInfo()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -62,7 +62,7 @@ public class ContractUploadPresenter extends BaseController {
      */
     public void uploadContract(String signPlaceId, int waybillId, String waybillNo, String contractPic, String beginDate) {
 
-        api.uploadContract(signPlaceId, waybillId, waybillNo, contractPic, beginDate)
+        api.addNoCarContract(signPlaceId, waybillId, waybillNo, contractPic, beginDate)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())

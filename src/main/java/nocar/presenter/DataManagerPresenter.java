@@ -23,7 +23,7 @@ public class DataManagerPresenter extends BaseController {
 
     public void loadAttachment(int waybillId) {
 
-        api.getAttachments(waybillId)
+        api.getNoCarPicData(waybillId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

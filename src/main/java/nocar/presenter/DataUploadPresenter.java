@@ -27,7 +27,7 @@ public class DataUploadPresenter extends BaseController {
      */
     public void uploadData(int waybillId, String waybillNo, String picUrl, String remark, int type) {
 
-        api.uploadAttachment(waybillId, waybillNo, picUrl, remark, type)
+        api.uploadNoCarPicData(waybillId, waybillNo, picUrl, remark, type)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -56,7 +56,7 @@ public class DataUploadPresenter extends BaseController {
      */
     public void loadAttachment(int waybillId) {
 
-        api.getAttachments(waybillId)
+        api.getNoCarPicData(waybillId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -32,7 +32,7 @@ public class MyWaybillPresenter extends BaseController {
      */
     public void loadWaybills(int pageNo, int searchType, String searchValue) {
 
-        api.getWaybillList(pageNo, 20, searchType, searchValue, 1)
+        api.getNoCarWaybillList(pageNo, 20, searchType, searchValue, 1)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -76,7 +76,7 @@ public class MyWaybillPresenter extends BaseController {
      */
     public void loadShipperInfo() {
 
-        api.getShipperInfo()
+        api.getNoCarShipperInfo()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -105,7 +105,7 @@ public class MyWaybillPresenter extends BaseController {
      */
     public void cancelWaybill(String waybillNo) {
 
-        api.confirmReceipt(waybillNo)
+        api.confirmGoodsReceive(waybillNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -140,7 +140,7 @@ public class MyWaybillPresenter extends BaseController {
      */
     public void finishWaybill(int waybillId) {
 
-        api.cancelWaybill(waybillId)
+        api.deleteNoCarWaybill(waybillId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())

@@ -38,7 +38,7 @@ public class NoCarMainPresenter extends BaseController {
         // ShipDataBean rows are queried by Add_time. lastAddTime takes the first row's add_time,
         // or 0 when there are no rows.
         List<ShipDataBean> shipDataBeanList = ShipDataDaoHolder.getShipDataDao().queryBuilder()
-                .a(ShipDataBeanDao.Properties.Add_time).a().c();
+                .orderDesc(ShipDataBeanDao.Properties.Add_time).build().list();
         if (shipDataBeanList != null && shipDataBeanList.size() != 0)
             lastAddTime = Long.parseLong(shipDataBeanList.get(0).getAdd_time());
         else {
@@ -95,7 +95,7 @@ public class NoCarMainPresenter extends BaseController {
 
         EventBusMsgEntity entity = new EventBusMsgEntity();
         entity.setMsgType(19);
-        org.greenrobot.eventbus.c.a().d(entity);
+        org.greenrobot.eventbus.EventBus.getDefault().post(entity);
 
         // When isX5Initialized is true, JPush init, the push service start and the notification
         // builder are all skipped.

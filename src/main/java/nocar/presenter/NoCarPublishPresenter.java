@@ -15,7 +15,7 @@ import net.talsatix.consignor.network.SuccessFunction;
 import net.talsatix.consignor.state.LoadState;
 import net.talsatix.consignor.utils.SharedPrefs;
 import net.talsatix.consignor.view.pickerview.model.PickerItem;
-import net.talsatix.consignor.view.pickerview.model.SimplePickerItem;
+import net.talsatix.consignor.view.pickerview.model.TextPickerItem;
 
 import nocar.activity.NoCarPublishGoodsActivity;
 import nocar.bean.NoCarBaseInfoBean;
@@ -57,7 +57,7 @@ public class NoCarPublishPresenter extends BaseController {
 
             activity.setState(LoadState.LOADING);
 
-            api.getAreaData()
+            api.getAreaList()
                     .subscribeOn(Schedulers.newThread())
                     .unsubscribeOn(Schedulers.newThread())
                     .compose(activity.bindToLifecycle())
@@ -95,7 +95,7 @@ public class NoCarPublishPresenter extends BaseController {
     }
 
     public void loadBaseInfo() {
-        api.getBaseInfo()
+        api.getUsedContactInfo()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -125,7 +125,7 @@ public class NoCarPublishPresenter extends BaseController {
 
 
     public void loadWaybillInfo(int waybillId) {
-        api.getWaybillInfo(waybillId)
+        api.getNoCarWaybillInfo(waybillId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -157,7 +157,7 @@ public class NoCarPublishPresenter extends BaseController {
      * leaves the screen state unchanged.
      */
     public void publishGoods(LinkedHashMap<String, String> paraMap) {
-        api.publishGoods(paraMap)
+        api.addNoCarWaybill(paraMap)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -182,7 +182,7 @@ public class NoCarPublishPresenter extends BaseController {
      * Same handling as publishGoods, but success goes to onEditSuccess.
      */
     public void submitEdit(LinkedHashMap<String, String> paraMap) {
-        api.editGoods(paraMap)
+        api.editNoCarWaybill(paraMap)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -230,7 +230,7 @@ public class NoCarPublishPresenter extends BaseController {
             if (mData.get(i).getSub_area().size() == 0) {
                 ArrayList<PickerItem> province_areaName = new ArrayList<>();
                 city_AreaList.add("");
-                province_areaName.add(new SimplePickerItem(""));
+                province_areaName.add(new TextPickerItem(""));
                 Province_AreaList.add(province_areaName);
                 option3.add(Province_AreaList);
                 option2.add(city_AreaList);
@@ -243,7 +243,7 @@ public class NoCarPublishPresenter extends BaseController {
                     // Example: cities with 3 and 0 districts give option2.get(i) two names and
                     // option3.get(i) two lists of sizes 3 and 0.
                     for (int k = 0; k < mData.get(i).getSub_area().get(j).getSub_area().size(); k++) {//该城市对应地区所有数据
-                        province_areaName.add(new SimplePickerItem(mData.get(i).getSub_area().get(j).getSub_area().get(k).getArea_name()));
+                        province_areaName.add(new TextPickerItem(mData.get(i).getSub_area().get(j).getSub_area().get(k).getArea_name()));
                     }
                     Province_AreaList.add(province_areaName);
                 }

@@ -31,7 +31,7 @@ public class NoCarSearchPresenter extends BaseController {
         // overwrite suggestions for newer ones.
         cancelSearch();
 
-        subscription = api.getAutoComplete(keywords)
+        subscription = api.autoCompleteNoCarWaybill(keywords)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())

@@ -29,7 +29,7 @@ public class NoCarTaxApplyPayPresenter extends BaseController{
      * therefore leaves the screen state as it was.
      */
     public void loadTaxPayInfo(int id) {
-        api.getTaxPayInfo(id)
+        api.getNoCarWaybillTax(id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -41,7 +41,7 @@ public class NoCarTaxApplyPayPresenter extends BaseController{
                     }
                     void handleResult(NoCarTaxPayInfoBean bean){
                         if(bean.code==0){
-                            activity.handlePayInfo(bean.data);
+                            activity.showTaxPayInfo(bean.data);
                         }else {
                             showToast(bean.msg);
                         }
@@ -54,7 +54,7 @@ public class NoCarTaxApplyPayPresenter extends BaseController{
      * both a transport error and a non-zero code.
      */
     public void loadWaybillInfo(int waybillId) {
-        api.getWaybillInfo(waybillId)
+        api.getNoCarWaybillInfo(waybillId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -88,7 +88,7 @@ public class NoCarTaxApplyPayPresenter extends BaseController{
      * is shown.
      */
     public void applyTax(String waybillId) {
-        api.applyTax(waybillId)
+        api.payNoCarWaybillTax(waybillId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle(   ) )
@@ -100,7 +100,7 @@ public class NoCarTaxApplyPayPresenter extends BaseController{
                     }
                     void handleResult(TaxPayBean bean){
                         if(bean.code==0){
-                            activity.onTaxApplied(bean.data);
+                            activity.handlePayInfo(bean.data);
                         }else {
                             showToast(bean.msg);
                         }
@@ -109,11 +109,11 @@ public class NoCarTaxApplyPayPresenter extends BaseController{
     }
 
     /**
-     * On success the activity is told through onSelectionChanged. A failure only shows the server
+     * On success the activity is told through onPaySuccess. A failure only shows the server
      * message.
      */
     public void payTax(String id) {
-        api.payTax(id)
+        api.confirmPayNoCarWaybillTax(id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle(   ) )
@@ -125,7 +125,7 @@ public class NoCarTaxApplyPayPresenter extends BaseController{
                     }
                     void handleResult(MsgBean bean){
                         if(bean.code==0){
-                            activity.onSelectionChanged();
+                            activity.onPaySuccess();
                         }else {
                             showToast(bean.msg);
                         }

@@ -22,7 +22,7 @@ public class TransportationExpenseChangePresenter extends BaseController{
     }
 
     public void loadPayAmount(int waybillId) {
-        api.getPayAmount(waybillId)
+        api.getNoCarPayAmount(waybillId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -48,7 +48,7 @@ public class TransportationExpenseChangePresenter extends BaseController{
      * handling here.
      */
     public void changeExpense(String waybillId,String price,int amount_tax) {
-        api.changeExpense(waybillId,price,amount_tax,1)
+        api.changeNoCarFreight(waybillId,price,amount_tax,1)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())

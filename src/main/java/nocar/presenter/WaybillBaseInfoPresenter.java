@@ -21,7 +21,7 @@ public class WaybillBaseInfoPresenter extends BaseController {
     }
 
     public void loadWaybillInfo(int waybillId) {
-        api.getWaybillInfo(waybillId)
+        api.getNoCarWaybillInfo(waybillId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.bindToLifecycle())

@@ -20,7 +20,7 @@ public class WaybillContractInfoPresenter extends BaseController {
     }
 
     public void loadContractInfo(int contractId) {
-        api.getContractInfo(contractId)
+        api.getNoCarContractList(contractId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.bindToLifecycle())

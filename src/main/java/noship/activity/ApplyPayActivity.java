@@ -186,7 +186,7 @@ public class ApplyPayActivity extends LoadActivity implements AdapterView.OnItem
     @OnClick({R.id.btn_commit})
     public void onViewClicked() {
         boolean except = mCbExcept.isChecked();
-        FieldValidator field = FieldValidator.of(mCetMoney).withMessage("请输入申请付款金额").build();
+        FieldValidator field = FieldValidator.of(mCetMoney).message("请输入申请付款金额").notEmpty();
 
         if (!field.isValid()) return;
 

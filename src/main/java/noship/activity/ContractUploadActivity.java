@@ -89,8 +89,8 @@ public class ContractUploadActivity extends LoadActivity implements AdapterView.
     public void onViewClicked() {
         //校验合同编号
         FieldValidator validator = FieldValidator.of(mCetContractNum)
-                .withMessage("合同编号不可包含特殊字符")
-                .build();
+                .message("合同编号不可包含特殊字符")
+                .noSpecialChars();
         if (!validator.isValid()) {
             return;
         }
@@ -127,7 +127,7 @@ public class ContractUploadActivity extends LoadActivity implements AdapterView.
 
     @NonNull
     private String joinIds(LinkedHashSet<Integer> ids) {
-        Logger.d("媒体id列表:", ids.toString());
+        Logger.log("媒体id列表:", ids.toString());
         StringBuilder sb = new StringBuilder();
         for (Iterator<Integer> iterator = ids.iterator(); iterator.hasNext(); ) {
             sb.append(iterator.next());

@@ -282,18 +282,18 @@ public class DataManagerActivity extends LoadActivity implements AdapterView.OnI
             if (data.unloading_pic==null || data.unloading_pic.size()==0) mLlLoadContainer.setVisibility(View.GONE);
             if (data.payment_pic==null || data.payment_pic.size()==0) mLlReceiptContainer.setVisibility(View.GONE);
             // 绑定数据
-            waybillImageAdapter.setData(data.loading_pic);
-            loadImageAdapter.setData(data.unloading_pic);
-            unloadImageAdapter.setData(data.receipt_pic);
-            receiptImageAdapter.setData(data.payment_pic);
+            waybillImageAdapter.setMediaInfos(data.loading_pic);
+            loadImageAdapter.setMediaInfos(data.unloading_pic);
+            unloadImageAdapter.setMediaInfos(data.receipt_pic);
+            receiptImageAdapter.setMediaInfos(data.payment_pic);
         } else {
             // 绑定数据
-            waybillImageAdapter.setData(data.waybill_pic);
-            loadImageAdapter.setData(data.loading_pic);
-            loadVideoAdapter.setData(data.loading_video);
-            unloadImageAdapter.setData(data.unloading_pic);
-            unloadVideoAdapter.setData(data.unloading_video);
-            receiptImageAdapter.setData(data.receipt_pic);
+            waybillImageAdapter.setMediaInfos(data.waybill_pic);
+            loadImageAdapter.setMediaInfos(data.loading_pic);
+            loadVideoAdapter.setMediaInfos(data.loading_video);
+            unloadImageAdapter.setMediaInfos(data.unloading_pic);
+            unloadVideoAdapter.setMediaInfos(data.unloading_video);
+            receiptImageAdapter.setMediaInfos(data.receipt_pic);
         }
         setState(LoadState.SUCCESS);
 

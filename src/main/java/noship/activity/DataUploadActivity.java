@@ -316,8 +316,8 @@ public class DataUploadActivity extends LoadActivity implements AdapterView.OnIt
         // give "3,7" and "".
         String verifyIds = joinIds(ids);
         String failedMediaIds = joinIds(failedIds);
-        Logger.i(verifyIds);
-        Logger.i(failedMediaIds);
+        Logger.log(verifyIds);
+        Logger.log(failedMediaIds);
 
         presenter.submitData(waybillNo, failedMediaIds, verifyIds, passFlag);
     }
@@ -375,7 +375,7 @@ public class DataUploadActivity extends LoadActivity implements AdapterView.OnIt
      */
     @NonNull
     private String joinIds(LinkedHashSet<Integer> ids) {
-        Logger.d("媒体id列表:", ids.toString());
+        Logger.log("媒体id列表:", ids.toString());
         StringBuilder verifyIds = new StringBuilder();
         Iterator<Integer> iterator = ids.iterator();
         // Commas go only between elements: {3, 7, 9} gives "3,7,9", and an empty set gives "".

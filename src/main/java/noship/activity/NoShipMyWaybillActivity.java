@@ -257,7 +257,7 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
                         mHistoryPopup.dismiss();
                     }
                     if (s.length() == 0) {
-                        DialogUtils.dismissDialog(NoShipMyWaybillActivity.this);
+                        DialogUtils.dismissLoading();
                         refreshCurrentPage(true);
                         mNeedRefresh = true;
                     }
@@ -267,7 +267,7 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
                 mSkipSearch = false;
             }
         });
-        FieldValidator.watch(mCetSearch).apply();
+        FieldValidator.of(mCetSearch).isValid();
     }
 
     private void showHistoryPopup(List<String> historyList) {
@@ -301,7 +301,7 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
         AutoCompleteBean.DataBean dataBean = mSearchResults.get(pos);
         setSearchArgs(dataBean.search_type, dataBean.search_value);
 
-        DialogUtils.dismissDialog(NoShipMyWaybillActivity.this);
+        DialogUtils.dismissLoading();
         KeyboardUtils.hideKeyboard(mCetSearch);
         refreshCurrentPage(true);
         mNeedRefresh = true;

@@ -263,7 +263,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
     private String shipName = "";
 
     @Override
-    protected View createContentView() {
+    protected View createContentView2() {
         // A waybill_no extra means an existing waybill is being edited; without it a new one is
         // created.
         waybillNo = getIntent().getStringExtra("waybill_no");
@@ -282,7 +282,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
     @Override
     protected void loadData() {
         setState(LoadState.LOADING);
-        initViews();
+        initFormViews();
         bindClickListeners();
         presenter.loadRegions();
     }
@@ -290,7 +290,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
     /**
      * 初始化数据
      */
-    private void initViews() {
+    private void initFormViews() {
         // Bounds must be set before setCompoundDrawables, which draws with the bounds as given.
         // One drawable instance is shared by both port labels.
         Drawable drawable = getResources().getDrawable(R.drawable.wr_icon_next);
@@ -437,8 +437,8 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         // Fields are checked in on-screen order. The first failure shows its message and stops,
         // and nothing is sent until all of them pass.
         FieldValidator fieldValidator = FieldValidator.of(mKvvEditGoodsName.getTvEdit())
-                .withMessage("请输入货物名称").notEmpty()
-                .withMessage("货物名称不能包含特殊字符").noSpecialChars();
+                .message("请输入货物名称").notEmpty()
+                .message("货物名称不能包含特殊字符").noSpecialChars();
         if (!fieldValidator.isValid()) return;
         String goodsName = fieldValidator.getText();
 
@@ -450,7 +450,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         }
 
         fieldValidator = FieldValidator.of(mKvvEditLoadNum.getTvEdit())
-                .withMessage("请输入装货量").notEmpty();
+                .message("请输入装货量").notEmpty();
         if (!fieldValidator.isValid()) return;
         double goodsNum = fieldValidator.getDouble();
         // The load amount must lie in 0.01..99999.99, the same bounds the optional unload amount
@@ -468,7 +468,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         // submitted as 0.
         if (!AppContext.getInstance().isTypeTwoShipper()) {
             fieldValidator = FieldValidator.of(mKvvEditDemurrageCharge.getTvEdit())
-                    .withMessage("请输入滞期费").notEmpty();
+                    .message("请输入滞期费").notEmpty();
             if (!fieldValidator.isValid()) return;
 
             demurrageCharge = fieldValidator.getDouble();
@@ -478,7 +478,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
             }
 
             fieldValidator = FieldValidator.of(mKvvEditPrice.getTvEdit())
-                    .withMessage("请输入单价").notEmpty();
+                    .message("请输入单价").notEmpty();
             if (!fieldValidator.isValid()) return;
 
             price = fieldValidator.getDouble();
@@ -488,7 +488,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
             }
 
             fieldValidator = FieldValidator.of(mKvvEditShipperPrice.getTvEdit())
-                    .withMessage("请输入对船东单价").notEmpty();
+                    .message("请输入对船东单价").notEmpty();
             if (!fieldValidator.isValid()) return;
 
             shipperPrice = fieldValidator.getDouble();
@@ -504,7 +504,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         }
 
         fieldValidator = FieldValidator.of(mKvvEditCarriage.getTvEdit())
-                .withMessage("请输入总运费").notEmpty();
+                .message("请输入总运费").notEmpty();
         if (!fieldValidator.isValid()) return;
         double shipperWaybillAmount = fieldValidator.getDouble();
         if (shipperWaybillAmount < 0.01 || shipperWaybillAmount > 9999999.99) {
@@ -513,7 +513,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         }
 
         fieldValidator = FieldValidator.of(mKvvEditShipperCarriage.getTvEdit())
-                .withMessage("请输入对船东运费").notEmpty();
+                .message("请输入对船东运费").notEmpty();
         if (!fieldValidator.isValid()) return;
         double carrierWaybillAmount = fieldValidator.getDouble();
         if (carrierWaybillAmount < 0.01 || carrierWaybillAmount > 9999999.99) {
@@ -547,7 +547,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         }
 
         fieldValidator = FieldValidator.of(mKvvEditLoadPerson.getTvEdit())   //装货联系人姓名
-                .withMessage("装货联系人姓名不能包含特殊字符").noSpecialChars();
+                .message("装货联系人姓名不能包含特殊字符").noSpecialChars();
         if (!fieldValidator.isValid()) return;
         String loadPerson = fieldValidator.getText();
 
@@ -562,7 +562,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         String startPortStr = FieldValidator.of(mKvvSelectStartPort.getTvValue()).getText();
 
         fieldValidator = FieldValidator.of(mKvvEditStartAddress.getTvEdit())
-                .withMessage("起运港详细地址不能包含特殊字符").noSpecialChars();
+                .message("起运港详细地址不能包含特殊字符").noSpecialChars();
         if (!fieldValidator.isValid()) return;
         String startAddrStr = fieldValidator.getText();
 
@@ -572,7 +572,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         if (midPortId == 0) midPortStr = "";
 
         fieldValidator = FieldValidator.of(mKvvEditMidAddress.getTvEdit())
-                .withMessage("中转港详细地址不能包含特殊字符").noSpecialChars();
+                .message("中转港详细地址不能包含特殊字符").noSpecialChars();
         if (!fieldValidator.isValid()) return;
         String midAddrStr = fieldValidator.getText();
 
@@ -583,25 +583,25 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         String arrivePortStr = FieldValidator.of(mKvvSelectArrivePort.getTvValue()).getText();
 
         fieldValidator = FieldValidator.of(mKvvEditArriveAddress.getTvEdit())
-                .withMessage("到达港详细地址不能包含特殊字符").noSpecialChars();
+                .message("到达港详细地址不能包含特殊字符").noSpecialChars();
         if (!fieldValidator.isValid()) return;
         String arriveAddrStr = fieldValidator.getText();
 
         fieldValidator = FieldValidator.of(mKvvEditArrivePlace.getTvEdit())
-                .withMessage("请输入收货方").notEmpty()
-                .withMessage("收货方不能包含特殊字符").noSpecialChars();
+                .message("请输入收货方").notEmpty()
+                .message("收货方不能包含特殊字符").noSpecialChars();
         if (!fieldValidator.isValid()) return;
         String arrivePlace = fieldValidator.getText();
 
         fieldValidator = FieldValidator.of(mKvvEditArrivePerson.getTvEdit())
-                .withMessage("收货联系人不能包含特殊字符").noSpecialChars();
+                .message("收货联系人不能包含特殊字符").noSpecialChars();
         if (!fieldValidator.isValid()) return;
         String arrivePerson = fieldValidator.getText();
 
         String arrivePersonPhone = FieldValidator.of(mKvvEditArrivePersonPhone.getTvEdit()).getText();
 
         fieldValidator = FieldValidator.of(mKvvEditRemark.getTvEdit())
-                .withMessage("备注不能包含特殊字符").noSpecialChars();
+                .message("备注不能包含特殊字符").noSpecialChars();
         if (!fieldValidator.isValid()) return;
         String remark = fieldValidator.getText();
 
@@ -655,7 +655,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
         params.put("real_unload_num", unloadNum);                   //卸货量
         // goods_id is sent only when the form was prefilled from a goods listing through the
         // sticky event.
-        if (goodsBean != null) params.putInt("goods_id", goodsBean.getGoods_id());    //货源ID
+        if (goodsBean != null) params.put("goods_id", goodsBean.getGoods_id());    //货源ID
 
         // The loading dialog appears only after every validation has passed.
         DialogUtils.showLoading(this, "提交中,请稍候...");

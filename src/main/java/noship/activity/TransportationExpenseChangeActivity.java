@@ -74,11 +74,11 @@ public class TransportationExpenseChangeActivity extends LoadActivity {
     @OnClick(value = {
             R.id.btn_commit})
     public void onViewClicked() {
-        FieldValidator priceValidator = FieldValidator.of(mCetEditPrice).message("请输入修改后的运单运费").number();
+        FieldValidator priceValidator = FieldValidator.of(mCetEditPrice).message("请输入修改后的运单运费").notEmpty();
         if (!priceValidator.isValid()) {
             return;
         }
-        double yuan = priceValidator.asDouble();
+        double yuan = priceValidator.getDouble();
         // Rejects zero and negatives; 0.01 yuan is the smallest amount accepted.
         if (yuan < 0.01) {
             showToast("运费应介于0.01-9999999.99");
@@ -98,7 +98,7 @@ public class TransportationExpenseChangeActivity extends LoadActivity {
         if (!reasonValidator.isValid()) {
             return;
         }
-        String reason = reasonValidator.text();
+        String reason = reasonValidator.getText();
         DialogUtils.showLoading(this);
         payPresenter.changeExpense(priceStr, reason, waybillNo);
     }

@@ -65,7 +65,7 @@ public class ApplyPayUseAdapter extends BinderListAdapter<String> {
 
 
         @Override
-        public void setData(String data) {
+        public void bind(String data) {
 
         }
 

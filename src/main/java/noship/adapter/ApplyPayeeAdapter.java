@@ -91,7 +91,7 @@ public class ApplyPayeeAdapter extends BinderListAdapter<PayAmountBean.DataBean.
         }
 
         @Override
-        public void setData(PayAmountBean.DataBean.PayeeInfoBean data) {
+        public void bind(PayAmountBean.DataBean.PayeeInfoBean data) {
 
         }
 

@@ -16,7 +16,7 @@ import noship.utils.UploadManager;
  * Grid of contract image thumbnails. items holds the thumbnail strings, and mediaInfos holds the
  * matching media records in the same order, as set by setMediaInfos.
  */
-public class ContractUploadImageAdapter extends BinderListAdapter {
+public class ContractUploadImageAdapter extends BinderListAdapter<String> {
     public List<AttachmentBean.DataBean.MediaInfoBean> mediaInfos;
 
     /**
@@ -32,7 +32,7 @@ public class ContractUploadImageAdapter extends BinderListAdapter {
      * item.
      */
     @Override
-    public Object getItem(int position) {
+    public String getItem(int position) {
         return getItemText(position);
     }
 
@@ -113,7 +113,7 @@ public class ContractUploadImageAdapter extends BinderListAdapter {
         // getItemText maps positions past the images to the placeholder strings.
         String data = getItemText(position);
         holder.setPosition(position);
-        holder.setData(data);
+        holder.bind(data);
         View view = holder.getView2();
         return view;
     }

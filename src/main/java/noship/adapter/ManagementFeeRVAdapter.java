@@ -17,7 +17,7 @@ import noship.holder.ManagementFeePayHolder;
  */
 public class ManagementFeeRVAdapter extends CommRVAdapter<ManagementFeeBean.DataBean> {
     @Override
-    protected CommRVHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected CommRVHolder onCreateHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_noship_management_fee, parent, false);
         return new ManagementFeePayHolder(contentView);
     }

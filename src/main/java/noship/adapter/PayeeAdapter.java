@@ -95,7 +95,7 @@ public class PayeeAdapter extends BinderListAdapter<PayeeInfoBean> {
         }
 
         @Override
-        public void setData(PayeeInfoBean data) {
+        public void bind(PayeeInfoBean data) {
 
         }
 

@@ -37,7 +37,7 @@ public class WaybillRVAdapter extends CommRVAdapter<WaybillBean.DataBean> {
     }
 
     @Override
-    protected CommRVHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected CommRVHolder onCreateHolder(ViewGroup parent, int viewType) {
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_noship_my_waybill, parent, false);
         return new WaybillHolder(contentView, fragment);
     }

@@ -58,7 +58,7 @@ public abstract class BinderListAdapter<T> extends BaseAdapter {
         T rowData = items.get(position);
         holder.setPosition(position);
         holder.bind(rowData);
-        return holder.getView();
+        return holder.getView2();
     }
 
     protected abstract ItemBinder<T> createHolder(int position);

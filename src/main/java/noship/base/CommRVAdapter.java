@@ -33,13 +33,13 @@ public abstract class CommRVAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
+        return onCreateHolder(parent, viewType);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // createHolder must return CommRVHolder instances, or this cast throws ClassCastException.
+        // onCreateHolder must return CommRVHolder instances, or this cast throws ClassCastException.
         CommRVHolder temp = (CommRVHolder) holder;
         temp.bindData(items.get(position), position);
     }
@@ -49,5 +49,5 @@ public abstract class CommRVAdapter<T> extends RecyclerView.Adapter {
         return items.size();
     }
 
-    protected abstract CommRVHolder createHolder(ViewGroup parent, int viewType);
+    protected abstract CommRVHolder onCreateHolder(ViewGroup parent, int viewType);
 }

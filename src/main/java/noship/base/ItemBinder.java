@@ -24,7 +24,7 @@ public abstract class ItemBinder<T> {
         view.setTag(this);
     }
 
-    public View getView() {
+    public View getView2() {
         return view;
     }
 

@@ -17,11 +17,17 @@ public abstract class PagedListAdapter<T> extends BinderListAdapter<T> {
 
     private AbsListView listView;
 
-    public int pageCount() {
+    /**
+     * The page after the loaded items, e.g. 45 items of 20 a page give page 3.
+     */
+    public int lastItemId() {
         return items.size() / pageSize + 1;
     }
 
-    public int currentPage() {
+    /**
+     * The page of the first visible row, at least 1.
+     */
+    public int firstItemId() {
         int page = firstVisiblePosition() / pageSize + 1;
         return page > 0 ? page : 1;
     }

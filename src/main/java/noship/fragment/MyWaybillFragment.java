@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -79,21 +79,21 @@ public class MyWaybillFragment extends LoadFragment{
         mRecyclerView.setAdapter(mAdapter);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(getActivity());
         mClassicsHeader.setBackgroundResource(R.color.activity_bg_color);
-        mClassicsHeader.d(R.color.activity_bg_color);
-        mSmartRefreshLayout.a(mClassicsHeader);
+        mClassicsHeader.setPrimaryColorId(R.color.activity_bg_color);
+        mSmartRefreshLayout.setRefreshHeader(mClassicsHeader);
         ClassicsFooter mClassicsFooter = new ClassicsFooter(getActivity());
         mClassicsFooter.setBackgroundResource(R.color.activity_bg_color);
-        mClassicsFooter.d(R.color.activity_bg_color);
-        mSmartRefreshLayout.a(mClassicsFooter);
-        mSmartRefreshLayout.a(true);
-        mSmartRefreshLayout.a(new e() {
+        mClassicsFooter.setPrimaryColorId(R.color.activity_bg_color);
+        mSmartRefreshLayout.setRefreshFooter(mClassicsFooter);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh(true);
             }
 
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // mPage is advanced before the request, and false makes setData append rather than
                 // replace.
                 mMyWaybillFragmentPresenter.fetchWaybills(++mPage, 20, mType, mSearch_type, mSearch_value, mStartDate, mEndData, false);
@@ -174,7 +174,7 @@ public class MyWaybillFragment extends LoadFragment{
                 setState(LoadState.EMPTY);
             }
             mAdapter.replacePage(waybillList, mLastClickPage);
-            mSmartRefreshLayout.g();
+            mSmartRefreshLayout.finishRefresh();
             mLastClickPage = 1;
         } else {
             mAdapter.addItems(waybillList);
@@ -182,10 +182,10 @@ public class MyWaybillFragment extends LoadFragment{
         // 20 is the page size used in every fetch. A shorter page is treated as the last one, and
         // both numbers must stay equal.
         if (waybillList.size() < 20) {
-            mSmartRefreshLayout.i();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mSmartRefreshLayout.e(false);
-            mSmartRefreshLayout.h();
+            mSmartRefreshLayout.setNoMoreData(false);
+            mSmartRefreshLayout.finishLoadMore();
         }
         if (mBackTop) {
             mRecyclerView.scrollToPosition(0);

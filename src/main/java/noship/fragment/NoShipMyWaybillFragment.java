@@ -363,7 +363,7 @@ public class NoShipMyWaybillFragment extends TitleLoadFragment implements ViewPa
             }
         });
         // 为搜索框设置输入校验
-        FieldValidator.of(mCetSearch).apply();
+        FieldValidator.of(mCetSearch).isValid();
     }
 
     /**

@@ -157,7 +157,7 @@ public class WaybillBaseInfoFragment extends LoadFragment {
         mKvvWaybillContact.setOnRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NoShipWaybillDetailActivity) getActivity()).callPhone(data.shipper_contact_mobile);
+                ((NoShipWaybillDetailActivity) getActivity()).onReserveCancel(data.shipper_contact_mobile);
             }
         });
 
@@ -191,7 +191,7 @@ public class WaybillBaseInfoFragment extends LoadFragment {
         mKvvWaybillConsigneePeople.setOnRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((NoShipWaybillDetailActivity) getActivity()).callPhone(data.consi_contact_mobile);
+                ((NoShipWaybillDetailActivity) getActivity()).onReserveCancel(data.consi_contact_mobile);
             }
         });
         // Without a carrier name the row stays empty, even when a carrier mobile is present.

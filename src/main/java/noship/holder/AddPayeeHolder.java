@@ -41,7 +41,7 @@ public class AddPayeeHolder extends ItemBinder<PayeeInfoBean> {
     }
 
     @Override
-    public void bindData(PayeeInfoBean data) {
+    public void bind(PayeeInfoBean data) {
         mTvCarrier.setText(data.user_name+" "+data.mobile);
         mTvCarryShip.setText(data.bank_card_no);
 

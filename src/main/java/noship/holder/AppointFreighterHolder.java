@@ -40,7 +40,7 @@ public class AppointFreighterHolder extends ItemBinder<GetShipCarrierBean.DataBe
     }
 
     @Override
-    public void bindData(GetShipCarrierBean.DataBean data) {
+    public void bind(GetShipCarrierBean.DataBean data) {
         mTvCarrier.setText(data.real_name+" "+data.mobile);
         mTvCarryShip.setText(data.ship_name);
 

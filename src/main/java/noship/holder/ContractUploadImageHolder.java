@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import galberex.insurance.view.CircleProgressBar;
 
@@ -79,7 +79,7 @@ public class ContractUploadImageHolder extends ItemBinder<String> implements Upl
     }
 
     @Override
-    public void bindData(String path) {
+    public void bind(String path) {
         // Preview mode hides progress and delete and never enqueues an upload. The path "empty"
         // shows the not-uploaded placeholder.
         if (preview) {
@@ -87,9 +87,9 @@ public class ContractUploadImageHolder extends ItemBinder<String> implements Upl
             mTvProgress.setVisibility(View.GONE);
             mTvBtnDel.setVisibility(View.GONE);
             if ("empty".equals(path)) {
-                g_2.b(context).a(Integer.valueOf(R.drawable.icon_pic_not_upload)).a().a(mIvPic);
+                Glide.with(context).load(Integer.valueOf(R.drawable.icon_pic_not_upload)).crossFade().into(mIvPic);
             } else {
-                g_2.b(context).a(path).c().a(R.drawable.article_pic_load_failed).b(R.drawable.article_pic_load_failed).a().a(mIvPic);
+                Glide.with(context).load(path).centerCrop().placeholder(R.drawable.article_pic_load_failed).error(R.drawable.article_pic_load_failed).crossFade().into(mIvPic);
             }
         } else {
             showMedia(path);
@@ -119,7 +119,7 @@ public class ContractUploadImageHolder extends ItemBinder<String> implements Upl
             mTvBtnDel.setTextColor(getView2().getResources().getColor(net.talsatix.service.R.color.text_light_dark));
             mTvProgress.setVisibility(View.GONE);
 
-            g_2.b(context).a(Integer.valueOf(R.drawable.icon_upload_add)).a().a(mIvPic);
+            Glide.with(context).load(Integer.valueOf(R.drawable.icon_upload_add)).crossFade().into(mIvPic);
             mIvPic.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_upload_add));
 
         } else {
@@ -131,7 +131,7 @@ public class ContractUploadImageHolder extends ItemBinder<String> implements Upl
             mTvBtnDel.setText("删除");
             mTvBtnDel.setTextColor(Color.RED);
 
-            g_2.b(context).a(mediaPath).c().a(R.drawable.article_pic_load_failed).b(R.drawable.article_pic_load_failed).a().a(mIvPic);
+            Glide.with(context).load(mediaPath).centerCrop().placeholder(R.drawable.article_pic_load_failed).error(R.drawable.article_pic_load_failed).crossFade().into(mIvPic);
 
             // Remote (http…) or blank paths are shown without uploading. Only local paths are
             // enqueued.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class NoShipContractInfoHolder extends ItemBinder<ContractInfoBean.DataBe
     }
 
     @Override
-    public void bindData(ContractInfoBean.DataBean data) {
+    public void bind(ContractInfoBean.DataBean data) {
         // Kept so onItemClick can map a grid position back to the media entry. It must be the same
         // list handed to the adapter.
         mediaList = data.contract_media;
@@ -85,9 +85,9 @@ public class NoShipContractInfoHolder extends ItemBinder<ContractInfoBean.DataBe
         }
 
         @Override
-        public void bindData(ContractInfoBean.DataBean.ContractMediaBean data) {
+        public void bind(ContractInfoBean.DataBean.ContractMediaBean data) {
             // The grid cell shows the thumbnail; the full media_path is opened only on tap.
-            g_2.b(context).a(data.media_thumb).c().a(R.drawable.article_pic_load_failed).b(R.drawable.article_pic_load_failed).a().a(mIvPic);
+            Glide.with(context).load(data.media_thumb).centerCrop().placeholder(R.drawable.article_pic_load_failed).error(R.drawable.article_pic_load_failed).crossFade().into(mIvPic);
         }
     }
 

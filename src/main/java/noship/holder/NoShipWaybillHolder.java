@@ -349,20 +349,20 @@ public class NoShipWaybillHolder extends ItemBinder<WaybillBean.DataBean> implem
                 // gets the blue style; 更多 and the other labels get the white style.
                 if ("指定承运人，付款申请，确认收货，支付税金".contains(item)) {
                     mBtn4.setBackgroundResource(R.drawable.selector_btn_noship_list_menu_blue);
-                    mBtn4.setTextColor(getView().getResources().getColor(R.color.white));
+                    mBtn4.setTextColor(getView2().getResources().getColor(R.color.white));
                 } else {
                     mBtn4.setBackgroundResource(R.drawable.selector_btn_noship_list_menu_white);
-                    mBtn4.setTextColor(getView().getResources().getColor(R.color.text_dark));
+                    mBtn4.setTextColor(getView2().getResources().getColor(R.color.text_dark));
                 }
             }
             if (i == 1) {
                 mBtn3.setText(item);
                 if ("指定承运人，付款申请，确认收货，支付税金".contains(item)) {
                     mBtn3.setBackgroundResource(R.drawable.selector_btn_noship_list_menu_blue);
-                    mBtn3.setTextColor(getView().getResources().getColor(R.color.white));
+                    mBtn3.setTextColor(getView2().getResources().getColor(R.color.white));
                 } else {
                     mBtn3.setBackgroundResource(R.drawable.selector_btn_noship_list_menu_white);
-                    mBtn3.setTextColor(getView().getResources().getColor(R.color.text_dark));
+                    mBtn3.setTextColor(getView2().getResources().getColor(R.color.text_dark));
                 }
             }
             // mBtn2 and mBtn1 only get their text here. Their style is never set by this method.

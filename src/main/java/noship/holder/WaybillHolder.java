@@ -484,7 +484,7 @@ public class WaybillHolder extends CommRVHolder<WaybillBean.DataBean> implements
 
                 break;
             case 3:// 编辑
-                EventBus.a().b();
+                EventBus.getDefault().removeAllStickyEvents();
 
                 Intent intent4 = new Intent(context, NoShipPublishGoodsActivity.class);
                 intent4.putExtra("waybill_no", waybillNo);

@@ -25,7 +25,7 @@ public class AddPayeePresenter extends BaseController {
      * server message.
      */
     public void fetchPayee(String name) {
-        api.getPayee(name).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread())
+        api.searchPayeeByMobile(name).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessFunction() {
                     @Override

@@ -56,7 +56,7 @@ public class ApplyPayPresenter extends BaseController {
      * Like the other pay calls, it runs on the io pool rather than on a fresh thread.
      */
     public void fetchTaxPay(String carrierInfoUin, String transportCost) {
-        api.getTaxPay(carrierInfoUin, transportCost)
+        api.payWaybillFree(carrierInfoUin, transportCost)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -81,7 +81,7 @@ public class ApplyPayPresenter extends BaseController {
      * Fetches the payable limit for one waybill; code 0 passes it to showMaxPay.
      */
     public void fetchPayAmount(String waybillId) {
-        api.getPayAmount(waybillId)
+        api.getWaybillPayAmount(waybillId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -94,7 +94,7 @@ public class ApplyPayPresenter extends BaseController {
 
                     public void handleResult(PayAmountBean bean) {
                         if (bean.code == 0) {
-                            activity.showMaxPay(bean.data);
+                            activity.onPayAmountLoaded(bean.data);
                         } else {
                             showToast(bean.msg);
                         }
@@ -107,7 +107,7 @@ public class ApplyPayPresenter extends BaseController {
      * either kind of failure leaves the page in that state.
      */
     public void fetchWaybillInfo(String waybillNo) {
-        api.getWaybillInfo(waybillNo).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread())
+        api.getGoodsWaybillInfo(waybillNo).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessFunction() {
                     @Override
@@ -117,7 +117,7 @@ public class ApplyPayPresenter extends BaseController {
 
                     public void handleResult(WaybillInfoBean bean) {
                         if (bean.code == 0) {
-                            activity.showWaybillInfo(bean.data);
+                            activity.onWaybillLoaded(bean.data);
                         } else {
                             showToast(bean.msg);
                             activity.setState(LoadState.ERROR);

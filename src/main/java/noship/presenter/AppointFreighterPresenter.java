@@ -54,7 +54,7 @@ public class AppointFreighterPresenter extends BaseController {
      * while failure toasts msg and leaves the screen as it was.
      */
     public void submitAppoint(LinkedHashMap<String, String> params) {
-        api.appointFreighter(params)
+        api.saveCarrier(params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -25,7 +25,7 @@ public class ContractManagerPresenter extends BaseController {
      * sets ERROR, and a thrown error sets ERROR without a toast.
      */
     public void fetchContract(String uin) {
-        api.getContractInfo(uin).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread())
+        api.getGoodsWaybillContractList(uin).subscribeOn(Schedulers.newThread()).unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessFunction() {
                     @Override

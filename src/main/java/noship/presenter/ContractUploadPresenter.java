@@ -28,7 +28,7 @@ public class ContractUploadPresenter extends BaseController {
      * a thrown error only sets ERROR.
      */
     public void fetchShipperInfo() {
-        api.getShipperInfo()
+        api.getWaybillShipperInfo()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -60,7 +60,7 @@ public class ContractUploadPresenter extends BaseController {
      * and does not change the load state, unlike fetchShipperInfo.
      */
     public void submitUpload(String wybl_id, String insurance_id, String carrier_id, String upload_type) {
-        api.uploadContract(wybl_id, insurance_id, carrier_id, upload_type)
+        api.addContract(wybl_id, insurance_id, carrier_id, upload_type)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())

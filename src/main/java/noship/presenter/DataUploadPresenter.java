@@ -27,7 +27,7 @@ public class DataUploadPresenter extends BaseController {
      * only toasts msg.
      */
     public void submitData(String attachment_id, String mobile, String file, int file_count) {
-        api.uploadData(attachment_id, mobile, file, file_count)
+        api.saveUpload(attachment_id, mobile, file, file_count)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())

@@ -29,7 +29,7 @@ public class MyWaybillPresenter extends BaseController {
      */
     public void fetchWaybills(int limit_start, int limit_end, int limit_type,
                               String search_word, String orderby, long start_date, long end_date, final boolean refresh) {
-        api.getWaybillList(limit_start, limit_end, limit_type, search_word, orderby, start_date, end_date)
+        api.getGoodsWaybillList(limit_start, limit_end, limit_type, search_word, orderby, start_date, end_date)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.bindToLifecycle())
@@ -60,7 +60,7 @@ public class MyWaybillPresenter extends BaseController {
      * Runs on the io pool; the result is handled on the main thread.
      */
     public void confirmReceive(String wybl_id) {
-        api.confirmReceive(wybl_id)
+        api.confirmGoodsReceive(wybl_id)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .compose(fragment.bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessFunction() {
@@ -86,7 +86,7 @@ public class MyWaybillPresenter extends BaseController {
      * Success calls onGoodsCancelSuccess. Failure toasts msg and does not change the load state.
      */
     public void cancelGoods(String wybl_id) {
-        api.cancelGoods(wybl_id)
+        api.cancelGoodsWaybill(wybl_id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(fragment.bindToLifecycle())

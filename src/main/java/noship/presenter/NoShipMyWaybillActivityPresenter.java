@@ -37,7 +37,7 @@ public class NoShipMyWaybillActivityPresenter extends BaseController
         cancelSubscription();
         // Bound to the activity lifecycle, so no callback reaches a finished activity. Results are
         // delivered on the main thread because they update views.
-        subscription = api.getAutoComplete(keyword)
+        subscription = api.autoCompleteWaybill(keyword)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<AutoCompleteBean>bindToLifecycle())

@@ -37,7 +37,7 @@ public class NoShipMyWaybillFragmentPresenter extends BaseController
         cancelSubscription();
         // Bound to the fragment lifecycle, so no callback reaches a destroyed fragment. Results
         // arrive on the main thread because they update views.
-        subscription = api.getAutoComplete(keyword)
+        subscription = api.autoCompleteWaybill(keyword)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(fragment.<AutoCompleteBean>bindToLifecycle())

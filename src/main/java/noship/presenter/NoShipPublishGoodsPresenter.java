@@ -44,7 +44,7 @@ public class NoShipPublishGoodsPresenter extends BaseController {
     public void publishGoods(LinkedHashMap<String, String> namevalues) {
         // Success leaves the screen through finishAndGoHome. A non-zero code keeps the form open
         // and shows the server's message.
-        api.publishGoods(namevalues)
+        api.addWaybill(namevalues)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())
@@ -70,7 +70,7 @@ public class NoShipPublishGoodsPresenter extends BaseController {
      */
     public void updateGoods(LinkedHashMap<String, String> namevalues) {
         // Unlike publishGoods, success only finishes this activity instead of going home.
-        api.updateGoods(namevalues)
+        api.updateWaybill(namevalues)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())
@@ -96,7 +96,7 @@ public class NoShipPublishGoodsPresenter extends BaseController {
      */
     public void loadPayAmount(String waybillNo) {
         // Failures only show a toast, and the load state is not changed.
-        api.getPayAmount(waybillNo)
+        api.getWaybillPayAmount(waybillNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<PayAmountBean>bindToLifecycle())
@@ -109,7 +109,7 @@ public class NoShipPublishGoodsPresenter extends BaseController {
 
                     public void handleResult(PayAmountBean payAmountBean) {
                         if (payAmountBean.code == 0) {
-                            activity.showPayAmount(payAmountBean.data);
+                            activity.onPayAmountLoaded(payAmountBean.data);
                         } else {
                             showToast(payAmountBean.msg);
                         }
@@ -138,7 +138,7 @@ public class NoShipPublishGoodsPresenter extends BaseController {
 
                     public void handleResult(NoShipBaseInfoBean baseInfoBean) {
                         if (baseInfoBean.code == 0) {
-                            activity.showGoodsTypeDialog(baseInfoBean.data);
+                            activity.onBaseInfoLoaded(baseInfoBean.data);
                         } else {
                             showToast(baseInfoBean.msg);
                             activity.setState(LoadState.ERROR);
@@ -159,7 +159,7 @@ public class NoShipPublishGoodsPresenter extends BaseController {
      */
     public void loadWaybillInfo(String waybillNo) {
         // Used when editing an existing shipment, and the result fills the form.
-        api.getWaybillInfo(waybillNo)
+        api.getGoodsWaybillInfo(waybillNo)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<WaybillInfoBean>bindToLifecycle())
@@ -202,7 +202,7 @@ public class NoShipPublishGoodsPresenter extends BaseController {
             return;
         }
         activity.setState(LoadState.LOADING);
-        api.getLocations()
+        api.getAreaList()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<Update_location_result>bindToLifecycle())

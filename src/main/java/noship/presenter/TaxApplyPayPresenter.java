@@ -35,7 +35,7 @@ public class TaxApplyPayPresenter extends BaseController {
     public void loadTaxPay(String waybillNo) {
         // Code 0 hands the data to handleTaxPay. Otherwise only the server's message is shown, and
         // the load state is not changed.
-        api.getTaxPay(waybillNo)
+        api.payWaybillTax(waybillNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<TaxPayBean>bindToLifecycle())
@@ -48,7 +48,7 @@ public class TaxApplyPayPresenter extends BaseController {
 
                     public void handleResult(TaxPayBean taxPayBean) {
                         if (taxPayBean.code == 0) {
-                            activity.handleTaxPay(taxPayBean.data);
+                            activity.handlePayCheck(taxPayBean.data);
                         } else {
                             showToast(taxPayBean.msg);
                         }
@@ -62,7 +62,7 @@ public class TaxApplyPayPresenter extends BaseController {
      * message instead.
      */
     public void payTax(String id){
-        api.payTax(id)
+        api.confirmPayWaybillTax(id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())
@@ -88,7 +88,7 @@ public class TaxApplyPayPresenter extends BaseController {
      * Results reach handlePayInfo only when the code is 0. Other codes only show a toast.
      */
     public void loadTaxPayDetail(String id){
-            api.getTaxPayInfo(id)
+            api.getGoodsTaxInfo(id)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .compose(activity.<TaxPayInfoBean>bindToLifecycle())
@@ -115,7 +115,7 @@ public class TaxApplyPayPresenter extends BaseController {
     public void loadWaybillInfo(String waybillNo) {
         // Unlike the other loads in this class, this one sets ERROR both on a non-zero code and on
         // a request failure. It also runs on a new thread per call.
-        api.getWaybillInfo(waybillNo)
+        api.getGoodsWaybillInfo(waybillNo)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<WaybillInfoBean>bindToLifecycle())
@@ -129,7 +129,7 @@ public class TaxApplyPayPresenter extends BaseController {
 
                     public void handleResult(WaybillInfoBean waybillInfoBean) {
                         if (waybillInfoBean.code == 0) {
-                            activity.handleWaybillInfo(waybillInfoBean.data);
+                            activity.showWaybillInfo(waybillInfoBean.data);
                         } else {
                             showToast(waybillInfoBean.msg);
                             activity.setState(LoadState.ERROR);

@@ -32,7 +32,7 @@ public class TransportationExpenseChangePresenter extends BaseController {
     public void changeExpense(String waybillNo, String amount, String error_reason) {
         // On success the server's message goes to handleChangeResult instead of a toast, so the
         // activity decides how to show it.
-        api.changeExpense(waybillNo,amount,error_reason)
+        api.changeWaybillFee(waybillNo,amount,error_reason)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())
@@ -60,7 +60,7 @@ public class TransportationExpenseChangePresenter extends BaseController {
     public void loadPayAmount(String waybillNo) {
         // Loads the current amount for the waybill. Failures only show a toast and leave the load
         // state alone.
-        api.getPayAmount(waybillNo)
+        api.getWaybillPayAmount(waybillNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<PayAmountBean>bindToLifecycle())

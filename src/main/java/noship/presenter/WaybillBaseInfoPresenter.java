@@ -23,7 +23,7 @@ public class WaybillBaseInfoPresenter extends BaseController {
 
     public void loadWaybillInfo(String waybillNo) {
         // Uses a new thread per call rather than the shared io pool.
-        api.getWaybillInfo(waybillNo)
+        api.getGoodsWaybillInfo(waybillNo)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.<WaybillInfoBean>bindToLifecycle())

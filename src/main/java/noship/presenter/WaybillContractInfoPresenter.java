@@ -26,7 +26,7 @@ public class WaybillContractInfoPresenter extends BaseController {
     }
     public void loadContractInfo(String waybillNo) {
         // Uses a new thread per call rather than the shared io pool.
-        api.getContractInfo(waybillNo)
+        api.getGoodsWaybillContractList(waybillNo)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.<ContractInfoBean>bindToLifecycle())

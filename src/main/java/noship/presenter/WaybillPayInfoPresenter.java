@@ -26,7 +26,7 @@ public class WaybillPayInfoPresenter extends BaseController {
     }
     public void loadPayInfo(String waybillNo) {
         // Uses a new thread per call rather than the shared io pool.
-        api.getPayInfo(waybillNo)
+        api.getGoodsWaybillPayList(waybillNo)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.<PayInfoBean>bindToLifecycle())

@@ -48,7 +48,7 @@ import net.talsatix.consignor.utils.KeyboardUtils;
 import net.talsatix.consignor.view.SelectDialog;
 import net.talsatix.consignor.view.pickerview.OptionsPickerView;
 import net.talsatix.consignor.view.pickerview.TimePickerView;
-import net.talsatix.consignor.view.pickerview.dialog.PickerDialog;
+import net.talsatix.consignor.view.pickerview.view.PickerDialog;
 import net.talsatix.consignor.view.pickerview.listener.CustomLayoutListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -524,9 +524,9 @@ public class InsuranceInputActivity extends LoadActivity {
         // 投保人名称
         FieldValidator insuredNameV = FieldValidator.of(mKvvEditInsurancePeopleName.getTvEdit())
                 .message("投保人名称不能为空")
-                .required()
+                .notEmpty()
                 .message("请输入正确的投保人名称")
-                .length(2, 20);
+                .lengthBetween(2, 20);
         if (!insuredNameV.isValid()) {
             return;
         }
@@ -541,13 +541,13 @@ public class InsuranceInputActivity extends LoadActivity {
         // 投保人证件号
         FieldValidator peopleIdCardV = FieldValidator.of(mKvvEditPeopleIdCard.getTvEdit())
                 .message("投保人证件号不能为空")
-                .required();
+                .notEmpty();
 
         if (!peopleIdCardV.isValid()) return;
 
         if (insuredType == 1) { // 个人
             try {
-                if (!IdCardUtils.isValid(peopleIdCardV.getText())) {
+                if (!IdCardUtils.isValidIdCard(peopleIdCardV.getText())) {
                     showToast("请输入正确的投保人证件号");
                     return;
                 }
@@ -569,9 +569,9 @@ public class InsuranceInputActivity extends LoadActivity {
         // 被保险人名称
         FieldValidator insuredPersonV = FieldValidator.of(mKvvEditByPeopleName.getTvEdit())
                 .message("被保险人名称不能为空")
-                .required()
+                .notEmpty()
                 .message("请输入正确的被保险人名称")
-                .length(2, 20);
+                .lengthBetween(2, 20);
 
         if (!insuredPersonV.isValid()) return;
         insuredPersonName = insuredPersonV.getText();
@@ -585,14 +585,14 @@ public class InsuranceInputActivity extends LoadActivity {
         // 货物名称
         FieldValidator goodsNameV = FieldValidator.of(mKvvEditGoodsName.getTvEdit())
                 .message("货物名称不能为空")
-                .required();
+                .notEmpty();
         if (!goodsNameV.isValid()) return;
         goodsName = goodsNameV.getText();
 
         // 货物数量
         FieldValidator vGoodsCount = FieldValidator.of(mKvvEditGoodsNum.getTvEdit())
                 .message("货物数量不能为空")
-                .required();
+                .notEmpty();
         if (!vGoodsCount.isValid()) {
             return;
         }
@@ -606,7 +606,7 @@ public class InsuranceInputActivity extends LoadActivity {
         // 船名／车牌号
         FieldValidator vCarName = FieldValidator.of(mKvvEditCarNum.getTvEdit())
                 .message("船名/车牌号不能为空")
-                .required();
+                .notEmpty();
         if (!vCarName.isValid()) {
             return;
         }
@@ -632,7 +632,7 @@ public class InsuranceInputActivity extends LoadActivity {
         // 起运港/地
         FieldValidator vStartPlace = FieldValidator.of(mKvvEditStartPlace.getTvEdit())
                 .message("起运港/地不能为空")
-                .required();
+                .notEmpty();
         if (!vStartPlace.isValid()) {
             return;
         }
@@ -641,7 +641,7 @@ public class InsuranceInputActivity extends LoadActivity {
         // 目的港/地
         FieldValidator vEndPlace = FieldValidator.of(mKvvEditEndPlace.getTvEdit())
                 .message("目的港/地不能为空")
-                .required();
+                .notEmpty();
         if (!vEndPlace.isValid()) {
             return;
         }
@@ -663,7 +663,7 @@ public class InsuranceInputActivity extends LoadActivity {
         // 保险金额
         FieldValidator insurancePriceV = FieldValidator.of(mKvvEditInsurancePrice.getTvEdit())
                 .message("保险金额不能为空")
-                .required();
+                .notEmpty();
         if (!insurancePriceV.isValid()) return;
         // The amount is in yuan. The minimum is 10,000 and the maximum is maxInsuredWan × 10,000;
         // for example, 50 allows up to 500,000. With no category chosen, the cap is 0 and every
@@ -681,9 +681,9 @@ public class InsuranceInputActivity extends LoadActivity {
                 // 发票抬头
                 FieldValidator invoiceHeader = FieldValidator.of(mKvvEditInvoiceHead.getTvEdit())
                         .message("发票抬头不能为空")
-                        .required()
+                        .notEmpty()
                         .message("请输入正确的发票抬头")
-                        .length(2, 20);
+                        .lengthBetween(2, 20);
                 if (!invoiceHeader.isValid()) return;
                 invoiceTitle = invoiceHeader.getText();
                 // The title must equal one of the two names exactly. submitInsurance uses the same
@@ -699,9 +699,9 @@ public class InsuranceInputActivity extends LoadActivity {
                 // 单位名称
                 FieldValidator vLtdName = FieldValidator.of(mKvvEditPlaceName.getTvEdit())
                         .message("单位名称不能为空")
-                        .required()
+                        .notEmpty()
                         .message("请输入完整的单位名称")
-                        .length(5, 20);
+                        .lengthBetween(5, 20);
                 if (!vLtdName.isValid()) {
                     return;
                 }
@@ -723,9 +723,9 @@ public class InsuranceInputActivity extends LoadActivity {
                 // 注册地址
                 FieldValidator regAddressV = FieldValidator.of(mKvvEditPlaceRegName.getTvEdit())
                         .message("注册地址不能为空")
-                        .required()
+                        .notEmpty()
                         .message("请输入详细的注册地址")
-                        .length(5, 40);
+                        .lengthBetween(5, 40);
                 if (!regAddressV.isValid()) {
                     return;
                 }
@@ -734,9 +734,9 @@ public class InsuranceInputActivity extends LoadActivity {
                 // 注册电话
                 FieldValidator regPhoneV = FieldValidator.of(mKvvEditRegPhone.getTvEdit())
                         .message("注册电话不能为空")
-                        .required()
+                        .notEmpty()
                         .message("请输入正确的注册电话")
-                        .length(7, 15);
+                        .lengthBetween(7, 15);
                 if (!regPhoneV.isValid()) {
                     return;
                 }
@@ -745,9 +745,9 @@ public class InsuranceInputActivity extends LoadActivity {
                 // 开户银行
                 FieldValidator bankNameV = FieldValidator.of(mKvvEditRegBank.getTvEdit())
                         .message("开户银行不能为空")
-                        .required()
+                        .notEmpty()
                         .message("请输入详细的开户银行信息")
-                        .length(5, 40);
+                        .lengthBetween(5, 40);
                 if (!bankNameV.isValid()) {
                     return;
                 }
@@ -756,9 +756,9 @@ public class InsuranceInputActivity extends LoadActivity {
                 // 银行账号
                 FieldValidator bankAccountV = FieldValidator.of(mKvvBankCardNum.getTvEdit())
                         .message("银行账户不能为空")
-                        .required()
+                        .notEmpty()
                         .message("请输入正确的银行账户信息")
-                        .length(10, 30);
+                        .lengthBetween(10, 30);
                 if (!bankAccountV.isValid()) {
                     return;
                 }
@@ -768,27 +768,27 @@ public class InsuranceInputActivity extends LoadActivity {
             // 收件人
             FieldValidator vReceiverName = FieldValidator.of(mKvvEditPostReceiveName.getTvEdit())
                     .message("收件人不能为空")
-                    .required()
+                    .notEmpty()
                     .message("请输入正确的收件人姓名")
-                    .length(2, 6);
+                    .lengthBetween(2, 6);
             if (!vReceiverName.isValid()) return;
             receiverName = vReceiverName.getText();
 
             // 收件电话
             FieldValidator vReceiverPhone = FieldValidator.of(mKvvEditReceivePhone.getTvEdit())
                     .message("收件电话不能为空")
-                    .required()
+                    .notEmpty()
                     .message("请输入正确的收件电话")
-                    .length(7, 15);
+                    .lengthBetween(7, 15);
             if (!vReceiverPhone.isValid()) return;
             receiverPhone = vReceiverPhone.getText();
 
             // 邮寄地址
             FieldValidator vReceiverMail = FieldValidator.of(mKvvEditReceiveAddress.getTvEdit())
                     .message("邮寄地址不能为空")
-                    .required()
+                    .notEmpty()
                     .message("请输入详细的邮寄地址")
-                    .length(5, 40);
+                    .lengthBetween(5, 40);
             if (!vReceiverMail.isValid()) return;
             mailAddress = vReceiverMail.getText();
         }
@@ -816,9 +816,9 @@ public class InsuranceInputActivity extends LoadActivity {
     private boolean isTaxpayerCodeInvalid() {
         FieldValidator vTaxpayerCode = FieldValidator.of(mKvvEditTaxpayerIdCode.getTvEdit())
                 .message("纳税人识别码不能为空")
-                .required()
+                .notEmpty()
                 .message("请输入正确的纳税人识别码")
-                .length(15, 20);
+                .lengthBetween(15, 20);
         if (!vTaxpayerCode.isValid()) {
             return true;
         }
@@ -1258,7 +1258,7 @@ public class InsuranceInputActivity extends LoadActivity {
         Calendar minCalendar = Calendar.getInstance();
         Calendar maxCalendar = Calendar.getInstance();
         maxCalendar.set(2030, 2, 28);
-        timePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+        timePicker = new TimePickerView.TimePickerBuilder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 startDate = date;
@@ -1271,7 +1271,7 @@ public class InsuranceInputActivity extends LoadActivity {
             }
         }).setType(TimePickerView.TimeType.YEAR_MONTH_DAY)
                 .setDate(calendar)
-                .setOutSideCancelable(-1)
+                .setOutSideCancelable(true)
                 .setRangDate(minCalendar, maxCalendar)
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomLayoutListener() {
                     @Override

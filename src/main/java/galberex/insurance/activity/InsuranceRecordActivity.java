@@ -44,7 +44,7 @@ public class InsuranceRecordActivity extends LoadActivity {
         mXlvInsuranceRecordList.setEmptyView(mEmptyView);
         adapter = new InsuranceRecordAdapter();
         mXlvInsuranceRecordList.setAdapter(adapter);
-        mXlvInsuranceRecordList.setXListViewListener(new XListView.RefreshListener() {
+        mXlvInsuranceRecordList.setXListViewListener(new XListView.XListViewListener() {
             @Override
             public void onRefresh() {
                 reloadFirstPage();

@@ -129,7 +129,7 @@ public class InsuranceShowActivity extends BaseActivity {
     @Override
     protected void initViews() {
         submitter = new InsuranceShowPresenter(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The numbers are two half-open character ranges in the clause text, 9–15 and 16–22. Each
         // is six characters long, matching the two bracketed titles that openTermsPage compares
         // against, so the ranges must move if the clause text changes.
@@ -228,7 +228,7 @@ public class InsuranceShowActivity extends BaseActivity {
 
         // The five tax rows come either all from the bx_ set or all from the tb_ set, chosen by
         // whether tb_taxnum is empty. The two sets are never mixed.
-        if (isEmpty(insuranceInfo.tb_taxnum)) {
+        if (checkString(insuranceInfo.tb_taxnum)) {
             mKvvTaxpayerIdCode.setValueString(insuranceInfo.bx_taxnum);
             mKvvPlaceRegAddress.setValueString(insuranceInfo.bx_taxaddress);
             mKvvPlaceRegPhone.setValueString(insuranceInfo.bx_taxphone);
@@ -335,7 +335,7 @@ public class InsuranceShowActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void setApplyIdResult() {

@@ -75,7 +75,7 @@ public class PDFInsuranceActivity extends LoadActivity {
     public void openPdf(File file) {
         setState(LoadState.SUCCESS);
         String path = file.getPath();
-        Logger.c(path);
+        Logger.log(path);
         overridePendingTransition(R.anim.slide_in_right, 0);
         // The plain file path is parsed as the Uri, so the viewer gets a path with no scheme.
         Uri uri = Uri.parse(path);

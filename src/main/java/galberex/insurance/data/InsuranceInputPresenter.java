@@ -61,7 +61,7 @@ public class InsuranceInputPresenter extends BaseController {
      * loadBaseInfo.
      */
     public void loadInsuranceInfo(String orderNum) {
-        api.getInsuranceInfo(orderNum)
+        api.getInsurancePolicyInfo(orderNum)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<InsuranceInfoBean>bindToLifecycle())

@@ -22,7 +22,7 @@ public class InsuranceRecordPresenter extends BaseController {
      */
     public void loadRecords(final int page) {
         // The page size is fixed at 20 records.
-        api.getInsuranceRecords(page, 20)
+        api.getInsuranceHistory(page, 20)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<InsuranceRecordBean>bindToLifecycle())

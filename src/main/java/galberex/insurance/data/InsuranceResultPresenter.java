@@ -25,7 +25,7 @@ public class InsuranceResultPresenter extends BaseController {
         // reaches the activity.
         if (subscription2 != null && !subscription2.isUnsubscribed())
             subscription2.unsubscribe();
-        subscription2 = api.getCheckInfo(orderNum)
+        subscription2 = api.getInsurancePayResult(orderNum)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<CheckInfoBean>bindToLifecycle())

@@ -23,7 +23,7 @@ public class InsuranceShowPresenter extends BaseController {
      * caller's insertion order.
      */
     public void addPolicy(LinkedHashMap<String, String> params) {
-        api.addNewPolicy(params)
+        api.addInsurancePolicy(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<PolicyAddNewBean>bindToLifecycle())
@@ -51,7 +51,7 @@ public class InsuranceShowPresenter extends BaseController {
      * Loads the account balance. Failures are handled the same way as in addPolicy.
      */
     public void loadBalance() {
-        api.getBalance()
+        api.getInsuranceBalance()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<BalanceBean>bindToLifecycle())
@@ -63,13 +63,13 @@ public class InsuranceShowPresenter extends BaseController {
                     }
 
                     private void handleBalance(BalanceBean balanceBean) {
-                        // The early return keeps onBalanceLoaded from receiving the data of a
+                        // The early return keeps showPayDialog from receiving the data of a
                         // failed response.
                         if (balanceBean.code != 0) {
                             showToast(balanceBean.msg);
                             return;
                         }
-                        activity.onBalanceLoaded(balanceBean.data);
+                        activity.showPayDialog(balanceBean.data);
                     }
                 });
     }

@@ -55,7 +55,7 @@ public class PDFInsurancePresenter extends BaseController {
 
 
 //        运单号不是整数的情况下，请求电子保单接口，获取正式的电子保单地址，下载后存储
-        api.getEpolicy(id)
+        api.getElectronicPolicy(id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<EpolicyBean>bindToLifecycle())
@@ -130,7 +130,7 @@ public class PDFInsurancePresenter extends BaseController {
      * SuccessFunction's default handling.
      */
     private void downloadPdf(final String id) {
-        api.downloadEpolicy(id)
+        api.getEpolicyFile(id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<ResponseBody>bindToLifecycle())

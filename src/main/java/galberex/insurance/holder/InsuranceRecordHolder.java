@@ -20,7 +20,7 @@ import galberex.insurance.bean.InsuranceRecordBean;
 
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.base.ViewHolder;
-import net.talsatix.consignor.utils.DensityUtils;
+import net.talsatix.consignor.utils.DisplayUtils;
 import net.talsatix.consignor.utils.FormatUtils;
 
 /**
@@ -66,9 +66,9 @@ public class InsuranceRecordHolder extends ViewHolder<InsuranceRecordBean.DataBe
         mTvMoney.setText("¥" + FormatUtils.fenToYuan(bean.premium_text));
         if (!TextUtils.isEmpty(bean.insure_pic)) {
             Glide.with(getRootView().getContext())
-                    .a(bean.insure_pic)
-                    .a()
-                    .a(mIvInsureLog);
+                    .load(bean.insure_pic)
+                    .crossFade()
+                    .into(mIvInsureLog);
         }
         currentStatus = statusFromCode(bean.status);
         int statusColor = colorForStatus(currentStatus);
@@ -76,7 +76,7 @@ public class InsuranceRecordHolder extends ViewHolder<InsuranceRecordBean.DataBe
         // The background must be a GradientDrawable, or this cast throws. Its stroke is recoloured
         // for each row.
         GradientDrawable bg = (GradientDrawable) mTvState.getBackground();
-        bg.setStroke(DensityUtils.dpToPx(getRootView().getContext(), 1.0F), statusColor);
+        bg.setStroke(DisplayUtils.dpToPx(getRootView().getContext(), 1.0F), statusColor);
         mTvState.setTextColor(statusColor);
         mTvState.setText(currentStatus);
         mBtnTodo.setText(buttonText);

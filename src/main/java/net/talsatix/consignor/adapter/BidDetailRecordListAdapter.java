@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.bean.TendersBean;
-import net.talsatix.consignor.base.BaseHolder;
+import net.talsatix.consignor.base.ViewHolder;
 import net.talsatix.consignor.base.ViewHolderAdapter;
 import net.talsatix.consignor.utils.FormatUtils;
 
@@ -18,11 +18,11 @@ import net.talsatix.consignor.utils.FormatUtils;
  */
 public class BidDetailRecordListAdapter extends ViewHolderAdapter<TendersBean> {
 	@Override
-	protected BaseHolder createHolder(int position) {
+	protected ViewHolder createHolder(int position) {
 		return new BidDetailRecordListHolder();
 	}
 
-	class BidDetailRecordListHolder extends BaseHolder<TendersBean> {
+	class BidDetailRecordListHolder extends ViewHolder<TendersBean> {
 
 		@Bind(R.id.tv_bid_user)
 		TextView mTvBidUser;

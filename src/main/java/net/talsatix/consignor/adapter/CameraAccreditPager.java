@@ -79,6 +79,14 @@ public class CameraAccreditPager extends LoadingPager {
 		}
 	}
 
+	/**
+	 * Reloads the list from page 1, replacing the items.
+	 */
+	public void refresh() {
+		page = 1;
+		presenter.loadAccreditList(accreditType, ownerId, page, 20, true);
+	}
+
 	@Override
 	public void onRetry() {
 		presenter.loadAccreditList(accreditType, ownerId, page, 20, true);

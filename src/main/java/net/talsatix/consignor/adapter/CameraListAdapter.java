@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.base.BaseHolder;
+import net.talsatix.consignor.base.ViewHolder;
 import net.talsatix.consignor.base.ViewHolderAdapter;
 import net.talsatix.consignor.bean.CameraListBean;
 
@@ -19,14 +19,14 @@ import net.talsatix.consignor.bean.CameraListBean;
  */
 public class CameraListAdapter extends ViewHolderAdapter<CameraListBean.DataBean> {
 	@Override
-	protected BaseHolder createHolder(int position) {
+	protected ViewHolder createHolder(int position) {
 		return new MyHolder();
 	}
 
 	/**
 	 * Static nested holder, so it keeps no reference to the adapter.
 	 */
-	static class MyHolder extends BaseHolder<CameraListBean.DataBean> {
+	static class MyHolder extends ViewHolder<CameraListBean.DataBean> {
 
 		@Bind(R.id.iv_item_camera)
 		ImageView mIvItemCamera;

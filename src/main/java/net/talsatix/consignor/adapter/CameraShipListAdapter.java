@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.base.BaseHolder;
+import net.talsatix.consignor.base.ViewHolder;
 import net.talsatix.consignor.base.ViewHolderAdapter;
 import net.talsatix.consignor.bean.CameraShipListBean;
 
@@ -17,14 +17,14 @@ import net.talsatix.consignor.bean.CameraShipListBean;
  */
 public class CameraShipListAdapter extends ViewHolderAdapter<CameraShipListBean.DataBean> {
 	@Override
-	protected BaseHolder createHolder(int position) {
+	protected ViewHolder createHolder(int position) {
 		return new MyHolder();
 	}
 
 	/**
 	 * Static nested holder, so it keeps no reference to the adapter.
 	 */
-	static class MyHolder extends BaseHolder<CameraShipListBean.DataBean> {
+	static class MyHolder extends ViewHolder<CameraShipListBean.DataBean> {
 
 		@Bind(R.id.tv_item_camera_ship_name)
 		TextView mTvItemCameraShipName;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.utils.ImageLoadUtils;
+import net.talsatix.consignor.utils.ImageLoader;
 import net.talsatix.consignor.view.ImageShowViewPager;
 import net.talsatix.consignor.view.TouchImageView;
 
@@ -66,7 +66,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		pageText.setText(String.valueOf(position));
 		// Callbacks switch which view is visible: spinner and label while loading, the image on
 		// success, the retry text on failure.
-		ImageLoadUtils.loadImageWithListener(list.get(position), imageView, new ImageLoadUtils.LoadListener() {
+		ImageLoader.loadImageWithListener(list.get(position), imageView, new ImageLoader.LoadListener() {
 			@Override
 			public void onStartLoad() {
 				progressBar.setVisibility(View.VISIBLE);

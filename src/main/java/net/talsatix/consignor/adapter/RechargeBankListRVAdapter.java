@@ -16,7 +16,7 @@ import noship.base.CommRVHolder;
  */
 public class RechargeBankListRVAdapter extends CommRVAdapter<RechargeBankListBean.DataBean> {
     @Override
-    protected CommRVHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected CommRVHolder onCreateHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false, so the row keeps its layout params from the parent while
         // RecyclerView does the attaching.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(

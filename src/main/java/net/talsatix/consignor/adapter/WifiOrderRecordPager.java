@@ -59,9 +59,9 @@ public class WifiOrderRecordPager extends LoadingPager implements XListView.XLis
             if(beens.size()==0){
                 setState(0);
             }
-            orderAdapter.setItems(beens);
+            orderAdapter.resetItems(beens);
         }else {
-            orderAdapter.addItems(beens);
+            orderAdapter.appendPage(beens);
         }
 
         // A page with fewer than 20 rows is taken as the last page. For example, 20 rows keeps

@@ -86,9 +86,9 @@ public class WifiPkgDetailPager extends LoadingPager{
             listView.setRefreshTime(FormatUtils.currentTimeHourMinute());
             if(details.size()==0)
                 setState(0);
-            pkgAdapter.setItems(list);
+            pkgAdapter.resetItems(list);
         }else{
-            pkgAdapter.addItems(list);
+            pkgAdapter.appendPage(list);
         }
     }
 

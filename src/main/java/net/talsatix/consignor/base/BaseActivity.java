@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AnimActivity {
      * 获取字符串资源
      */
     public String getResString(int resId) {
-        return ResourceUtils.getString2(resId);
+        return ResourceUtils.getString(resId);
     }
 
     /**

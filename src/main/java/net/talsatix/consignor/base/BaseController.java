@@ -51,7 +51,7 @@ public class BaseController {
     public BaseController() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/rest/")
+                    .baseUrl(System.getProperty("consignor.server", "https://backend.example/") + "rest/")
                     .client(HttpClients.getInterceptedClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -67,15 +67,15 @@ public class BaseController {
     }
 
     public String getString(int resId) {
-        return ResourceUtils.getString2(resId);
+        return ResourceUtils.getString(resId);
     }
 
     public String getPref(String key, String value) {
-        return SharedPrefs.getString3(key, value);
+        return SharedPrefs.getString(key, value);
     }
 
     public void putPref(String key, String value) {
-        SharedPrefs.putString2(key, value);
+        SharedPrefs.putString(key, value);
     }
 
     public void showToast(String msg) {
@@ -157,7 +157,7 @@ public class BaseController {
                             AppContext.getInstance().setUserInfo(userInfo);
                             // The raw JSON is kept under "user_info" so the user info can be
                             // restored without a network call.
-                            SharedPrefs.putString2("user_info", jsonString);
+                            SharedPrefs.putString("user_info", jsonString);
                             AppContext.getInstance().setIcon(userInfo.getData().getIcon_small());
                             // Shipper info is fetched only after user info succeeds with code 0.
                             loadShipperInfo();
@@ -204,7 +204,7 @@ public class BaseController {
                             shipperInfo = shipperInfoBean.data;
                             shipperUin = shipperInfo.shipper_uin;
                             if (!FormatUtils.isBlank(shipperUin)) {
-                                SharedPrefs.putString2("shipper_info", JsonUtils.toJson(shipperInfo));
+                                SharedPrefs.putString("shipper_info", JsonUtils.toJson(shipperInfo));
                             }
                         }
                         // Both hooks run even when code is nonzero, with onShipperInfoLoaded
@@ -230,7 +230,7 @@ public class BaseController {
         if (shipperUin == null || FormatUtils.isBlank(shipperUin)) {
             loadUserInfo();
             //先从本地缓存读取
-            String shipperInfoStr = SharedPrefs.getString3("shipper_info", "");
+            String shipperInfoStr = SharedPrefs.getString("shipper_info", "");
             if (!FormatUtils.isBlank(shipperInfoStr)) {
                 shipperInfo = JsonUtils.fromJson(shipperInfoStr, ShipperInfoBean.DataBean.class);
                 if (shipperInfo != null) {

@@ -51,14 +51,14 @@ public class BaseFragment extends RxFragment {
      * 获取字符串资源
      */
     public String resUtilgetString(int resId) {
-        return ResourceUtils.getString2(resId);
+        return ResourceUtils.getString(resId);
     }
 
     /**
      * 获取Drawable资源
      */
     public Drawable resUtilGetDrawable(int resId) {
-        return ResourceUtils.getDrawable2(resId);
+        return ResourceUtils.getDrawable(resId);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BaseFragment extends RxFragment {
             if (pageName != null) {
 
                 MobclickAgent.onPageStart(pageName);
-                Logger.b("UmengPageTrack", pageName + " - display - " + (fromSetUserVisibleHint ? "setUserVisibleHint" : "onResume"));
+                Logger.log("UmengPageTrack", pageName + " - display - " + (fromSetUserVisibleHint ? "setUserVisibleHint" : "onResume"));
             }
             onDisplay();
             //只有当系统界面可见时，才进行懒加载初始化流程
@@ -131,7 +131,7 @@ public class BaseFragment extends RxFragment {
         } else {
             if (pageName != null) {
                 MobclickAgent.onPageEnd(pageName);
-                Logger.c("UmengPageTrack", pageName + " - hidden - " + (fromSetUserVisibleHint ? "setUserVisibleHint" : "onPause"));
+                Logger.log("UmengPageTrack", pageName + " - hidden - " + (fromSetUserVisibleHint ? "setUserVisibleHint" : "onPause"));
             }
             onHidden();
         }

@@ -46,7 +46,7 @@ public class MyBidListHolder extends ViewHolder<MyBidItemBean.DataBean> {
 
 
     @Override
-    public void bind(MyBidItemBean.DataBean bean) {
+    public void bindData(MyBidItemBean.DataBean bean) {
         mTvStart.setText(bean.start_area_name);
         mTvEnd.setText(bean.end_area_name);
         String goodsCount="";

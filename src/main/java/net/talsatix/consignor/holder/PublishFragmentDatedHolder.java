@@ -53,7 +53,7 @@ public class PublishFragmentDatedHolder extends ViewHolder<GoodsListBean.DataBea
      */
     GoodsListBean.DataBean bean;
     @Override
-    public void bind(GoodsListBean.DataBean dataBeen) {
+    public void bindData(GoodsListBean.DataBean dataBeen) {
         this.bean=dataBeen;
         mTvStart.setText(dataBeen.getStart_area_name());
         mTvEnd.setText(dataBeen.getEnd_area_name());

@@ -20,7 +20,7 @@ public abstract class ArrayAction extends Subscriber<ArrayBean> {
     @Override
     public void onNext(ArrayBean s) {
         // Dismissed before either callback runs.
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         int retCode = s.code;
         String retMsg = s.msg;
         if (retCode == 0) {
@@ -48,7 +48,7 @@ public abstract class ArrayAction extends Subscriber<ArrayBean> {
         }
         // Null or blank messages fall back to the generic network-failure text.
         if (FormatUtils.isBlank(retMsg)) {
-            ToastUtils.showShort(ResourceUtils.getString2(R.string.network_connect_fail));
+            ToastUtils.showShort(ResourceUtils.getString(R.string.network_connect_fail));
         } else {
             ToastUtils.showShort(retMsg);
         }
@@ -56,8 +56,8 @@ public abstract class ArrayAction extends Subscriber<ArrayBean> {
 
     @Override
     public void onError(Throwable e) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         e.printStackTrace();
-        ToastUtils.showShort(ResourceUtils.getString2(R.string.network_connect_fail));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.network_connect_fail));
     }
 }

@@ -159,7 +159,7 @@ public interface ConsignorApi {
 
     //get my goods list
     @GET("goods/mygoodslist")
-    Observable<GoodsListBean> getMyGoodsList(@Query("page") int page, @Query("num") int num, @Query("total_ship") int total_ship);
+    Observable<GoodsListBean> getGoodsList(@Query("page") int page, @Query("num") int num, @Query("total_ship") int total_ship);
 
     //get my goods information
     @GET("goods/mygoodsinfo")
@@ -272,7 +272,7 @@ public interface ConsignorApi {
     Observable<MsgBean> saveUpload(@Query("waybill_no") String waybill_no, @Query("del_media_ids") String del_media_ids, @Query("new_media_ids") String new_media_ids, @Query("end_upload") int end_upload);
 
     @GET("waybill/attachment")
-    Observable<AttachmentBean> getWaybillAttachment(@Query("waybill_no") String waybill_no);
+    Observable<AttachmentBean> getAttachment(@Query("waybill_no") String waybill_no);
 
     @GET("waybill/applypay")
     Observable<MsgBean> applyPay(@Query("pay_money") String pay_money, @Query("pay_flag") String pay_flag, @Query("payee_uin") String payee_uin, @Query("use_of_payment") String use_of_payment, @Query("waybill_no") String waybill_no);
@@ -306,7 +306,7 @@ public interface ConsignorApi {
     Observable<BidItemBean> getBidShipList(@Query("page") int page, @Query("num") int num);
 
     @GET("bid/toptender")
-    Observable<BidNoticeItemBean> getTopTenderList(@Query("page") int page, @Query("num") int num);
+    Observable<BidNoticeItemBean> getBidNoticeList(@Query("page") int page, @Query("num") int num);
 
     @GET("bid/shipinfo")
     Observable<BidShipInfoBean> getBidShipInfo(@Query("ship_bidno") String ship_bidno);
@@ -388,7 +388,7 @@ public interface ConsignorApi {
     Observable<ResponseBean> createInvoiceShipper();
 
     @GET("shipper/shipperStatus")
-    Observable<AuditStatusBean> getShipperStatus();
+    Observable<AuditStatusBean> getAuditStatus();
 
     @GET("wifi/gethomeinfo")
     Observable<WifiHomeInfoBean> getWifiHomeInfo();
@@ -579,7 +579,7 @@ public interface ConsignorApi {
     Observable<MsgBean> addNoCarContract(@Field("contract_no") String contract_no, @Field("waybill_id") int waybill_id, @Field("pics") String pics, @Field("del_media_ids") String del_media_ids, @Field("new_media_ids") String new_media_ids);
 
     @GET("public/smsverify")
-    Observable<NoteLoginEntity> verifySms(@Query("phone") String phone, @Query("verify") String verify);
+    Observable<NoteLoginEntity> sendVerifyCode(@Query("phone") String phone, @Query("verify") String verify);
 
     @FormUrlEncoded
     @POST("car/freightChange")
@@ -769,7 +769,7 @@ public interface ConsignorApi {
     Observable<InsuranceBaseInfoBean> getInsuranceBaseInfo();
 
     @GET("camera/accreditcancel")
-    Observable<MsgBean> cancelCameraAccredit(@Query("accredit_id") String accredit_id);
+    Observable<MsgBean> deleteCameraAccredit(@Query("accredit_id") String accredit_id);
 
     @GET("Insurance/getBalance")
     Observable<BalanceBean> getInsuranceBalance();

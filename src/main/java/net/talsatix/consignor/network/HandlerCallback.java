@@ -39,7 +39,7 @@ public abstract class HandlerCallback implements Callback {
 		Message msg = new Message();
 		msg.what = what;
 		// The handler always gets the generic failure text; failMsg is only logged.
-		msg.obj = ResourceUtils.getString2(R.string.network_connect_fail);
+		msg.obj = ResourceUtils.getString(R.string.network_connect_fail);
 		handler.sendMessage(msg);
 	}
 

@@ -32,7 +32,7 @@ public class SignInterceptor implements Interceptor {
 			}
 		}
 		// The signer gets the path relative to the base URL and adds the base back.
-		String signed = UrlSigner.signUrlWithParams(url.replace("https://dataapi.example/api/", ""), params);
+		String signed = UrlSigner.signUrlWithParams(url.replace(System.getProperty("consignor.server", "https://dataapi.example/") + "api/", ""), params);
 		Request.Builder builder = origin.newBuilder();
 		Response proceed;
 		String cookie = AppContext.getInstance().getPushId();

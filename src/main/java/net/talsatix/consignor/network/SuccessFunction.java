@@ -20,15 +20,15 @@ public abstract class SuccessFunction<T> extends Subscriber<T> {
     @Override
     public void onNext(T t) {
         // The dialog is closed before onNexted, so a dialog opened there stays up.
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         onNexted(t);
     }
 
     @Override
     public void onError(Throwable e) {
-        DialogUtils.dismissLoadingDialog();
+        DialogUtils.dismissLoading();
         e.printStackTrace();
-        ToastUtils.showShort(ResourceUtils.getString2(R.string.network_connect_fail));
+        ToastUtils.showShort(ResourceUtils.getString(R.string.network_connect_fail));
         error(e);
     }
 

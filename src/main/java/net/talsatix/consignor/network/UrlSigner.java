@@ -44,7 +44,7 @@ public class UrlSigner {
 	public static String appendParams(String url, LinkedHashMap<String, String> params) {
 		String result = url + "?";
 		if (!url.startsWith("http")) {
-			result = "https://dataapi.example/api/" + url + "?";
+			result = System.getProperty("consignor.server", "https://dataapi.example/") + "api/" + url + "?";
 		}
 		boolean isFirstParams = true;
 		if (params != null) {

@@ -40,7 +40,7 @@ public class AroundShipPresenter extends BaseController {
             fragment.setState(LoadState.LOADING);
         }
 
-        api.getAroundShips(range, ++currentPage, 20)
+        api.getAroundShipList(range, ++currentPage, 20)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.<ShipRecommendBean>bindToLifecycle())

@@ -55,7 +55,7 @@ public class BankCardPresenter extends BaseController {
      * code after a failed send.
      */
     public void sendVerifyCode(String phone) {
-        api.sendVerifyCode(phone).subscribeOn(Schedulers.newThread())
+        api.sendAddCardSms(phone).subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<MsgBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

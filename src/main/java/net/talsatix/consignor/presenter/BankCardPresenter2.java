@@ -54,7 +54,7 @@ public class BankCardPresenter2 extends BaseController {
      * the loading dialog and shows the server message.
      */
     public void deleteBankCard(String id) {
-        api.unbindBankCard(id)
+        api.deleteBankCard(id)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<MsgBean>bindToLifecycle())
@@ -69,7 +69,7 @@ public class BankCardPresenter2 extends BaseController {
                     activity.onUnbindSuccess();
                 } else {
                     // Only the failure path closes the loading dialog here.
-                    DialogUtils.dismissLoadingDialog();
+                    DialogUtils.dismissLoading();
                     showToast(bean.msg);
                 }
             }

@@ -31,21 +31,21 @@ public class BidGoodsDetailPresenter extends BaseController {
             }
 
             // Code 0 shows the details. Otherwise the server message is shown and
-            // onSelectionChanged is called.
+            // showError is called.
             public void onGoodsInfoLoaded(BidGoodsInfoBean bean) {
                 if (bean.code == 0) {
                     activity.showGoodsDetail(bean.data);
                 } else {
                     showToast(bean.msg);
-                    activity.onSelectionChanged();
+                    activity.showError();
                 }
             }
 
-            // A failed request calls onSelectionChanged, the same as a non-zero code, but without
+            // A failed request calls showError, the same as a non-zero code, but without
             // a toast.
             @Override
             public void error(Throwable e) {
-                activity.onSelectionChanged();
+                activity.showError();
             }
         });
     }

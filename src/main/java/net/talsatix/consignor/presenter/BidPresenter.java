@@ -25,7 +25,7 @@ public class BidPresenter extends BaseController {
      * the fragment tell the first page from later ones.
      */
     public void loadBidItems(final int page) {
-        api.getBidList(page, 20)
+        api.getBidShipList(page, 20)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<BidItemBean>bindToLifecycle())

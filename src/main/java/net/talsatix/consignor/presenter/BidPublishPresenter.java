@@ -30,7 +30,7 @@ public class BidPublishPresenter  extends BaseController{
      * 发布竞标信息
      */
     public void publishBid(LinkedHashMap<String,String> map){
-        api.publishBid(map)
+        api.addBidGoods(map)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<MsgBean>bindToLifecycle())

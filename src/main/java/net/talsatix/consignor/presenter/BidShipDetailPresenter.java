@@ -57,7 +57,7 @@ public class BidShipDetailPresenter extends BaseController {
      * Parameters arrive as a LinkedHashMap, so they keep the caller's insertion order.
      */
     public void submitShipBid(LinkedHashMap<String, String> params) {
-        api.submitShipBid(params)
+        api.addShipTender(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())

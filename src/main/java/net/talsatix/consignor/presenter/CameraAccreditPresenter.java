@@ -38,7 +38,7 @@ public class CameraAccreditPresenter extends BaseController {
 
             public void onAccreditListLoaded(CameraAccreditListBean bean) {
                 if (bean.code == 0) {
-                    activity.setRecords(type, bean.data, append);
+                    activity.showRecords(type, bean.data, append);
                 } else {
                     showToast(bean.msg);
                 }
@@ -48,7 +48,7 @@ public class CameraAccreditPresenter extends BaseController {
             // shows a toast.
             @Override
             public void error(Throwable e) {
-                activity.setPagerState(type);
+                activity.showPagerError(type);
             }
         });
     }

@@ -24,7 +24,7 @@ public class CameraListPresenter extends BaseController {
      * onSelectionChanged.
      */
     public void loadCameraList(String shipId) {
-        api.getCameraList(shipId)
+        api.getShipCameraList(shipId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<CameraListBean>bindToLifecycle())

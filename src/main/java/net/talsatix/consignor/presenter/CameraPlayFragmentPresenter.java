@@ -44,7 +44,7 @@ public class CameraPlayFragmentPresenter extends BaseController {
                 } else {
                     // A non-zero code shows the generic network failure text, not the server
                     // message.
-                    activity.onAddressLoadFailed();
+                    activity.showLocationPrompt();
                     showToast(getString(R.string.network_connect_fail));
                 }
             }
@@ -52,7 +52,7 @@ public class CameraPlayFragmentPresenter extends BaseController {
             // A failed request reports failure to the fragment without a toast.
             @Override
             public void error(Throwable e) {
-                activity.onAddressLoadFailed();
+                activity.showLocationPrompt();
             }
         });
     }
@@ -74,7 +74,7 @@ public class CameraPlayFragmentPresenter extends BaseController {
 
             public void onCameraRemoved(MsgBean bean) {
                 if (bean.code == 0) {
-                    activity.onRemoveSuccess();
+                    activity.finishActivity();
                 } else {
                     showToast(bean.msg);
                 }

@@ -24,7 +24,7 @@ public class CameraPlayPresenter extends BaseController {
      * the response, and any other code only shows the server message.
      */
     public void loadChannelInfo(String cameraId, String alias) {
-        api.renameCameraChannel(cameraId, alias)
+        api.updateCameraInfo(cameraId, alias)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<CameraInfoBean>bindToLifecycle())

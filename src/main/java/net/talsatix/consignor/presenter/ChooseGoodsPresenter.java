@@ -76,7 +76,7 @@ public class ChooseGoodsPresenter extends BaseController {
             // refresh spinner.
             @Override
             public void onError(Throwable e) {
-                DialogUtils.dismissLoadingDialog();
+                DialogUtils.dismissLoading();
                 activity.stopRefreshing();
             }
         });
@@ -105,7 +105,7 @@ public class ChooseGoodsPresenter extends BaseController {
             return;
         }
         // 请求成功后重刷列表
-        api.refreshGoodsStatus()
+        api.refreshGoodsTime()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -29,8 +29,8 @@ public class ComplaintPresenter extends BaseController {
         if (!checkNetwork()) {
             return;
         }
-        DialogUtils.showLoadingDialog(activity);
-        api.submitComplaint(params)
+        DialogUtils.showLoading(activity);
+        api.complainGoods(params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

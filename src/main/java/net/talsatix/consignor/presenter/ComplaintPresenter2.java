@@ -24,7 +24,7 @@ public class ComplaintPresenter2 extends BaseController {
         // With no network it returns without any callback. Only onSuccess notifies the activity.
         if (!checkNetwork())
             return;
-        api.submitComplaint(params).subscribeOn(Schedulers.newThread())
+        api.complainUser(params).subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

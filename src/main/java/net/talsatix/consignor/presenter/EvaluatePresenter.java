@@ -30,8 +30,8 @@ public class EvaluatePresenter extends BaseController {
         if (!checkNetwork()) {
             return;
         }
-        DialogUtils.showLoadingDialog(activity);
-        api.submitEvaluation(params)
+        DialogUtils.showLoading(activity);
+        api.completeGoodsEvaluate(params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -24,7 +24,7 @@ public class FeedbackPresenter extends BaseController {
      * There is no network check here. The loading dialog is always shown before the request.
      */
     public void submitFeedback(String content) {
-        DialogUtils.showLoadingDialog(activity);
+        DialogUtils.showLoading(activity);
         api.submitFeedback(content)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())

@@ -30,7 +30,7 @@ public class GoodsDetailPresenter extends BaseController {
             return;
         }
         activity.setState(LoadState.LOADING);
-        api.getGoodsDetail(goodsId)
+        api.getMyGoodsInfo(goodsId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<GoodsDetailBean>bindToLifecycle())

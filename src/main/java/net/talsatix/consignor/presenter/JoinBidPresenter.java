@@ -20,7 +20,7 @@ public class JoinBidPresenter extends BaseController {
     }
 
     public void loadJoinBids(final int page) {
-        api.getJoinBidList(page, 20).subscribeOn(Schedulers.io())
+        api.getMyShipTenderList(page, 20).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(fragment.<JoinBidItemBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -61,7 +61,7 @@ public class LoginPresenter extends BaseController {
         }
         // Without a stored token a fresh one is fetched first. sendVerifyCode is chained after
         // setToken, so it only runs once the new token is on the app context.
-        api.fetchToken()
+        api.getToken()
                 .subscribeOn(Schedulers.newThread())
                 .map(new Func1<TokenBean, String>() {
                     @Override
@@ -94,7 +94,7 @@ public class LoginPresenter extends BaseController {
             return;
         }
         activity.showToast(getString(R.string.do_login_load));
-        api.loginByWechat(code, 12)
+        api.loginWeChat(code, 12)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<LoginBean>bindToLifecycle())
@@ -162,7 +162,7 @@ public class LoginPresenter extends BaseController {
             return;
         }
         activity.showToast(getString(R.string.do_login_load));
-        api.loginByPassword(phone, password, 12)
+        api.loginPassword(phone, password, 12)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<LoginBean>bindToLifecycle())
@@ -261,7 +261,7 @@ public class LoginPresenter extends BaseController {
             return;
         }
         activity.showToast(getString(R.string.do_login_load));
-        api.loginByVerifyCode(phone, verifyCode, 12)
+        api.login(phone, verifyCode, 12)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<LoginBean>bindToLifecycle())
@@ -375,7 +375,7 @@ public class LoginPresenter extends BaseController {
         api.setPassword(password, 12)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
-                .compose(activity.<ResponseBody>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ArrayAction() {
                     @Override

@@ -51,7 +51,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         // 初始化时间
         List<ShipDataBean> delSystem = ShipDataDaoHolder.getShipDataDao()
                 .queryBuilder()
-                .a(ShipDataBeanDao.Properties.Add_time).a().c();
+                .orderDesc(ShipDataBeanDao.Properties.Add_time).build().list();
         // add_time is stored as a string and read with Long.parseLong, so a non-numeric stored
         // value throws here in the constructor.
         if (delSystem == null || delSystem.size() == 0) {
@@ -63,7 +63,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     public void loadUnReadCount() {
-        api.getUnReadMsgNum(0, 1).subscribeOn(Schedulers.newThread())
+        api.getUnreadMsgNum(0, 1).subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(view.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,12 +93,12 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     @Override
-    public void onUserInfoLoaded() {
+    public void onShipperInfoLoaded() {
         view.updateBadge();
         view.retryPendingCall();
         EventBusMsgEntity eventBusMsgEntity = new EventBusMsgEntity();
         eventBusMsgEntity.setMsgType(19);
-        EventBus.a().d(eventBusMsgEntity);
+        EventBus.getDefault().post(eventBusMsgEntity);
 
         // When isX5Initialized returns true, push init, the custom push service and the
         // notification layout are all skipped. The badge, retry and event above still run.
@@ -130,7 +130,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
 
 
     @Override
-    public void onUserInfoFailed(int errorCode) {
+    public void onUserInfoError(int errorCode) {
         if (errorCode == 1022 || errorCode == 1023) {
             view.logout();
         } else {
@@ -142,7 +142,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     }
 
     @Override
-    public void onUserInfoError() {
+    public void onLoadError() {
         view.cancelPendingCall();
     }
 
@@ -151,7 +151,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
      * A backlog is therefore pulled batch after batch until the server returns an empty list.
      */
     public void syncMessages() {
-        api.getShipMessages(20, latestAddTime)
+        api.getMyNotes(20, latestAddTime)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -218,11 +218,11 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     public void updateUnReadCount() {
         ShipDataBeanDao shipDataDao = ShipDataDaoHolder.getShipDataDao();
         List<ShipDataBean> delSystem = shipDataDao
-                .queryBuilder().a().c();
+                .queryBuilder().build().list();
         if (delSystem.size() == 0) return;
         long count = shipDataDao.queryBuilder()
-                .a(ShipDataBeanDao.Properties.Read_flag.a(0))
-                .e();
+                .where(ShipDataBeanDao.Properties.Read_flag.eq(0))
+                .count();
         // The row count is a long and is narrowed to int for setOrderCount.
         int uc = (int) count;
         AppContext.getInstance().setOrderCount(uc);

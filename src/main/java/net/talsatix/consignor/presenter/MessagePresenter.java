@@ -41,7 +41,7 @@ public class MessagePresenter extends BaseController {
         // 初始化时间
         List<ShipDataBean> delSystem = ShipDataDaoHolder.getShipDataDao()
                 .queryBuilder()
-                .a(ShipDataBeanDao.Properties.Add_time).a().c();
+                .orderDesc(ShipDataBeanDao.Properties.Add_time).build().list();
         if (delSystem == null || delSystem.size() == 0) {
             latestAddTime = 0;
         } else {
@@ -61,7 +61,7 @@ public class MessagePresenter extends BaseController {
             refreshMessageList(true);
             return;
         }
-        api.getMessageList(offset, limit, 1, 1)
+        api.getMyMessageList(offset, limit, 1, 1)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -136,7 +136,7 @@ public class MessagePresenter extends BaseController {
                         // 从数据表拉取数据
                         List<MessageBean> data = new ArrayList<>();
                         ShipDataBeanDao dao = ShipDataDaoHolder.getShipDataDao();
-                        List<ShipDataBean> queryBuilder = dao.queryBuilder().a().c();
+                        List<ShipDataBean> queryBuilder = dao.queryBuilder().build().list();
                         List<String> shipNames = new ArrayList<>();
                         for (ShipDataBean bean : queryBuilder) {
                             String shipName = bean.getShip_name();
@@ -147,8 +147,8 @@ public class MessagePresenter extends BaseController {
                             }
                             shipNames.add(shipName);
                             List<ShipDataBean> queryShipName = dao.queryBuilder().
-                                    a(ShipDataBeanDao.Properties.Ship_name.a(shipName))
-                                    .a(ShipDataBeanDao.Properties.Add_time).a().c();
+                                    where(ShipDataBeanDao.Properties.Ship_name.eq(shipName))
+                                    .orderDesc(ShipDataBeanDao.Properties.Add_time).build().list();
                             if (queryShipName.size() == 0)
                                 continue;
                             // The first row of the per-ship query supplies time, content, seq,
@@ -156,9 +156,9 @@ public class MessagePresenter extends BaseController {
                             ShipDataBean lastBean = queryShipName.get(0);
                             // 查询未读数目
                             long count = dao.queryBuilder()
-                                    .a(ShipDataBeanDao.Properties.Ship_name.a(shipName),
-                                            ShipDataBeanDao.Properties.Read_flag.a(0))
-                                    .e();
+                                    .where(ShipDataBeanDao.Properties.Ship_name.eq(shipName),
+                                            ShipDataBeanDao.Properties.Read_flag.eq(0))
+                                    .count();
                             MessageBean mb = new MessageBean();
                             mb.setMsg_time(lastBean.getAdd_time());
                             mb.setMsg_content(lastBean.getContent());
@@ -259,7 +259,7 @@ public class MessagePresenter extends BaseController {
                         // 从数据表拉取数据
                         List<MessageBean> data = new ArrayList<>();
                         ShipDataBeanDao dao = ShipDataDaoHolder.getShipDataDao();
-                        List<ShipDataBean> queryBuilder = dao.queryBuilder().a().c();
+                        List<ShipDataBean> queryBuilder = dao.queryBuilder().build().list();
                         List<String> shipNames = new ArrayList<>();
                         for (ShipDataBean bean : queryBuilder) {
                             String shipName = bean.getShip_name();
@@ -268,16 +268,16 @@ public class MessagePresenter extends BaseController {
                             }
                             shipNames.add(shipName);
                             List<ShipDataBean> queryShipName = dao.queryBuilder().
-                                    a(ShipDataBeanDao.Properties.Ship_name.a(shipName))
-                                    .a(ShipDataBeanDao.Properties.Add_time).a().c();
+                                    where(ShipDataBeanDao.Properties.Ship_name.eq(shipName))
+                                    .orderDesc(ShipDataBeanDao.Properties.Add_time).build().list();
                             if (queryShipName.size() == 0)
                                 continue;
                             ShipDataBean lastBean = queryShipName.get(0);
                             // 查询未读数目
                             long count = dao.queryBuilder()
-                                    .a(ShipDataBeanDao.Properties.Ship_name.a(shipName),
-                                            ShipDataBeanDao.Properties.Read_flag.a(0))
-                                    .e();
+                                    .where(ShipDataBeanDao.Properties.Ship_name.eq(shipName),
+                                            ShipDataBeanDao.Properties.Read_flag.eq(0))
+                                    .count();
                             MessageBean mb = new MessageBean();
                             mb.setMsg_time(lastBean.getAdd_time());
                             mb.setMsg_content(lastBean.getContent());
@@ -366,7 +366,7 @@ public class MessagePresenter extends BaseController {
      * activity can update that entry.
      */
     public void markMessageRead(final String target, String seq) {
-        api.setMessageRead(target, seq)
+        api.readNotify(target, seq)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ public class MyBidPresenter extends BaseController {
     }
 
     public void loadMyBids(final int page) {
-        api.getMyBidList(page, 20).subscribeOn(Schedulers.io())
+        api.getMyBidGoodsList(page, 20).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(fragment.<MyBidItemBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -52,10 +52,10 @@ public class NewSettingPresenter extends BaseController {
                     }
 
                     public void handleShipperInfo(NoCarShipperInfoBean bean) {
-                        // Code 0 shows the data. Any other code shows the server message as a
+                        // Code 0 opens the car-mode main screen. Any other code shows the server message as a
                         // toast and leaves the page unchanged.
                         if (bean.code == 0) {
-                            fragment.showUserInfo(bean.data);
+                            fragment.openNoCarMain(bean.data);
                         } else {
                             showToast(bean.msg);
                         }

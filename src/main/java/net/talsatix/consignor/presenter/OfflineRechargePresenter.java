@@ -22,7 +22,7 @@ public class OfflineRechargePresenter extends BaseController {
 
     //检测线下充值
     public void checkOfflineMsg() {
-        api.checkOfflineRecharge()
+        api.addUserBind()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())

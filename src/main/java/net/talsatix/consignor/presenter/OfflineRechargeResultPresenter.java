@@ -21,7 +21,7 @@ public class OfflineRechargeResultPresenter extends BaseController{
      * a failed request sets ERROR.
      */
     public void loadRechargeResult(){
-        api.getRechargeBindInfo()
+        api.getUserBind()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<BindBean>bindToLifecycle())

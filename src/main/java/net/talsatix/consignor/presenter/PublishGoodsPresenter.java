@@ -26,6 +26,7 @@ import rx.schedulers.Schedulers;
 public class PublishGoodsPresenter extends BaseController {
 
     PublishGoodsFragment fragment;
+    int pageIndex;
 
     public PublishGoodsPresenter(PublishGoodsFragment fragment) {
         this.fragment = fragment;
@@ -47,7 +48,7 @@ public class PublishGoodsPresenter extends BaseController {
         // Reset to 0 and clear before the request, so the increment below asks for page 1.
         if (refresh) {
             pageIndex = 0;
-            fragment.clearList();
+            fragment.enablePullLoad();
         }
 
         // pageIndex is incremented before sending. A refresh requests page 1, and each following
@@ -77,7 +78,7 @@ public class PublishGoodsPresenter extends BaseController {
                         } else {
                             // A non-zero code stops the refresh indicator but leaves the page
                             // state unchanged.
-                            fragment.finishRefresh();
+                            fragment.stopListLoading();
                             showToast(result.getMsg());
                         }
                     }
@@ -86,7 +87,7 @@ public class PublishGoodsPresenter extends BaseController {
                     public void onError(Throwable e) {
                         // This closes the loading dialog that deleteGoods opens.
                         DialogUtils.dismissLoading();
-                        fragment.finishRefresh();
+                        fragment.stopListLoading();
                         fragment.setState(LoadState.ERROR);
                     }
                 });
@@ -100,18 +101,18 @@ public class PublishGoodsPresenter extends BaseController {
         if (!checkNetwork()) {
             return;
         }
-        api.clearGoods()
+        api.refreshGoodsTime()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
-                .compose(fragment.<ResponseBody>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ArrayAction() {
                     @Override
                     protected void onSuccess() {
-                        // The reload is asynchronous, so onGoodsCleared runs before the new list
+                        // The reload is asynchronous, so dismissLoadingDialog runs before the new list
                         // arrives.
                         loadGoodsList(true, true);//从头重新加载列表
-                        fragment.onGoodsCleared();
+                        fragment.dismissLoadingDialog();
                     }
                 });
     }
@@ -124,7 +125,7 @@ public class PublishGoodsPresenter extends BaseController {
             return;
         }
 
-        api.getGoodsTotal()
+        api.getTotalGoodsOutToday()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.<RefreshGoodsTotalBean>bindToLifecycle())
@@ -137,9 +138,9 @@ public class PublishGoodsPresenter extends BaseController {
 
                     private void onTotalLoaded(RefreshGoodsTotalBean goodsTotalBean) {
                         if (goodsTotalBean.code == 0) {
-                            // The dot shows only when total is above 0. A non-zero code changes
+                            // The refresh prompt shows only when total is above 0. A non-zero code changes
                             // nothing.
-                            fragment.showRedDot(goodsTotalBean.data.total > 0);
+                            fragment.showLoadingDialog(goodsTotalBean.data.total > 0);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -161,7 +162,7 @@ public class PublishGoodsPresenter extends BaseController {
         api.deleteGoods(goodsId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
-                .compose(fragment.<ResponseBody>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ArrayAction() {
                     @Override
@@ -182,10 +183,10 @@ public class PublishGoodsPresenter extends BaseController {
         if (!checkNetwork()) {
             return;
         }
-        api.offlineGoods(goodsId)
+        api.refreshGoodsTimeById(goodsId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
-                .compose(fragment.<ResponseBody>bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ArrayAction() {
                     @Override
@@ -199,7 +200,7 @@ public class PublishGoodsPresenter extends BaseController {
 
     @Override
     public void onShipperInfoLoaded() {
-        fragment.updateShipperInfo();
+        fragment.refreshWarningBar();
     }
 
 }

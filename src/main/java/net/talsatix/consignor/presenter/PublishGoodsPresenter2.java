@@ -52,7 +52,7 @@ public class PublishGoodsPresenter2 extends BaseController {
         }
         activity.setState(LoadState.LOADING);
 
-        api.getAreas()
+        api.getAreaList()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -162,7 +162,7 @@ public class PublishGoodsPresenter2 extends BaseController {
      */
     public void loadUnits() {
 
-        api.getUnits()
+        api.getUnitList()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -193,7 +193,7 @@ public class PublishGoodsPresenter2 extends BaseController {
      */
     public void publishGoods(LinkedHashMap<String, String> map) {
         DialogUtils.showLoading(activity);
-        api.postGoods(map)
+        api.addGoods(map)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -213,7 +213,7 @@ public class PublishGoodsPresenter2 extends BaseController {
             return;
         }
         activity.setState(LoadState.LOADING);
-        api.getGoodsDetail(id)
+        api.getMyGoodsInfo(id)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

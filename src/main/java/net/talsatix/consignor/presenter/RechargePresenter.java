@@ -41,7 +41,7 @@ public class RechargePresenter extends BaseController {
      */
     public void submitRecharge(long amount, String accountType, String payType, String card, String accountMoney, String orderType, int cardId) {
 
-        api.submitRecharge(amount, accountType, payType, "", accountMoney, card, orderType, cardId)
+        api.startPay(amount, accountType, payType, "", accountMoney, card, orderType, cardId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -152,7 +152,7 @@ public class RechargePresenter extends BaseController {
     }
 
     public void loadAccountInfo() {
-        api.getAccountInfo()
+        api.getCountToday()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())
@@ -177,7 +177,7 @@ public class RechargePresenter extends BaseController {
 
     public void loadBankList() {
 
-        api.getRechargeBanks()
+        api.getRechargeBankList()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())

@@ -46,7 +46,7 @@ public class ReserveViewerPresenter extends BaseController {
             activity.enableLoadMore();
         }
 
-        api.getReserveList(goodId, 0, ++currentPage, 20)
+        api.getGoodsRequestList(goodId, 0, ++currentPage, 20)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -90,7 +90,7 @@ public class ReserveViewerPresenter extends BaseController {
         if (!checkNetwork()) return;
 
         DialogUtils.showLoading(activity);
-        api.deleteReserve(reserveId)
+        api.agreeRequest(reserveId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -109,7 +109,7 @@ public class ReserveViewerPresenter extends BaseController {
         if (!checkNetwork()) return;
 
         DialogUtils.showLoading(activity);
-        api.cancelReserve(reserveId)
+        api.rejectRequest(reserveId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -24,7 +24,7 @@ public class SearchPresenter extends BaseController {
 
         if(!checkNetwork()) return;
 
-        api.getSearchData()
+        api.searchAreaList()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -61,7 +61,7 @@ public class ServiceFragmentPresenterImpl extends BaseController implements Serv
             menuSubscription.unsubscribe();
         }
 
-        menuSubscription = api.getMenuAd(menuId)
+        menuSubscription = api.getMenuAndAd(menuId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ public class ServiceFragmentPresenterImpl extends BaseController implements Serv
             articleSubscription.unsubscribe();
         }
 
-        articleSubscription = api.getArticles(page, limit, zoneId)
+        articleSubscription = api.getArticleList(page, limit, zoneId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -201,7 +201,7 @@ public class ServiceFragmentPresenterImpl extends BaseController implements Serv
             wifiSubscription.unsubscribe();
         }
 
-        wifiSubscription = api.getWifiStatus()
+        wifiSubscription = api.getWifiCardCount()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -58,7 +58,7 @@ public class SettingPresenter extends BaseController {
                     public void handleShipperInfo(NoCarShipperInfoBean bean) {
 
                         if (bean.code == 0) {
-                            activity.bindUserInfo(bean.data);
+                            activity.switchToNoCar(bean.data);
                         } else {
                             showToast(bean.msg);
                         }

@@ -31,7 +31,7 @@ public class ShareGoodsPresenter extends BaseController {
             return;
         }
 
-        api.getShareTips()
+        api.getConfig()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.bindToLifecycle())

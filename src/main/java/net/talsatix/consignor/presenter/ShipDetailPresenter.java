@@ -37,7 +37,7 @@ public class ShipDetailPresenter extends BasePresenter<ShipDetailActivity> {
             return;
         }
         view.setState(LoadState.LOADING);
-        api.k(seq)
+        api.getShipInfo(seq)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(view.bindToLifecycle())
@@ -70,7 +70,7 @@ public class ShipDetailPresenter extends BasePresenter<ShipDetailActivity> {
      * Makes no network check and sets no loading state. The view hears back only on success.
      */
     public void submitFeedback(int feedbackType, String content) {
-        api.b(feedbackType, content)
+        api.complainShip(feedbackType, content)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(view.bindToLifecycle())
@@ -86,7 +86,7 @@ public class ShipDetailPresenter extends BasePresenter<ShipDetailActivity> {
 
 
     public void submitParams(LinkedHashMap<String, String> map) {
-        request(api.w(map), new ResponseCallback() {
+        request(api.addUserLog(map), new ResponseCallback() {
             @Override
             public void onSuccess(Object data) {
                 handleResponse((ResponseBean) data);
@@ -105,7 +105,7 @@ public class ShipDetailPresenter extends BasePresenter<ShipDetailActivity> {
      */
     @Override
     public void onShipperInfoLoaded() {
-        view.onUserInfoLoaded();
+        view.onUserInfoRefreshed();
     }
 
     @Override

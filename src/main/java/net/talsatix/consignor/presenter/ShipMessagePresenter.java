@@ -37,8 +37,8 @@ public class ShipMessagePresenter extends BaseController {
             @Override
             public void call(Subscriber<? super List<ShipDataBean>> subscriber) {
                 // Records of this ship, ordered by the time they were added
-                subscriber.onNext(dao.queryBuilder().a(ShipDataBeanDao.Properties.Mmsi.a(mmsi))
-                        .a(ShipDataBeanDao.Properties.Add_time).a().c());
+                subscriber.onNext(dao.queryBuilder().where(ShipDataBeanDao.Properties.Mmsi.eq(mmsi))
+                        .orderDesc(ShipDataBeanDao.Properties.Add_time).build().list());
             }
         }).subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())

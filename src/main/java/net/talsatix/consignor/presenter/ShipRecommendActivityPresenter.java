@@ -44,7 +44,7 @@ public class ShipRecommendActivityPresenter extends BasePresenter<ShipRecommendA
             return;
         }
         stopPolling();
-        Logger.c("\u542f\u52a8\u5b9a\u65f6\u83b7\u53d6\u8239\u8236\u9884\u7ea6\u6d88\u606f");
+        Logger.log("\u542f\u52a8\u5b9a\u65f6\u83b7\u53d6\u8239\u8236\u9884\u7ea6\u6d88\u606f");
         // Poll the recommendation count every five minutes
         subscription4 = Observable.interval(5, 5, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.newThread())
@@ -52,7 +52,7 @@ public class ShipRecommendActivityPresenter extends BasePresenter<ShipRecommendA
                 .flatMap(new Func1<Long, Observable<RecommendCountBean>>() {
                     @Override
                     public Observable<RecommendCountBean> call(Long aLong) {
-                        return api.i(goodsId);
+                        return api.getTotalGoodsShip(goodsId);
                     }
 
                 })
@@ -102,7 +102,7 @@ public class ShipRecommendActivityPresenter extends BasePresenter<ShipRecommendA
      * shows the connection-failure toast.
      */
     public void loadGoodsDetail(String goodsId) {
-        api.e(goodsId)
+        api.getMyGoodsInfo(goodsId)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(view.bindToLifecycle())
@@ -115,7 +115,7 @@ public class ShipRecommendActivityPresenter extends BasePresenter<ShipRecommendA
 
                     public void handleGoodsDetail(GoodsDetailBean goodsDetailBean) {
                         if (goodsDetailBean.getCode() == 0) {
-                            view.reportCall(goodsDetailBean.getData());
+                            view.showGoodsDetail(goodsDetailBean.getData());
                         } else {
                             showToast(getString(R.string.network_connect_fail));
                         }
@@ -125,7 +125,7 @@ public class ShipRecommendActivityPresenter extends BasePresenter<ShipRecommendA
 
 
     public void submitParams(LinkedHashMap<String, String> map) {
-        request(api.w(map), new ResponseCallback() {
+        request(api.addUserLog(map), new ResponseCallback() {
             @Override
             public void onSuccess(Object data) {
                 handleResponse((ResponseBean) data);

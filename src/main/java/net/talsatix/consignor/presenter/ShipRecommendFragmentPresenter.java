@@ -46,7 +46,7 @@ public class ShipRecommendFragmentPresenter extends BaseController {
         // This is incremented before the request so it names the page being fetched. A short reply
         // undoes the increment below.
         currentPage++;
-        api.a(id, currentPage, 20)
+        api.getLocalShipList(id, currentPage, 20)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.bindToLifecycle())

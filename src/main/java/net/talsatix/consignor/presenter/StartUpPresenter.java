@@ -21,7 +21,7 @@ public class StartUpPresenter extends BaseController {
      * is not tied to any lifecycle.
      */
     public void loadStartUpData() {
-        api.getStartUpData()
+        api.getStartUpInfo()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

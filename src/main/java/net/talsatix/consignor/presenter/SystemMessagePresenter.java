@@ -55,7 +55,7 @@ public class SystemMessagePresenter extends BaseController {
         currentPage++;
         // Pages hold 20 items. currentPage is incremented before the call and rolled back when
         // fewer than 20 arrive.
-        api.a(0, 0, currentPage, 20)
+        api.getMyMessageList(0, 0, currentPage, 20)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
@@ -94,7 +94,7 @@ public class SystemMessagePresenter extends BaseController {
                                 String result = messageStr.substring(0, lastIndexOf);
                                 EventBusMsgEntity entity = new EventBusMsgEntity();
                                 entity.setMsgType(345345);
-                                EventBus.getDefault().d(entity);
+                                EventBus.getDefault().post(entity);
                                 markMessagesRead(result);
                             }
                             // Every message on the page is cached, read or not, before the
@@ -117,7 +117,7 @@ public class SystemMessagePresenter extends BaseController {
         if (!isRefresh) return;
 
         SystemMessageBeanDao systemMessageDao = SystemMessageDaoHolder.getSystemMessageDao();
-        List<SystemMessageBean> list = systemMessageDao.queryBuilder().a(SystemMessageBeanDao.Properties.Time).d();
+        List<SystemMessageBean> list = systemMessageDao.queryBuilder().orderDesc(SystemMessageBeanDao.Properties.Time).list();
         List<MessageListBean.DataBean.MessageBean> messages = new ArrayList<>();
         for (SystemMessageBean s : list) {
             MessageListBean.DataBean.MessageBean bean = new MessageListBean.DataBean.MessageBean();
@@ -136,14 +136,14 @@ public class SystemMessagePresenter extends BaseController {
      */
     private void saveMessages(List<MessageListBean.DataBean.MessageBean> messages) {
         SystemMessageBeanDao systemMessageDao = SystemMessageDaoHolder.getSystemMessageDao();
-        List<SystemMessageBean> list = systemMessageDao.queryBuilder().a(SystemMessageBeanDao.Properties.Time).a().c();
+        List<SystemMessageBean> list = systemMessageDao.queryBuilder().orderDesc(SystemMessageBeanDao.Properties.Time).build().list();
 
 
         // Keep the local cache bounded by dropping the oldest entries
         if (list.size() >= 50) {
             SystemMessageBean bean = list.get(list.size() - messages.size());
             String time = bean.getTime();
-            systemMessageDao.queryBuilder().a(SystemMessageBeanDao.Properties.Time.b(time)).b().b();
+            systemMessageDao.queryBuilder().where(SystemMessageBeanDao.Properties.Time.lt(time)).buildDelete().executeDeleteWithoutDetachingEntities();
         }
 
 
@@ -168,7 +168,7 @@ public class SystemMessagePresenter extends BaseController {
         if (StringUtils.isBlank(messageIds)) {
             return;
         }
-        api.j(messageIds)
+        api.markMessageRead(messageIds)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -58,7 +58,7 @@ public class TodayShipPresenter extends BaseController {
         }
 
         fragment.setState(LoadState.LOADING);
-        api.i()
+        api.getAreaListForSearch()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.bindToLifecycle())
@@ -123,7 +123,7 @@ public class TodayShipPresenter extends BaseController {
         }
 
         currentPage++;
-        api.a(area, goodsNum, shipDate, currentPage, 20)
+        api.getShipList(area, goodsNum, shipDate, currentPage, 20)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.bindToLifecycle())
@@ -170,14 +170,14 @@ public class TodayShipPresenter extends BaseController {
             return;
         }
         stopCountPolling();
-        Logger.c("\u542f\u52a8\u5b9a\u65f6\u83b7\u53d6\u6d88\u606f\u6570\u91cf");
+        Logger.log("\u542f\u52a8\u5b9a\u65f6\u83b7\u53d6\u6d88\u606f\u6570\u91cf");
         // Poll the ship count every five minutes
         subscription5 = Observable.interval(5, 5, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(new Func1<Long, Observable<ShipCountBean>>() {
                     @Override
                     public Observable<ShipCountBean> call(Long aLong) {
-                        return api.a(area, goodsNum, shipDate, time);
+                        return api.getTotalShipList(area, goodsNum, time, shipDate);
                     }
 
 

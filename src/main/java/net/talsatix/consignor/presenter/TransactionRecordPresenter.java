@@ -25,7 +25,7 @@ public class TransactionRecordPresenter extends BaseController {
      * same tab, and isRefresh is only passed through.
      */
     public void loadTransactions(final int tabIndex, int deal_status, int flag, final boolean isRefresh) {
-        api.d(tabIndex, deal_status, flag)
+        api.getTransactionRecordList(tabIndex, deal_status, flag)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())

@@ -37,7 +37,7 @@ public class WalletPresenter extends BaseController {
 
                     @Override
                     public void error(Throwable e) {
-                        activity.onSelectionChanged();
+                        activity.onWalletLoadFailed();
                     }
 
 

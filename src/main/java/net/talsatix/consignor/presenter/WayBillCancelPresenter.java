@@ -43,7 +43,7 @@ public class WayBillCancelPresenter extends BaseController {
         }
 
         currentPage++;
-        api.b(3, currentPage, 20)
+        api.getGoodsBillList(3, currentPage, 20)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.bindToLifecycle())

@@ -43,7 +43,7 @@ public class WayBillCompletePresenter extends BaseController {
         }
 
         currentPage++;
-        api.b(2, currentPage, 20)
+        api.getGoodsBillList(2, currentPage, 20)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.bindToLifecycle())

@@ -44,7 +44,7 @@ public class WayBillTransPresenter extends BaseController {
             fragment.enableLoadMore();
         }
 
-        api.getWayBillList(1, ++currentPage, 20).subscribeOn(Schedulers.newThread())
+        api.getGoodsBillList(1, ++currentPage, 20).subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.<WayBillBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -37,7 +37,7 @@ public class WaybillDetailPresenter extends BaseController {
         // the page goes straight to ERROR.
         activity.setState(LoadState.LOADING);
 
-        api.getWayBillDetail(shipId).subscribeOn(Schedulers.newThread())
+        api.getGoodsBillInfo(shipId).subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<WayBillDetailBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ public class WaybillDetailPresenter extends BaseController {
         // The loading dialog is shown before the request is sent.
         DialogUtils.showLoading(activity);
 
-        api.updateWayBillState(shipId, state).subscribeOn(Schedulers.newThread())
+        api.cancelGoodsBill(shipId, state).subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class WaybillDetailPresenter extends BaseController {
 
     /**
      * Same offline rule as the state change. On success a toast is shown first, then
-     * onSelectionChanged is called.
+     * showSubmitSuccess is called.
      */
     public void confirmWaybill(String shipId) {
         if (!checkNetwork()) {
@@ -101,7 +101,7 @@ public class WaybillDetailPresenter extends BaseController {
 
         DialogUtils.showLoading(activity);
 
-        api.confirmWayBill(shipId).subscribeOn(Schedulers.newThread())
+        api.completeGoodsBill(shipId).subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -109,7 +109,7 @@ public class WaybillDetailPresenter extends BaseController {
                     @Override
                     protected void onSuccess() {
                         showToast(getString(R.string.action_success));
-                        activity.onSelectionChanged();
+                        activity.showSubmitSuccess();
                     }
                 });
     }

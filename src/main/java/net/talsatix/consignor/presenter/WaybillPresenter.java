@@ -22,8 +22,8 @@ public class WaybillPresenter extends BaseController {
     public void loadWaybillCount(boolean showLoading) {
         // showLoading only decides whether the loading dialog opens before the request.
         if (showLoading)
-            DialogUtils.showLoadingDialog(activity);
-        api.getWaybillCount().subscribeOn(Schedulers.newThread())
+            DialogUtils.showLoading(activity);
+        api.getTotalGoodsBill().subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<WayBillCountBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())

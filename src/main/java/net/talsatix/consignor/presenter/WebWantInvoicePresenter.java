@@ -22,7 +22,7 @@ public class WebWantInvoicePresenter extends BaseController {
     }
 
     public void requestInvoice() {
-        api.wantInvoice()
+        api.createInvoiceShipper()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<ResponseBean>bindToLifecycle())

@@ -20,7 +20,7 @@ public class WifiAutoRenewPresenter extends BaseController {
      * reaches the activity. Code 0 passes res.time to onRenewResult.
      */
     public void setAutoRenew(String cardId, final int flag) {
-        api.setWifiAutoRenew(cardId, flag)
+        api.setWifiAutoCharge(cardId, flag)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ public class WifiCardDetailPresenter extends BaseController {
      * Loads one page of package records for a card, 20 per page.
      */
     public void loadCardPackages(String cardId, final int page) {
-        api.getWifiPkgDetail(cardId, page, 20)
+        api.getCardPackageDetail(cardId, page, 20)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<WifiPkgDetailBean>bindToLifecycle())

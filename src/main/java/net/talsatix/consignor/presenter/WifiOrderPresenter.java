@@ -52,7 +52,7 @@ public class WifiOrderPresenter extends BaseController {
      * Same rule as creation: the activity is told only when the cancel returns code 0.
      */
     public void cancelWifiOrder(String orderNo) {
-        api.cancelWifiOrder(orderNo)
+        api.confirmWifiOrder(orderNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())

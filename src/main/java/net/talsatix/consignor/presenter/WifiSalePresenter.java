@@ -52,7 +52,7 @@ public class WifiSalePresenter extends BaseController {
      * Only a cancel that returns code 0 reaches onSelectionChanged.
      */
     public void cancelWifiOrder(String orderNo) {
-        api.cancelWifiOrder(orderNo)
+        api.confirmWifiOrder(orderNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())

@@ -56,7 +56,7 @@ public class WifiShowPresenter extends BaseController {
     }
 
     /**
-     * Only code 0 passes the created order data to buildItems.
+     * Only code 0 passes the created order data to onOrderCreated.
      */
     public void createWifiOrder(LinkedHashMap<String, String> params) {
         api.addWifiOrder(params)
@@ -76,7 +76,7 @@ public class WifiShowPresenter extends BaseController {
                             return;
                         }
 
-                        activity.buildItems(res.data);
+                        activity.onOrderCreated(res.data);
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class WifiShowPresenter extends BaseController {
      * A cancel that returns code 0 is reported through showOrderSuccess.
      */
     public void cancelWifiOrder(String orderNo) {
-        api.cancelWifiOrder(orderNo)
+        api.confirmWifiOrder(orderNo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(activity.<MsgBean>bindToLifecycle())

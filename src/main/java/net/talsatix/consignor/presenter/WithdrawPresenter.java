@@ -24,7 +24,7 @@ public class WithdrawPresenter extends BaseController {
     }
 
     public void submitWithdraw(LinkedHashMap<String, String> params) {
-        api.withdraw(params)
+        api.withdrawCash(params)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<MsgBean>bindToLifecycle())
@@ -79,7 +79,7 @@ public class WithdrawPresenter extends BaseController {
      * Sends code through requestWithdrawCode. Code 0 is reported through onCodeSent.
      */
     public void confirmWithdraw(String code) {
-        api.requestWithdrawCode(code)
+        api.sendCashSms(code)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<MsgBean>bindToLifecycle())

@@ -78,7 +78,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     Intent articleIntent;
                     // A stored "ship_or_car" of 0, which is also the default when unset, opens
                     // MainActivity. Any other value opens NoCarMainActivity.
-                    if (SharedPrefs.getLong3("ship_or_car", 0) == 0) {
+                    if (SharedPrefs.getLong("ship_or_car", 0) == 0) {
                         articleIntent = new Intent(context, MainActivity.class);
                     } else {
                         articleIntent = new Intent(context, NoCarMainActivity.class);

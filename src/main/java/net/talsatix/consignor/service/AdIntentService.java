@@ -41,7 +41,7 @@ public class AdIntentService extends IntentService {
     public void updateAd(StartUpBean.DataBean startUpData) {
         if (startUpData.ads == null) {// 没有广告数据
             // An ad_id of -1 marks that no usable ad is stored.
-            SharedPrefs.putLong2("ad_id", -1l);// 表示广告图位置没有广告数据
+            SharedPrefs.putLong("ad_id", -1l);// 表示广告图位置没有广告数据
             return;
         }
 
@@ -57,9 +57,9 @@ public class AdIntentService extends IntentService {
         String imagePath = StorageDirs.getAdImagePath(this);
         File adPic = new File(imagePath);
 
-        long adId = SharedPrefs.getLong3("ad_id", -1);
-        String pic = SharedPrefs.getString4("ad_pic");
-        String url = SharedPrefs.getString4("ad_url");
+        long adId = SharedPrefs.getLong("ad_id", -1);
+        String pic = SharedPrefs.getString("ad_pic");
+        String url = SharedPrefs.getString("ad_url");
 
         // The picture is fetched again if the file is gone or any of id, picture URL or link
         // differs from what is stored. For example, stored id 7 and new id 8 triggers a download.
@@ -70,7 +70,7 @@ public class AdIntentService extends IntentService {
     private void downloadAdPic(String url) {
         // Resetting ad_id first means an unfinished or failed download leaves no id matching this
         // ad, so the next check reports a change again.
-        SharedPrefs.putLong2("ad_id", -1l);// 表示下载未完成
+        SharedPrefs.putLong("ad_id", -1l);// 表示下载未完成
 
         if (FormatUtils.isBlank(url)) {
             return;
@@ -90,10 +90,10 @@ public class AdIntentService extends IntentService {
                                   resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                                   // 记录广告相关信息
-                                  SharedPrefs.putLong2("ad_id", ad.id);
-                                  SharedPrefs.putInt("ad_skip_time", ad.skip_time);
-                                  SharedPrefs.putString2("ad_url", ad.web_url);
-                                  SharedPrefs.putString2("ad_pic", ad.pic_url);
+                                  SharedPrefs.putLong("ad_id", ad.id);
+                                  SharedPrefs.putLong("ad_skip_time", ad.skip_time);
+                                  SharedPrefs.putString("ad_url", ad.web_url);
+                                  SharedPrefs.putString("ad_pic", ad.pic_url);
                               } catch (FileNotFoundException e) {
                                   e.printStackTrace();
                               } finally {

@@ -3,7 +3,7 @@ package net.talsatix.consignor.utils;
 import android.os.Bundle;
 
 // Around-advice closure that runs the original body of TakePhotoActivity's onCreate.
-public class TakePhotoAction extends org.a.b.a.a_2 {
+public class TakePhotoAction extends org.aspectj.runtime.internal.AroundClosure {
     public TakePhotoAction(Object[] arrayOfObject) {
         super(arrayOfObject);
     }
@@ -13,7 +13,7 @@ public class TakePhotoAction extends org.a.b.a.a_2 {
         Object[] state = this.state;
         // state holds the activity, the Bundle and the join point, in that order, matching the
         // casts.
-        TakePhotoActivity.onCreate((TakePhotoActivity) state[0], (Bundle) state[1], (org.a.a.a_2) state[2]);
+        TakePhotoActivity.onCreate((TakePhotoActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,15 +18,15 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import com.scwang.smartrefresh.layout.R;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
 /**
  * Pull-to-refresh header: a row of dots while pulling, then a spinning ring while refreshing, then
  * a shrinking centre dot on finish.
  */
-public class BezierRadarHeader extends InternalAbstract implements g {
+public class BezierRadarHeader extends InternalAbstract implements RefreshHeader {
     protected Paint paint;
     protected Path path;
 
@@ -72,15 +72,15 @@ public class BezierRadarHeader extends InternalAbstract implements g {
         this.scale = 0.0f;
         this.baseRadius = 0.0f;
         this.ringWidth = 0.0f;
-        this.w = com.scwang.smartrefresh.layout.b.c.Scale;
-        final com.scwang.smartrefresh.layout.d.b_2 dp = new com.scwang.smartrefresh.layout.d.b_2();
+        this.mSpinnerStyle = com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale;
+        final com.scwang.smartrefresh.layout.util.DensityUtil dp = new com.scwang.smartrefresh.layout.util.DensityUtil();
         this.path = new Path();
         (this.paint = new Paint()).setAntiAlias(true);
-        this.dotRadius = dp.b(7.0f);
-        this.baseRadius = (float)dp.b(20.0f);
-        this.ringWidth = (float)dp.b(7.0f);
-        this.paint.setStrokeWidth((float)dp.b(3.0f));
-        this.setMinimumHeight(dp.b(100.0f));
+        this.dotRadius = dp.dip2px(7.0f);
+        this.baseRadius = (float)dp.dip2px(20.0f);
+        this.ringWidth = (float)dp.dip2px(7.0f);
+        this.paint.setStrokeWidth((float)dp.dip2px(3.0f));
+        this.setMinimumHeight(dp.dip2px(100.0f));
         // The layout editor has no animations, so it gets a fixed preview with the ring at full
         // size and a 270° arc.
         if (this.isInEditMode()) {
@@ -139,7 +139,7 @@ public class BezierRadarHeader extends InternalAbstract implements g {
     protected void drawRadarWaves(final Canvas canvas, final int width, final int height) {
         if (this.waveAlpha > 0.0f) {
             this.paint.setColor(this.accentColor);
-            final float maxHeight = com.scwang.smartrefresh.layout.d.b_2.a(height);
+            final float maxHeight = com.scwang.smartrefresh.layout.util.DensityUtil.px2dp(height);
             final int count = 7;
             // The width is split into 7 slots using integer division.
             final float waveWidth = (float)(width / count);
@@ -206,7 +206,7 @@ public class BezierRadarHeader extends InternalAbstract implements g {
     }
 
     @Override
-    public void a(final boolean isDragging, final float percent, final int offset, final int headerHeight, final int extendHeight) {
+    public void onMoving(final boolean isDragging, final float percent, final int offset, final int headerHeight, final int extendHeight) {
         // Once a drag has started, updates are accepted until a refresh clears pulling.
         if (isDragging || this.pulling) {
             this.pulling = true;
@@ -218,7 +218,7 @@ public class BezierRadarHeader extends InternalAbstract implements g {
     }
 
     @Override
-    public void a(@NonNull final j refreshLayout, final int headerHeight, final int offsetHeight) {
+    public void onReleased(@NonNull final RefreshLayout refreshLayout, final int headerHeight, final int offsetHeight) {
         this.headerHeight = headerHeight;
         this.pulling = false;
         // Each full turn takes 720 ms, repeating until the refresh ends.
@@ -250,7 +250,7 @@ public class BezierRadarHeader extends InternalAbstract implements g {
     }
 
     @Override
-    public int a(@NonNull final j refreshLayout, final boolean success) {
+    public int onFinish(@NonNull final RefreshLayout refreshLayout, final boolean success) {
         // Stops the spinning ring before the finish animation.
         if (this.animator != null) {
             this.animator.removeAllListeners();
@@ -260,7 +260,7 @@ public class BezierRadarHeader extends InternalAbstract implements g {
         this.getWidth();
         this.getHeight();
         // The centre dot shrinks to nothing over 400 ms.
-        final ValueAnimator resetAnim = ValueAnimator.ofFloat((float)new com.scwang.smartrefresh.layout.d.b_2().b(20.0f), 0.0f);
+        final ValueAnimator resetAnim = ValueAnimator.ofFloat((float)new com.scwang.smartrefresh.layout.util.DensityUtil().dip2px(20.0f), 0.0f);
         resetAnim.setDuration(400L);
         resetAnim.addUpdateListener(new WaveAnimatorListener((byte)3));
         resetAnim.start();
@@ -269,8 +269,8 @@ public class BezierRadarHeader extends InternalAbstract implements g {
     }
 
     @Override
-    public void a(@NonNull final j refreshLayout, @NonNull final com.scwang.smartrefresh.layout.b.b_2 oldState,
-            @NonNull final com.scwang.smartrefresh.layout.b.b_2 newState) {
+    public void onStateChanged(@NonNull final RefreshLayout refreshLayout, @NonNull final com.scwang.smartrefresh.layout.constant.RefreshState oldState,
+            @NonNull final com.scwang.smartrefresh.layout.constant.RefreshState newState) {
         // Before a new pull, the waves become visible and the ring and centre dot are hidden.
         switch (newState) {
             case None:
@@ -299,12 +299,12 @@ public class BezierRadarHeader extends InternalAbstract implements g {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return this.enableLoading;
     }
 
     @Override
-    public void a(final float percent, final int offset, final int height) {
+    public void onHorizontalDrag(final float percent, final int offset, final int height) {
         this.layoutOffset = offset;
         // postInvalidateOnAnimation needs API 16.
         if (Build.VERSION.SDK_INT >= 16) {
@@ -328,7 +328,7 @@ public class BezierRadarHeader extends InternalAbstract implements g {
     }
 
     public BezierRadarHeader setPrimaryColorRes(@ColorRes final int resId) {
-        this.setPrimaryColor(com.scwang.smartrefresh.layout.d.e.a(this.getContext(), resId));
+        this.setPrimaryColor(android.support.v4.content.ContextCompat.getColor(this.getContext(), resId));
         return this;
     }
 

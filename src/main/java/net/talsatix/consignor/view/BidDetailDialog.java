@@ -90,19 +90,19 @@ public class BidDetailDialog extends Dialog {
         if (listener == null) return;
         // Fields are checked in order, and it stops at the first failure.
         FieldValidator goodsNameValidator = FieldValidator.of(mKvvGoodsNames.getTvEdit())
-                .notEmpty("货物名称不能为空")
-                .validate();
+                .message("货物名称不能为空")
+                .notEmpty();
 
         if (!goodsNameValidator.isValid()) return;
 
         FieldValidator goodsTonValidator = FieldValidator.of(mKvvGoodsTon.getTvEdit())
-                .notEmpty("货量不能为空")
-                .validate();
+                .message("货量不能为空")
+                .notEmpty();
         if (!goodsTonValidator.isValid()) return;
 
         FieldValidator transFeeValidator = FieldValidator.of(mKvvPrice.getTvEdit())
-                .notEmpty("运价不能为空")
-                .validate();
+                .message("运价不能为空")
+                .notEmpty();
         if (!transFeeValidator.isValid()) return;
 
 
@@ -110,7 +110,7 @@ public class BidDetailDialog extends Dialog {
         // nothing.
         dismiss();
 
-        String goodsName = goodsNameValidator.getString();
+        String goodsName = goodsNameValidator.getText();
         int goodsTon = goodsTonValidator.getInt();
         double transFee = transFeeValidator.getDouble();
 

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import butterknife.OnClick;
 
 import net.talsatix.consignor.R;
+import net.talsatix.consignor.base.BaseDialog;
 
 /**
  * A one-item bottom menu. Tapping outside it cancels.

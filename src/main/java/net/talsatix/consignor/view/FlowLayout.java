@@ -17,7 +17,7 @@ public class FlowLayout extends ViewGroup {
     /**
      * Gap between rows: 5dp converted to pixels when the view is constructed.
      */
-    public int verticalSpacing = DisplayUtils.dipToPx(getContext(), 5.0F);
+    public int verticalSpacing = DisplayUtils.dpToPx(getContext(), 5.0F);
     private List<FlowRow> rows = new ArrayList<FlowRow>();
     private FlowRow currentRow;
 
@@ -68,7 +68,7 @@ public class FlowLayout extends ViewGroup {
             height += row.rowHeight;
             height += verticalSpacing;//加上间距
         }
-        setMeasuredDimension(widthSize, height + DisplayUtils.dipToPx(getContext(), 2.0F));
+        setMeasuredDimension(widthSize, height + DisplayUtils.dpToPx(getContext(), 2.0F));
     }
 
     @Override

@@ -11,12 +11,13 @@ import butterknife.OnClick;
 import galberex.insurance.view.KeyValueView;
 
 import net.talsatix.consignor.R;
+import net.talsatix.consignor.base.BaseDialog;
 import net.talsatix.consignor.bean.WithdrawFeeBean;
 
 /**
  * Unlike the BaseDialog subclasses, this dialog does not call show(). The caller must show it.
  */
-public class WithdrawNoticeDialog extends BaseViewDialog {
+public class WithdrawNoticeDialog extends BaseDialog {
     @Bind(R.id.tv_withdraw_money)
     KeyValueView mTvWithdrawMoney;
     @Bind(R.id.tv_service_charge)

@@ -35,7 +35,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     private boolean footerAdded = false; //是否添加尾巴
 
     private Scroller scroller; // return to the up status
-    private RefreshListener refreshListener; //刷新接口
+    private XListViewListener refreshListener; //刷新接口
     private int headerHeight; //headerView内容的高度
     private TextView headerTime;
     private RelativeLayout headerContent;
@@ -382,7 +382,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         }
     }
 
-    public void setXListViewListener(RefreshListener l) {
+    public void setXListViewListener(XListViewListener l) {
         refreshListener = l;
     }
 
@@ -391,7 +391,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
      * onRefresh fires on release past headerHeight. onLoadMore fires on release past a 50 px
      * footer margin, or on a footer tap. Answer with stopRefresh or stopLoadMore.
      */
-    public interface RefreshListener {
+    public interface XListViewListener {
 
         void onRefresh();
 

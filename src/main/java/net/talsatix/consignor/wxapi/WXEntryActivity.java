@@ -118,7 +118,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                     // String payload must stay in step with them.
                     busMsgEntity.setMsgType(25);
                     busMsgEntity.setMsgObj(code);
-                    EventBus.getDefault().d(busMsgEntity);
+                    EventBus.getDefault().post(busMsgEntity);
                     finish();
                 }
                 break;

@@ -9,7 +9,7 @@ import cn.leo.magic.screen.ScreenAspect;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import net.talsatix.consignor.pay.WXPayHandler;
+import net.talsatix.consignor.pay.WxPayHandler;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -59,7 +59,7 @@ public class WXPayEntryActivity extends Activity {
      * runs right after dispatch, so the activity never stays on screen.
      */
     private void handleWxIntent(Intent intent) {
-        wxApi.handleIntent(intent, WXPayHandler.getHandler());
+        wxApi.handleIntent(intent, WxPayHandler.getHandler());
         finish();
     }
 

@@ -55,10 +55,10 @@ public class GridAdapter extends BaseAdapter {
         // Load the menu icon, showing the fallback drawable while loading and on failure
         Glide.with(viewGroup.getContext())
                 .load(menusBean.menu_icon)
-                .a(R.drawable.menu_pic_load_failed)
-                .b(R.drawable.menu_pic_load_failed)
-                .c()
-                .a().into(mIvIcon);
+                .placeholder(R.drawable.menu_pic_load_failed)
+                .error(R.drawable.menu_pic_load_failed)
+                .centerCrop()
+                .crossFade().into(mIvIcon);
 
         return view;
     }

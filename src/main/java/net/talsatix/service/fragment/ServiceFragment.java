@@ -130,7 +130,7 @@ public class ServiceFragment extends LoadFragment {
      * Called after every result, including load-more pages.
      */
     public void stopLoad() {
-        mRecyclerView.a(mPage);
+        mRecyclerView.refreshComplete(mPage);
     }
 
     /**
@@ -164,8 +164,8 @@ public class ServiceFragment extends LoadFragment {
         });
 
         mRecyclerView.setLoadMoreEnabled(true);
-        mRecyclerView.a(R.color.colorAccent,R.color.text_dark,R.color.view_background);
-        mRecyclerView.a("拼命加载中", "没有更多了", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewColor(R.color.colorAccent,R.color.text_dark,R.color.view_background);
+        mRecyclerView.setFooterViewHint("拼命加载中", "没有更多了", "网络不给力啊，点击再试一次吧");
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

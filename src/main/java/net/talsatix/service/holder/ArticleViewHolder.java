@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import net.talsatix.service.R;
 import net.talsatix.service.activity.WebDetailActivity;
 import net.talsatix.service.bean.ArticleListBean;
-import net.talsatix.service.utils.StringUtil;
+import net.talsatix.consignor.utils.FormatUtils;
 
 /**
  * Binds one article row and keeps the bound bean, so a click opens the article last bound to this
@@ -49,7 +49,7 @@ public class ArticleViewHolder extends BaseHolder<ArticleListBean.DataBean> impl
             mLlItemTitle.setVisibility(View.VISIBLE);
         }
         mTvTitle.setText(data.article_title);
-        mTvTime.setText(StringUtil.getyyyyMMddHHmmss(data.begin_time));
+        mTvTime.setText(FormatUtils.formatSecondTime(String.valueOf(data.begin_time)));
 
         int like_cnt = data.like_cnt;
         String likeCntS = String.valueOf(like_cnt);
@@ -61,8 +61,8 @@ public class ArticleViewHolder extends BaseHolder<ArticleListBean.DataBean> impl
         mTvSupport.setText(likeCntS);
 
         Glide.with(itemView.getContext()).load(data.pic_url).
-                c().a(R.drawable.article_pic_load_failed).
-                b(R.drawable.article_pic_load_failed).a().into(mIvPic);
+                centerCrop().placeholder(R.drawable.article_pic_load_failed).
+                error(R.drawable.article_pic_load_failed).crossFade().into(mIvPic);
 
     }
 

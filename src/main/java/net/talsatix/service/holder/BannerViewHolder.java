@@ -44,8 +44,8 @@ public class BannerViewHolder extends BaseHolder<MenuAndADBean> {
             @Override
             public void loadImage(ImageView imageView, String url) {
                 Glide.with(itemView.getContext()).load(url).
-                        a(R.drawable.article_pic_load_failed).
-                        b(R.drawable.article_pic_load_failed).c().into(imageView);
+                        placeholder(R.drawable.article_pic_load_failed).
+                        error(R.drawable.article_pic_load_failed).centerCrop().into(imageView);
             }
         });
 

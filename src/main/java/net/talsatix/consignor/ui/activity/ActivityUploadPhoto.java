@@ -251,7 +251,7 @@ public class ActivityUploadPhoto extends BaseActivity
 
 					EventBusMsgEntity e = new EventBusMsgEntity();
 					e.setMsgType(6);
-					org.greenrobot.eventbus.c.a().d(e);
+					org.greenrobot.eventbus.EventBus.getDefault().post(e);
 					showToast("上传头像成功");
 					b_2.a(ActivityUploadPhoto.this, "41120");
 					setResult(RESULT_OK, null);

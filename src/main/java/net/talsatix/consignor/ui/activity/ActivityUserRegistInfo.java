@@ -234,7 +234,7 @@ public class ActivityUserRegistInfo extends BaseActivity {
      * part is declared as JPEG.
      */
     private void uploadAvatar() {
-        DialogUtils.showProgress(this,"正在上传头像，请稍后...");
+        DialogUtils.showLoading(this,"正在上传头像，请稍后...");
 
         String uploadAvatarUrl = UrlSigner.signUrlWithParams("user/setavatar", null);
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -310,7 +310,7 @@ public class ActivityUserRegistInfo extends BaseActivity {
             // Runs for every message kind, so the progress dialog always closes, whichever way the
             // upload ended.
             uploading = false;
-            DialogUtils.dismissProgress();
+            DialogUtils.dismissLoading();
             switch (msg.what) {
                 case 1: {
                     EventBusMsgEntity eventBusMsgEntity = new EventBusMsgEntity();
@@ -332,19 +332,19 @@ public class ActivityUserRegistInfo extends BaseActivity {
                 break;
 
                 case 4: {
-                    DialogUtils.dismissProgress();
+                    DialogUtils.dismissLoading();
                     new MessageDialog(ActivityUserRegistInfo.this, "资料上传", "上传基本资料成功", "确定");
                 }
                 break;
 
                 case 5: {
-                    DialogUtils.dismissProgress();
+                    DialogUtils.dismissLoading();
                     showToast(msg.obj.toString());
                 }
                 break;
 
                 case 6: {
-                    DialogUtils.dismissProgress();
+                    DialogUtils.dismissLoading();
                     showToast(msg.obj.toString());
                 }
                 break;
@@ -383,7 +383,7 @@ public class ActivityUserRegistInfo extends BaseActivity {
 
         } else {
             mtvPhone.setText(FormatUtils.maskPhoneNumber(""));
-            StorageDirs.loadUserAvatar(this, mivHeaderIcon, "");
+            StorageDirs.loadHeadIcon(this, mivHeaderIcon, "");
         }
     }
 

@@ -43,7 +43,7 @@ public class AdActivity extends RxAppCompatActivity {
         ImageLoader.loadImageUncached(StorageDirs.getAdImagePath(this), mIvAdImage);
         // Defaults to 3 seconds. A value of 0 hides the counter and starts no timer, so the ad
         // stays until skip, back or an image tap.
-        long adSkipTime = SharedPrefs.getLong3("ad_skip_time", 3);
+        long adSkipTime = SharedPrefs.getLong("ad_skip_time", 3);
         if (adSkipTime == 0) {
             mTvTimer.setVisibility(View.GONE);
         } else {
@@ -100,7 +100,7 @@ public class AdActivity extends RxAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivAdImage:
-                String url = SharedPrefs.getString4("ad_url");
+                String url = SharedPrefs.getString("ad_url");
                 if(FormatUtils.isBlank(url)) return;
                 Intent intent = new Intent(this, WebDetailActivity.class);
                 intent.putExtra("url", url);

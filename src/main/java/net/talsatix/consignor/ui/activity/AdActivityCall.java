@@ -2,7 +2,7 @@ package net.talsatix.consignor.ui.activity;
 
 import android.os.Bundle;
 
-public class AdActivityCall extends org.a.b.a.a_2 {
+public class AdActivityCall extends org.aspectj.runtime.internal.AroundClosure {
 
     public AdActivityCall(Object[] state) {
         super(state);
@@ -14,7 +14,7 @@ public class AdActivityCall extends org.a.b.a.a_2 {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        AdActivity.onCreateBody((AdActivity) state[0], (Bundle) state[1], (org.a.a.a_2) state[2]);
+        AdActivity.onCreateBody((AdActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

@@ -32,6 +32,8 @@ import net.talsatix.consignor.utils.SharedPrefs;
 import net.talsatix.consignor.view.ClearEditText;
 import net.talsatix.consignor.view.SelectDialog;
 
+import static net.talsatix.consignor.utils.StringUtils.isBlank;
+
 /**
  * 添加银行卡页
  */

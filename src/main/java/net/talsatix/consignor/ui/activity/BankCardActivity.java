@@ -15,7 +15,7 @@ import net.talsatix.consignor.R;
 import net.talsatix.consignor.adapter.BankCardListAdapter;
 import net.talsatix.consignor.base.CallActivity;
 import net.talsatix.consignor.bean.BankCardListBean;
-import net.talsatix.consignor.presenter.BankCardListPresenter;
+import net.talsatix.consignor.presenter.BankCardPresenter2;
 import net.talsatix.consignor.utils.DialogUtils;
 import net.talsatix.consignor.view.BottomMenuDialog;
 import net.talsatix.consignor.view.SelectDialog;
@@ -36,7 +36,7 @@ public class BankCardActivity extends CallActivity {
 
     private String servicePhone = "0000-00000000";
 
-    private BankCardListPresenter listPresenter;
+    private BankCardPresenter2 listPresenter;
 
     @Override
     protected View createContentView() {
@@ -61,14 +61,14 @@ public class BankCardActivity extends CallActivity {
         pageNum = 1;
         // The presenter is created before the first load. The refresh listener above only runs
         // later, when the user swipes.
-        listPresenter = new BankCardListPresenter(this);
+        listPresenter = new BankCardPresenter2(this);
         listPresenter.loadBankCards(pageNum);
         // The spinner is stopped by onCardListLoaded or onSelectionChanged.
         mSrlRefresh.setRefreshing(true);
     }
 
     public void onCardListLoaded(List<BankCardListBean.DataBean> list) {
-        adapter.setData(list);
+        adapter.resetItems(list);
         adjustListViewHeight();
         mSrlRefresh.setRefreshing(false);
     }

@@ -109,7 +109,7 @@ public class BidPublishActivity extends LoadActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String onClearHistory() {
         return "发布标书";
     }
 

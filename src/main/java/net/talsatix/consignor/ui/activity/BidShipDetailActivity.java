@@ -178,7 +178,7 @@ public class BidShipDetailActivity extends LoadActivity implements BidDetailDial
             mBtnBid.setVisibility(View.GONE);
         }
 
-        recordAdapter.replaceItems(data.tenders);
+        recordAdapter.resetItems(data.tenders);
         // This runs after the switch, so a non-empty tenders list makes the container visible even
         // for statuses 0 and 400. tenders must be non-null.
         mLlRecordContainer.setVisibility(data.tenders.size() == 0 ? View.INVISIBLE : View.VISIBLE);

@@ -47,7 +47,7 @@ public class BigRechargeActivity extends LoadActivity {
 
     @OnClick(R.id.tv_call)
     public void onViewClicked() {
-        callPhone("0000-12345678");
+        onReserveCancel("0000-12345678");
     }
 
     public void showBankList(List<RechargeBankListBean.DataBean> bankList) {

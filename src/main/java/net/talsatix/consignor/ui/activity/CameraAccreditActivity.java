@@ -145,7 +145,7 @@ public class CameraAccreditActivity extends BaseActivity implements CameraAccred
     public void showRecords(int pagerIndex, List<CameraAccreditListBean.DataBean> data, boolean isLastPage) {
         // pagerIndex must be 0 or 1. Anything else makes pagers.get throw.
         CameraAccreditPager pager = pagers.get(1 - pagerIndex);
-        pager.showRecords(data, isLastPage);
+        pager.showResult(data, isLastPage);
     }
 
     public void showPagerError(int pagerIndex) {

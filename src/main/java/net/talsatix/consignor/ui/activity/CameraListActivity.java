@@ -99,7 +99,7 @@ public class CameraListActivity extends LoadActivity implements
             mSrlRefresh.setVisibility(View.VISIBLE);
             mEmptyview.setVisibility(View.GONE);
             setState(LoadState.SUCCESS);
-            adapter.setData(cameraList);
+            adapter.resetItems(cameraList);
         }
     }
 

@@ -90,7 +90,7 @@ public class CameraShipListActivity extends LoadActivity implements
                 if (checkString(keyword)) {
                     filteredShips.clear();
                     filteredShips.addAll(shipList);
-                    adapter.setData(filteredShips);
+                    adapter.resetItems(filteredShips);
                     //要去隐藏搜索不到界面
                     mLlNoResult.setVisibility(View.GONE);
                     return;
@@ -102,7 +102,7 @@ public class CameraShipListActivity extends LoadActivity implements
                         filteredShips.add(shipBean);
                     }
                 }
-                adapter.setData(filteredShips);
+                adapter.resetItems(filteredShips);
                 // The no-result view shows only for a non-empty keyword with zero matches.
                 mLlNoResult.setVisibility(filteredShips.size() == 0 ? View.VISIBLE : View.GONE);
             }
@@ -118,7 +118,7 @@ public class CameraShipListActivity extends LoadActivity implements
     @OnClick(R.id.tv_call_service)
     public void onViewClicked(View view) {
         //拨打客服电话
-        this.callPhone("000-00000000");
+        this.onReserveCancel("000-00000000");
     }
 
     private void reloadShips() {
@@ -153,7 +153,7 @@ public class CameraShipListActivity extends LoadActivity implements
             mCameraSearchContainer.setVisibility(View.GONE);
         }
 
-        adapter.setData(filteredShips);
+        adapter.resetItems(filteredShips);
     }
 
     @Override

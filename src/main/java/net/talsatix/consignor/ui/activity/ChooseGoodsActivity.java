@@ -35,7 +35,7 @@ import net.talsatix.consignor.view.XListView;
 /**
  * Function 货源选择页面
  */
-public class ChooseGoodsActivity extends LoadActivity implements ChooseGoodsAdapter.ChooseGoodsListener, XListView.RefreshListener, LoadingDialog.LoadingDialogListener {
+public class ChooseGoodsActivity extends LoadActivity implements ChooseGoodsAdapter.ChooseGoodsListener, XListView.XListViewListener, LoadingDialog.LoadingDialogListener {
     @Bind(R.id.emptyView)
     EmptyView mEmptyView;
     @Bind(R.id.listview)
@@ -159,7 +159,7 @@ public class ChooseGoodsActivity extends LoadActivity implements ChooseGoodsAdap
     }
 
     @Override
-    public void onRetry() {
+    public void onLoadingCancel() {
         presenter.refreshGoods();
     }
 
@@ -235,7 +235,7 @@ public class ChooseGoodsActivity extends LoadActivity implements ChooseGoodsAdap
                     load_time, load_period);
             list.add(entity);
         }
-        EventBusMsgEntity<ArrayList<ShareGoodsEntity>> msgEntity = new EventBusMsgEntity<>();
+        EventBusMsgEntity msgEntity = new EventBusMsgEntity();
         msgEntity.setMsgObj(list);
         // Receivers of this event match on message type 891.
         msgEntity.setMsgType(891);

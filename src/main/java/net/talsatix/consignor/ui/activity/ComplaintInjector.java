@@ -4,9 +4,9 @@ import net.talsatix.consignor.presenter.ComplaintPresenter;
 
 public final class ComplaintInjector {
     /**
-     * Assigns the presenter to complaintPlacer directly; null is stored without checks.
+     * Assigns the presenter directly; null is stored without checks.
      */
     public static void inject(ComplaintActivity activity, ComplaintPresenter placer) {
-        activity.complaintPlacer = placer;
+        activity.presenter = placer;
     }
 }

@@ -2,7 +2,7 @@ package net.talsatix.consignor.ui.activity;
 
 import android.os.Bundle;
 
-public class DlgMsgCall extends org.a.b.a.a_2 {
+public class DlgMsgCall extends org.aspectj.runtime.internal.AroundClosure {
 
     public DlgMsgCall(Object[] state) {
         super(state);
@@ -14,7 +14,7 @@ public class DlgMsgCall extends org.a.b.a.a_2 {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        DlgMsgActivity.onCreateBody((DlgMsgActivity) state[0], (Bundle) state[1], (org.a.a.a_2) state[2]);
+        DlgMsgActivity.onCreateBody((DlgMsgActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }
 }

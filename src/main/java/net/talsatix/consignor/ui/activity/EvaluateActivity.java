@@ -214,7 +214,7 @@ public class EvaluateActivity extends BaseActivity implements RadioGroup.OnCheck
             return;
         }
 
-        Map<String, String> params = new LinkedHashMap<>();
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("waybill_id", waybillId);
         params.put("reason", reason + "");
         params.put("sub_reason", subReason + "");

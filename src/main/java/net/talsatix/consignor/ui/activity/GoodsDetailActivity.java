@@ -99,7 +99,7 @@ public class GoodsDetailActivity extends LoadActivity {
         position = intent.getIntExtra("position", -1);
         recommendNum = intent.getIntExtra("recommend_num", 0);
         totalBillNew = intent.getIntExtra("total_bill_new", 0);
-        GoodsDetailActivityInjector.builder().module(new GoodsDetailActivityFactory(this)).initialize().inject(this);
+        GoodsDetailActivityInjector.builder().module(new GoodsDetailActivityFactory(this)).build().inject(this);
         return View.inflate(this,R.layout.activity_goodsdetail,null);
     }
 
@@ -146,7 +146,7 @@ public class GoodsDetailActivity extends LoadActivity {
     private void showGoodsDetail(GoodsDetailBean.DataBean data) {
         //货源时间
         String create_time = data.getCreate_time();
-        mTvPublishDate.setText(FormatUtils.formatDateTime(create_time));
+        mTvPublishDate.setText(FormatUtils.formatMinuteTime(create_time));
         startAreaName = data.getStart_area_name();
         mTvStartplace.setText(startAreaName);
         mTvStartplacedetail.setText(data.getStart_addr());
@@ -173,10 +173,10 @@ public class GoodsDetailActivity extends LoadActivity {
         if ("0".equals(trans_price)) {
             mTvFreight.setText("电议");
         } else {
-            mTvFreight.setText("¥" + FormatUtils.formatPrice(trans_price) + "元每" + data.getGoods_unit_name());
+            mTvFreight.setText("¥" + FormatUtils.formatCentsToYuan(trans_price) + "元每" + data.getGoods_unit_name());
         }
 
-        mTvCarrydate.setText(FormatUtils.formatDate(data.getLoad_time()));
+        mTvCarrydate.setText(FormatUtils.formatDay(data.getLoad_time()));
         // The days are appended as given, so a load_period of 3 shows "+3天".
         mTvPeriod.setText("+" + data.getLoad_period() + "天");
         mTvRemark.setText(data.getRemark());

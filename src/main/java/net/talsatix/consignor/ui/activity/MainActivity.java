@@ -110,7 +110,7 @@ public class MainActivity extends AnimActivity implements ValueListener,
     }
 
     private void initMainPage() {
-        presenter.requestUserInfo();
+        presenter.loadUserInfo();
         presenter.startPolling();
         loadInitialData();
         promptNotificationSetting();
@@ -264,14 +264,14 @@ public class MainActivity extends AnimActivity implements ValueListener,
     }
 
     public void refreshData() {
-        presenter.refresh();
+        presenter.loadUnReadCount();
     }
 
     @Override
     public void onTabSelected(BottomTab tab, String content) {
         UserInfoBean userInfo = AppContext.getInstance().getUserInfo();
         if (userInfo == null || userInfo.getData() == null)
-            presenter.requestUserInfo();
+            presenter.loadUserInfo();
         switch (content) {
             case "发货":
                 showTab(0);
@@ -281,8 +281,8 @@ public class MainActivity extends AnimActivity implements ValueListener,
                 // A fragment that is still loading, has failed, or asks for a reload gets its data
                 // loaded again whenever the tab is reselected.
                 if (shownFragment != null && (state == LoadState.LOADING.getState()
-                        || state == LoadState.ERROR.getState() || shownFragment.shouldReload())) {
-                    shownFragment.reloadData();
+                        || state == LoadState.ERROR.getState() || shownFragment.isAdapterEmpty())) {
+                    shownFragment.enablePullLoad();
                     shownFragment.initData();
                 }
                 break;
@@ -369,7 +369,7 @@ public class MainActivity extends AnimActivity implements ValueListener,
                 mBottomBar.selectTab(tab);
                 break;
             case 109:
-                presenter.refresh();
+                presenter.loadUnReadCount();
                 break;
         }
     }
@@ -433,7 +433,7 @@ public class MainActivity extends AnimActivity implements ValueListener,
             // Without user info, nothing is queued. The user has to retry once the new info
             // arrives.
             if (userInfo == null) {
-                presenter.requestUserInfo();
+                presenter.loadUserInfo();
                 ToastUtils.showShort("正在重新获取用户信息，请稍后重试...");
                 return;
             }
@@ -443,7 +443,7 @@ public class MainActivity extends AnimActivity implements ValueListener,
                         dataBean.getCompany_flag() == 1) && TextUtils.isEmpty(pendingPhone)) {
                     pendingPhone = phone;
                     loadDialog.show();
-                    presenter.requestUserInfo();
+                    presenter.loadUserInfo();
                 } else {
                     new VerifyIdentityDialog(this, name);
                     pendingPhone = null;
@@ -493,7 +493,7 @@ public class MainActivity extends AnimActivity implements ValueListener,
         AppContext.getMainHandler().removeCallbacks(refreshRunnable);
         PublishGoodsFragment publishGoodsFragment = (PublishGoodsFragment)
                 PageFragmentFactory.getFragment(0);
-        publishGoodsFragment.refreshBadge();
+        publishGoodsFragment.refreshAdapterThrottled();
         TodayShipFragment mTodayShipFragment = (TodayShipFragment) PageFragmentFactory.getFragment(1);
         mTodayShipFragment.refreshAdapterPeriodically();
     }
@@ -518,7 +518,7 @@ public class MainActivity extends AnimActivity implements ValueListener,
 
                         @Override
                         public void onConfirmClick() {
-                            NotificationUtil.openNotificationSetting(MainActivity.this);
+                            NotificationUtil.openNotificationSettings(MainActivity.this);
                         }
                     });
         }

@@ -7,6 +7,6 @@ public final class MainInjector {
      * Assigns the presenter directly; null is stored as given, without checks.
      */
     public static void inject(MainActivity activity, MainPresenter presenter) {
-        activity.mainPresenter = presenter;
+        activity.presenter = presenter;
     }
 }

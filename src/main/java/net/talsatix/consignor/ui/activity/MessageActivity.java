@@ -47,7 +47,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 
 
     @Override
-    protected String getTitleText() {
+    protected String onClearHistory() {
         return "消息";
     }
 
@@ -120,7 +120,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
     private void postRefreshEvent() {
         EventBusMsgEntity eventBusMsgEntity = new EventBusMsgEntity();
         eventBusMsgEntity.setMsgType(109);
-        EventBus.getDefault().d(eventBusMsgEntity);
+        EventBus.getDefault().post(eventBusMsgEntity);
     }
 
     public void stopListLoading() {
@@ -147,9 +147,9 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
             //因为点击了消息，所以要将其下所有的数据全部设置为一有了
             ShipDataBeanDao shipDataDao = ShipDataDaoHolder.getShipDataDao();
             List<ShipDataBean> item = shipDataDao.queryBuilder()
-                    .a(ShipDataBeanDao.Properties.Mmsi.a(sid),
-                            ShipDataBeanDao.Properties.Read_flag.a("0"))
-                    .a().c();
+                    .where(ShipDataBeanDao.Properties.Mmsi.eq(sid),
+                            ShipDataBeanDao.Properties.Read_flag.eq("0"))
+                    .build().list();
             for (ShipDataBean it : item) {
                 it.setRead_flag("1");
             }
@@ -164,8 +164,8 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
             // A second query on the same seq picks the notify id that is reported to the
             // presenter. Only the first returned row is used.
             List<ShipDataBean> shipDataBeans = shipDataDao.queryBuilder()
-                    .a(ShipDataBeanDao.Properties.Mmsi.a(sid)).a(ShipDataBeanDao.Properties.Notify_id)
-                    .a().c();
+                    .where(ShipDataBeanDao.Properties.Mmsi.eq(sid)).orderDesc(ShipDataBeanDao.Properties.Notify_id)
+                    .build().list();
             ShipDataBean s = shipDataBeans.get(0);
             presenter.markMessageRead(sid, s.getNotify_id());
         }

@@ -7,6 +7,6 @@ public final class MessageInjector {
      * Assigns the presenter directly; null is stored as given, without checks.
      */
     public static void inject(MessageActivity activity, MessagePresenter messageLoader) {
-        activity.messageLoader = messageLoader;
+        activity.presenter = messageLoader;
     }
 }

@@ -49,7 +49,7 @@ public class MyBidActivity extends BaseActivity {
     private int currentTab;
 
     @Override
-    protected String getTitleText() {
+    protected String onClearHistory() {
         return "我的竞标";
     }
 

@@ -69,7 +69,7 @@ public class MyWaybillActivity extends BaseActivity implements RadioGroup.OnChec
         AnalyticsAgent.onEvent(this, "42300");
         // Must run before the listener is attached and before setChecked(true). That call fires
         // onCheckedChanged at once, and onCheckedChanged dereferences loader.
-        MyWaybillActivityInjector.builder().initialize(new MyWaybillActivityFactory(this)).build().inject(this);
+        MyWaybillActivityInjector.builder().setComponent(new MyWaybillActivityFactory(this)).build().inject(this);
 
         // The guard keeps this subscriber from being registered twice, which EventBus rejects with
         // an exception. onDestroy unregisters it.

@@ -135,7 +135,7 @@ public class NewLtdAuthActivity extends BaseActivity {
         }
 
         NewLtdAuthActivityInjector.builder()
-                .newLtdAuthActivityFactory(new NewLtdAuthActivityFactory(this))
+                .setComponent(new NewLtdAuthActivityFactory(this))
                 .build()
                 .inject(this);
 
@@ -263,7 +263,7 @@ public class NewLtdAuthActivity extends BaseActivity {
             body.addFormDataPart("cid_a", licensePath, requestBody);
         }
         //对话框
-        DialogUtils.showLoadingDialog(this, "正在上传公司认证资料，请稍后...");
+        DialogUtils.showLoading(this, "正在上传公司认证资料，请稍后...");
 
         //上传
         String path = UrlSigner.signUrlWithParams("user/setcompany", null);
@@ -313,13 +313,13 @@ public class NewLtdAuthActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            DialogUtils.dismissLoadingDialog();
+            DialogUtils.dismissLoading();
             switch (msg.what) {
                 case 1:
                     // After a successful upload the stored draft is cleared, so it is not offered
                     // again, and the submit button is hidden so the same data cannot be sent
                     // twice.
-                    SharedPrefs.putString2("newltdauthinfo", "");
+                    SharedPrefs.putString("newltdauthinfo", "");
                     authPresenter.loadUserInfo();
                     // 隐藏提交按钮
                     mBtnSubmit.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class NewLtdAuthActivity extends BaseActivity {
 
         EventBusMsgEntity entity = new EventBusMsgEntity();
         entity.setMsgType(10);
-        EventBus.getDefault().d(entity);
+        EventBus.getDefault().post(entity);
 
         finish();
     }
@@ -390,11 +390,11 @@ public class NewLtdAuthActivity extends BaseActivity {
         authInfo.setCid_a(licensePath);
 
         if (authInfo.isEmpty()) {
-            SharedPrefs.putString2("newltdauthinfo", "");
+            SharedPrefs.putString("newltdauthinfo", "");
         } else {
             authInfo.setStrtotime(System.currentTimeMillis());
             String json = JsonUtils.toJson(authInfo);
-            SharedPrefs.putString2("newltdauthinfo", json);
+            SharedPrefs.putString("newltdauthinfo", json);
         }
     }
 
@@ -403,7 +403,7 @@ public class NewLtdAuthActivity extends BaseActivity {
      * one day is dropped.
      */
     private void loadDraft() {
-        String szdata = SharedPrefs.getString4("newltdauthinfo");
+        String szdata = SharedPrefs.getString("newltdauthinfo");
         if (szdata == null || szdata.isEmpty()) {
             authInfo = new LocalLtdAuthInfoBean();
             return;
@@ -551,7 +551,7 @@ public class NewLtdAuthActivity extends BaseActivity {
     public void notifyInfoChanged() {
         EventBusMsgEntity entity = new EventBusMsgEntity();
         entity.setMsgType(19);
-        EventBus.getDefault().d(entity);
+        EventBus.getDefault().post(entity);
 
         loadDraft();
     }

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.IOException;
 import java.text.ParseException;
-import java.util.Map;
+import java.util.LinkedHashMap;
 
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.app.AppContext;
@@ -153,11 +153,11 @@ public class NewPersonalAuthActivity extends BaseActivity {
 		authInfo.setId_a(idFrontPath);
 		authInfo.setId_b(idBackPath);
 		if (authInfo.isEmpty()) {
-			SharedPrefs.putString2("newpersonalinfo", "");
+			SharedPrefs.putString("newpersonalinfo", "");
 		} else {
 			authInfo.setStrtotime(System.currentTimeMillis());
 			String json = new Gson().toJson(authInfo);
-			SharedPrefs.putString2("newpersonalinfo", json);
+			SharedPrefs.putString("newpersonalinfo", json);
 		}
 	}
 	
@@ -179,7 +179,7 @@ public class NewPersonalAuthActivity extends BaseActivity {
 	@Override
 	protected void initViews() {
 		NewPersonalAuthActivityInjector.builder()
-				.initialize(new NewPersonalAuthActivityFactory(this))
+				.setComponent(new NewPersonalAuthActivityFactory(this))
 				.build()
 				.inject(this);
 		if (isNew){
@@ -195,7 +195,7 @@ public class NewPersonalAuthActivity extends BaseActivity {
 	 * restoreViews puts the text back into the inputs.
 	 */
 	private void loadLocalInfo() {
-		String info = SharedPrefs.getString4("newpersonalinfo");
+		String info = SharedPrefs.getString("newpersonalinfo");
 		if (info != null && !info.isEmpty()) {
 			authInfo = new Gson().fromJson(info, LocalPersonalAuthInfoBean.class);
 			if (authInfo.isEmpty()) {
@@ -322,11 +322,11 @@ public class NewPersonalAuthActivity extends BaseActivity {
 		authInfo.setId_b(idBackPath);
 
 		if (authInfo.isEmpty()) {
-			SharedPrefs.putString2("newpersonalinfo", "");
+			SharedPrefs.putString("newpersonalinfo", "");
 		} else {
 			authInfo.setStrtotime(System.currentTimeMillis());
 			String json = new Gson().toJson(authInfo);
-			SharedPrefs.putString2("newpersonalinfo", json);
+			SharedPrefs.putString("newpersonalinfo", json);
 		}
 	}
 
@@ -477,7 +477,7 @@ public class NewPersonalAuthActivity extends BaseActivity {
 			switch (msg.what) {
 				case 1:
 					// After a successful upload the draft is cleared so it is not offered again.
-					SharedPrefs.putString2("newpersonalinfo", "");
+					SharedPrefs.putString("newpersonalinfo", "");
 					presenter.loadUserInfo();
 					mBtnSubmit.setVisibility(View.GONE);
 					b_2.a(NewPersonalAuthActivity.this, "43210");
@@ -508,7 +508,7 @@ public class NewPersonalAuthActivity extends BaseActivity {
 
 	@SuppressWarnings("resource")
 	private void uploadPersonAuth() {
-		Map<String, String> params = null;
+		LinkedHashMap<String, String> params = null;
 		String url = UrlSigner.signUrlWithParams("user/setidcard", params);
 		MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 

@@ -114,15 +114,15 @@ public class NoteLoginActivity extends AnimActivity implements ExitDialog.OnExit
         // Only a true extra is written to storage. A false extra never clears a true value stored
         // earlier.
         if (isOutTime) {
-            SharedPrefs.putBoolean2("outtime", isOutTime);
+            SharedPrefs.putBoolean("outtime", isOutTime);
         }
         //读取保存的数据
-        isOutTime = SharedPrefs.getBoolean2("outtime", false);
+        isOutTime = SharedPrefs.getBoolean("outtime", false);
         if (isOutTime) {
             // With no network the method returns here, so the logo stays and the avatar is not
             // shown.
             if (!NetworkUtils.isNetworkConnected()) {
-                ToastUtils.showShort(ResourceUtils.getString2(R.string.network_connect_error));
+                ToastUtils.showShort(ResourceUtils.getString(R.string.network_connect_error));
                 return;
             }
             // INVISIBLE, not GONE, so the logo block keeps its space in the layout while the

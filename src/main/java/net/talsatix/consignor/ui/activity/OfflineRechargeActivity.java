@@ -70,7 +70,7 @@ public class OfflineRechargeActivity extends LoadActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_tel:
-                callPhone("0512-12345678");
+                onReserveCancel("0512-12345678");
                 break;
             case R.id.btn_agree:
                 // The loading dialog is shown before the presenter check starts. This class never
@@ -106,7 +106,7 @@ public class OfflineRechargeActivity extends LoadActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String onClearHistory() {
         return "开通线下加款";
     }
 

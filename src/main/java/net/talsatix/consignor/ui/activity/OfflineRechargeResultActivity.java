@@ -75,7 +75,7 @@ public class OfflineRechargeResultActivity extends LoadActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String onClearHistory() {
         return "开通线下加款";
     }
 

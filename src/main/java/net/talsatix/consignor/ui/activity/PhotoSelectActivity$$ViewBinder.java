@@ -10,7 +10,7 @@ import net.talsatix.consignor.R;
  * Binds each view by id to its field and routes its clicks to target.onClick.
  */
 public class PhotoSelectActivity$$ViewBinder<T extends net
-	.ship56.consignor.ui.activity.PhotoSelectActivity>
+	.talsatix.consignor.ui.activity.PhotoSelectActivity>
 	implements ButterKnife.ViewBinder<T>
 
 {

@@ -304,7 +304,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
 				// original file name, and videos are returned at their resolved path.
 				if (needRawPic) {
 
-					String filePath = BitmapUtils.getRealPathFromUri(this, data.getData());
+					String filePath = StorageDirs.getPathFromUri(this, data.getData());
 					if (selectType == 1) {
 						String compresPath = StorageDirs.getCacheFolder() + File.separator + new File(filePath).getName();
 						BitmapUtils.compressImage(filePath, compresPath);

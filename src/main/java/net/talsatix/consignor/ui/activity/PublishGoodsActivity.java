@@ -139,7 +139,7 @@ public class PublishGoodsActivity extends LoadActivity {
     protected View createContentView2() {
         // Injection must come before anything touches presenter.
         PublishGoodsActivityInjector.builder()
-                .initialize(new PublishGoodsActivityFactory(this))
+                .setComponent(new PublishGoodsActivityFactory(this))
                 .build()
                 .inject(this);
 
@@ -252,7 +252,7 @@ public class PublishGoodsActivity extends LoadActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                float inputNum = FieldValidator.of(mEdtGoodsNum).floatValue();
+                float inputNum = FieldValidator.of(mEdtGoodsNum).getFloat();
 
                 // Values of 100000 or more trigger the hint. The dialog opens only on the first
                 // crossing.
@@ -790,9 +790,9 @@ public class PublishGoodsActivity extends LoadActivity {
                 EventBusMsgEntity msgEntity = new EventBusMsgEntity();
                 msgEntity.setMsgObj(shareGoodsEntities);
                 msgEntity.setMsgType(891);
-                EventBus.getDefault().e(msgEntity);
+                EventBus.getDefault().postSticky(msgEntity);
 
-                EventBus.getDefault().d(closeMsg);
+                EventBus.getDefault().post(closeMsg);
 
                 // 统计
                 AnalyticsAgent.onEvent(PublishGoodsActivity.this, "15110");
@@ -800,7 +800,7 @@ public class PublishGoodsActivity extends LoadActivity {
 
             @Override
             public void onCancel() {
-                EventBus.getDefault().d(closeMsg);
+                EventBus.getDefault().post(closeMsg);
                 PublishGoodsActivity.this.finish();
             }
         });
@@ -869,7 +869,7 @@ public class PublishGoodsActivity extends LoadActivity {
         try {
             JoinPoint joinPoint_ = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             ScreenAspect aspect = ScreenAspect.aspectOf();
-            aspect.around(new PublishGoodsOnCreateClosure(new Object[]{this, savedInstanceState, joinPoint_}).linkClosureAndJoinPoint(69648));
+            aspect.around(new PublishGoodsCall(new Object[]{this, savedInstanceState, joinPoint_}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the advice threw, unchanged, including checked throwables.
             throw rethrow$(throwable);

@@ -200,7 +200,7 @@ public class RechargeActivity extends LoadActivity {
                 openBigRecharge();
                 break;
             case R.id.tv_call:
-                callPhone("0000-00000000");
+                onReserveCancel("0000-00000000");
                 break;
         }
     }
@@ -311,7 +311,7 @@ public class RechargeActivity extends LoadActivity {
     }
 
     private long getEditAmount() {
-        double editAmountYuan = FieldValidator.of(mEdtRechargeMoney).toDouble();
+        double editAmountYuan = FieldValidator.of(mEdtRechargeMoney).getDouble();
         return FormatUtils.yuanToFen(editAmountYuan);
     }
 

@@ -62,7 +62,7 @@ public class ReserveViewerActivity extends LoadActivity implements AdapterView.O
     protected View createContentView2() {
         View contentView = View.inflate(this, R.layout.activity_reserveviewer, null);
         ReserveViewerActivityInjector.builder()
-                .initialize(new ReserveViewerActivityFactory(this))
+                .setComponent(new ReserveViewerActivityFactory(this))
                 .build()
                 .inject(this);
 
@@ -169,7 +169,7 @@ public class ReserveViewerActivity extends LoadActivity implements AdapterView.O
 
         EventBusMsgEntity edeleteTradeLogEntity = new EventBusMsgEntity();
         edeleteTradeLogEntity.setMsgType(109);
-        EventBus.getDefault().d(edeleteTradeLogEntity);
+        EventBus.getDefault().post(edeleteTradeLogEntity);
         onRefresh();
     }
 
@@ -178,7 +178,7 @@ public class ReserveViewerActivity extends LoadActivity implements AdapterView.O
         AnalyticsAgent.onEvent(this, "16200");
         EventBusMsgEntity edeleteTradeLogEntity = new EventBusMsgEntity();
         edeleteTradeLogEntity.setMsgType(109);
-        EventBus.getDefault().d(edeleteTradeLogEntity);
+        EventBus.getDefault().post(edeleteTradeLogEntity);
         onRefresh();
     }
 
@@ -314,7 +314,7 @@ public class ReserveViewerActivity extends LoadActivity implements AdapterView.O
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String onClearHistory() {
         return "预约申请";
     }
 

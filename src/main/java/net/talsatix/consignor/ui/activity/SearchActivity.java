@@ -76,13 +76,13 @@ public class SearchActivity extends AnimActivity implements SearchAdapter.Search
         setContentView(R.layout.activity_searchactivity);
         ButterKnife.bind(this);
         SearchActivityInjector.builder()
-                .initialize(new SearchActivityFactory(this))
+                .setComponent(new SearchActivityFactory(this))
                 .build()
                 .inject(this);
         // allAreas stays empty until buildAreas fills it, so a search before then shows the
         // no-match state.
         searchPresenter.loadSearchData();
-        List<SearchBean> searches = SearchDaoHolder.getSearchDao().queryBuilder().a(SearchBeanDao.Properties.Id).a().c();
+        List<SearchBean> searches = SearchDaoHolder.getSearchDao().queryBuilder().orderDesc(SearchBeanDao.Properties.Id).build().list();
         logAdapter = new SearchAdapter(this);
         searchAdapter = new AreaSearchAdapter(this);
         mSlistview.setAdapter(searchAdapter);
@@ -106,7 +106,7 @@ public class SearchActivity extends AnimActivity implements SearchAdapter.Search
                 // saved since onCreate appear. Non-empty text is handled in afterTextChanged.
                 if (mEditText.getText().toString().length() == 0) {
                     mSlistview.setVisibility(View.GONE);
-                    List<SearchBean> searches = SearchDaoHolder.getSearchDao().queryBuilder().a(SearchBeanDao.Properties.Id).a().c();
+                    List<SearchBean> searches = SearchDaoHolder.getSearchDao().queryBuilder().orderDesc(SearchBeanDao.Properties.Id).build().list();
                     logAdapter.clearHistory();
                     logAdapter.addHistory(searches);
                     if (logAdapter.getCount() == 0) {
@@ -201,7 +201,7 @@ public class SearchActivity extends AnimActivity implements SearchAdapter.Search
         if (FormatUtils.isBlank(text)) {
             return;
         }
-        searchAdapter.clearItems();
+        searchAdapter.clearAreas();
         matchedAreas.clear();
         mLogListview.setVisibility(View.GONE);
         for (Area area : allAreas) {
@@ -216,7 +216,7 @@ public class SearchActivity extends AnimActivity implements SearchAdapter.Search
             mSearchEmptyView.setEmptyInfo(0, "暂无符合条件的船期", null, null);
         } else {
             mLlSearch.setVisibility(View.VISIBLE);
-            searchAdapter.appendPage(matchedAreas);
+            searchAdapter.addAreas(matchedAreas);
             mSlistview.setVisibility(View.VISIBLE);
         }
     }
@@ -226,7 +226,7 @@ public class SearchActivity extends AnimActivity implements SearchAdapter.Search
     public void onAreaClick(String agencyId, String name) {
         AnalyticsAgent.onEvent(this, "21110");
         String text = FormatUtils.getTrimmedText(mEditText);
-        List<SearchBean> list = SearchDaoHolder.getSearchDao().queryBuilder().a(SearchBeanDao.Properties.StrSearch.a(text)).a().c();
+        List<SearchBean> list = SearchDaoHolder.getSearchDao().queryBuilder().where(SearchBeanDao.Properties.StrSearch.eq(text)).build().list();
 
         // remember the search text only once
         if (list.size() == 0) {
@@ -240,7 +240,7 @@ public class SearchActivity extends AnimActivity implements SearchAdapter.Search
         searchEntity.setMsgType(504);
         searchEntity.setMsgObj(agencyId);
         searchEntity.setMsgContent(name);
-        EventBus.getDefault().d(searchEntity);
+        EventBus.getDefault().post(searchEntity);
         KeyboardUtils.hideKeyboard(mIvBack);
         finish();
     }

@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity {
                 // Type 14 is the message this exit path sends; receivers filter on the type, so it
                 // must match theirs.
                 msgEntity.setMsgType(14);
-                EventBus.a().d(msgEntity);
+                EventBus.getDefault().post(msgEntity);
                 AnalyticsAgent.onEvent(this, "47100");
                 // The sign-off event is recorded after the logout event so both are tied to the
                 // same user.

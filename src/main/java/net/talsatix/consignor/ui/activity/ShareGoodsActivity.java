@@ -132,7 +132,7 @@ public class ShareGoodsActivity extends LoadActivity {
         // Must run before loadShareTip, because presenter is an injected field and stays null
         // until inject.
         ShareGoodsActivityInjector.builder()
-                .component(new ShareGoodsActivityFactory(this))
+                .setComponent(new ShareGoodsActivityFactory(this))
                 .build()
                 .inject(this);
         //获取小贴士
@@ -145,7 +145,7 @@ public class ShareGoodsActivity extends LoadActivity {
         endAreaViews = new TextView[]{tvEnd1, tvEnd2, tvEnd3, tvEnd4, tvEnd5};
         detailViews = new TextView[]{tvDetail1, tvDetail2, tvDetail3, tvDetail4, tvDetail5};
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setState(LoadState.SUCCESS);
 
         UserInfoBean.DataBean userInfo = AppContext.getInstance().getUserInfo().getData();
@@ -352,7 +352,7 @@ public class ShareGoodsActivity extends LoadActivity {
         super.onDestroy();
         // Paired with the subscribe call in loadData, so this activity is not kept as an event
         // subscriber after it is destroyed.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

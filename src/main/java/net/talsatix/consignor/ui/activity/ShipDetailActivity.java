@@ -118,7 +118,7 @@ public class ShipDetailActivity extends LoadActivity implements ValueListener {
             }
         });
         // Injection must run before loadData, which relies on the presenter it supplies.
-        ShipDetailActivityInjector.builder().module(new ShipDetailActivityFactory(this)).build().inject(this);
+        ShipDetailActivityInjector.builder().setComponent(new ShipDetailActivityFactory(this)).build().inject(this);
         shipId = getIntent().getStringExtra("ship_id");
         goodsId = getIntent().getStringExtra("goods_id");
         pageFrom = getIntent().getIntExtra("page_coming", 0);
@@ -383,9 +383,9 @@ public class ShipDetailActivity extends LoadActivity implements ValueListener {
         setState(LoadState.SUCCESS);
         // The flag is saved before the dialog is built, so the location guide appears only on the
         // first detail page ever shown.
-        boolean guideShipLocationInfo = SharedPrefs.getBoolean2("guide_ship_location_info", false);
+        boolean guideShipLocationInfo = SharedPrefs.getBoolean("guide_ship_location_info", false);
         if (!guideShipLocationInfo) {
-            SharedPrefs.putBoolean2("guide_ship_location_info", true);
+            SharedPrefs.putBoolean("guide_ship_location_info", true);
             new GuideDialogShipLocationInfo(this);
         }
 
@@ -425,7 +425,7 @@ public class ShipDetailActivity extends LoadActivity implements ValueListener {
         params.put("user_mobile", user.getMobile());
         params.put("user_name", username);
 
-        presenter.report(params.getParams());
+        presenter.submitParams(params.getParams());
     }
 
     /**** 拨号及用户信息的逻辑处理 ****/

@@ -14,7 +14,7 @@ import net.talsatix.consignor.adapter.ShipMessageAdapter;
 import net.talsatix.consignor.base.LoadActivity;
 import net.talsatix.consignor.bean.ShipDataBean;
 import net.talsatix.consignor.holder.ShipMessageHolder;
-import net.talsatix.consignor.injection.component.DaggerShipMessageActivityInjector;
+import net.talsatix.consignor.injection.ShipMessageActivityInjector;
 import net.talsatix.consignor.module.ShipMessageActivityFactory;
 import net.talsatix.consignor.presenter.ShipMessagePresenter;
 import net.talsatix.consignor.state.LoadState;
@@ -43,7 +43,7 @@ public class ShipMessageActivity extends LoadActivity implements ShipMessageHold
         // Read before loadData, which passes sid to the presenter; a missing extra gives null.
         sid = getIntent().getStringExtra("sid");
         // Injection must happen here so presenter is set before loadData calls it.
-        DaggerShipMessageActivityInjector.builder().initialize(new ShipMessageActivityFactory(this)).builder().inject(this);
+        ShipMessageActivityInjector.builder().setComponent(new ShipMessageActivityFactory(this)).build().inject(this);
 
         View view = View.inflate(this, R.layout.activity_ship_message, null);
 

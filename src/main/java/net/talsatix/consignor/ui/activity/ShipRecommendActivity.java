@@ -33,7 +33,7 @@ import net.talsatix.consignor.bean.ShipRecommendBean;
 import net.talsatix.consignor.bean.UserInfoBean;
 import net.talsatix.consignor.entity.EventBusMsgEntity;
 import net.talsatix.consignor.factory.ShipFragmentFactory;
-import net.talsatix.consignor.injection.component.DaggerShipRecommendActivityInjector;
+import net.talsatix.consignor.injection.ShipRecommendActivityInjector;
 import net.talsatix.consignor.module.ShipRecommendActivityFactory;
 import net.talsatix.consignor.presenter.ShipRecommendActivityPresenter;
 import net.talsatix.consignor.utils.ToastUtils;
@@ -111,7 +111,7 @@ public class ShipRecommendActivity extends BaseActivity implements ValueListener
         });
         // Must precede every presenter call, including loadGoodsDetail below and the polling in
         // onResume.
-        DaggerShipRecommendActivityInjector.builder().initialize(new ShipRecommendActivityFactory(this)).builder().inject(this);
+        ShipRecommendActivityInjector.builder().setComponent(new ShipRecommendActivityFactory(this)).build().inject(this);
 
         mFlShipRecommend.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -294,7 +294,7 @@ public class ShipRecommendActivity extends BaseActivity implements ValueListener
         // Without cached user info the request is dropped; the user has to tap again after the
         // refresh.
         if (userInfo == null) {
-            presenter.refreshUserInfo();
+            presenter.loadUserInfo();
             showToast("正在重新获取用户信息，请稍后重试...");
             return;
         }
@@ -312,7 +312,7 @@ public class ShipRecommendActivity extends BaseActivity implements ValueListener
                 // 获取认证结果
                 pendingPhone = phone;
                 loadDialog.show();
-                presenter.refreshUserInfo();
+                presenter.loadUserInfo();
             }
         } else {
             // Kept for the call dialog and for reportCall.
@@ -380,7 +380,7 @@ public class ShipRecommendActivity extends BaseActivity implements ValueListener
         params.put("user_mobile", dataBean1.getMobile());
         params.put("user_name", user_name);
 
-        presenter.reportAction(params.getParams());
+        presenter.submitParams(params.getParams());
     }
 
     public void showNewMsgCount(int count) {

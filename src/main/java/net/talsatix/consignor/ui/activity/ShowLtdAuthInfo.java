@@ -22,6 +22,8 @@ import net.talsatix.consignor.bean.UserInfoBean;
 import net.talsatix.consignor.utils.FormatUtils;
 import net.talsatix.service.activity.PhotoShowActivity;
 
+import static net.talsatix.consignor.utils.StringUtils.isEmpty;
+
 /**
  * 企业认证实现页面
  */
@@ -165,10 +167,10 @@ public class ShowLtdAuthInfo extends BaseActivity {
         // Glide.with(this) ties the request to this activity's lifecycle.
         Glide.with(this)
                 .load(imgUrl)
-                .c()
-                .a(R.drawable.article_pic_load_failed)
-                .b(R.drawable.article_pic_load_failed)
-                .a()
+                .centerCrop()
+                .placeholder(R.drawable.article_pic_load_failed)
+                .error(R.drawable.article_pic_load_failed)
+                .crossFade()
                 .into(target);
     }
 }

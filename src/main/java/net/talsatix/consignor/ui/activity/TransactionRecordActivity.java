@@ -103,7 +103,7 @@ public class TransactionRecordActivity extends BaseActivity {
 
     public void showRecords(int type, List<TransactionRecordBean.DataBean> data, boolean isLoadMore) {
         TransactionRecordPager pager = pagers.get(type - 1);
-        pager.setRecords(data, isLoadMore);
+        pager.showResult(data, isLoadMore);
     }
 
     public void showPageLoading(int type) {

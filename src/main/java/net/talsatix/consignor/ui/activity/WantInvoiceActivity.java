@@ -42,7 +42,7 @@ public class WantInvoiceActivity extends BaseActivity implements WantInvoicePres
 
     @OnClick({R.id.btnTen, R.id.btnThree})
     public void onViewClicked(View view) {
-        DialogUtils.dismiss(this);
+        DialogUtils.dismissLoading();
         switch (view.getId()) {
             case R.id.btnTen:
                 publishTen();
@@ -56,7 +56,7 @@ public class WantInvoiceActivity extends BaseActivity implements WantInvoicePres
     public void onSelectionChanged() {
         // Permission is checked before asking the presenter to switch lists. Without it, only a
         // toast is shown.
-        if (!invoiceManager.canPublishWaybill()) {
+        if (!invoiceManager.hasAuth2200()) {
             showToast("暂无发布运单权限");
         } else {
             invoiceManager.switchToThreeList();
@@ -64,7 +64,7 @@ public class WantInvoiceActivity extends BaseActivity implements WantInvoicePres
     }
 
     public void publishTen() {
-        if (!invoiceManager.canPublishWaybill()) {
+        if (!invoiceManager.hasAuth2200()) {
             showToast("暂无发布运单权限");
         } else {
             invoiceManager.switchToTenList();

@@ -606,6 +606,6 @@ public class WaybillDetailActivity extends LoadActivity implements CancelWaybill
         // The event carries nothing but message type 22.
         EventBusMsgEntity e = new EventBusMsgEntity();
         e.setMsgType(22);
-        EventBus.a().d(e);
+        EventBus.getDefault().post(e);
     }
 }

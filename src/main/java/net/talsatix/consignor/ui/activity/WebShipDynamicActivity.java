@@ -299,7 +299,7 @@ public class WebShipDynamicActivity extends LoadActivity
         mLlLogsearch.setVisibility(View.VISIBLE);
         mLlSearch.setVisibility(View.GONE);
         List<SearchShipLocationBean> locations = searchLogDao.queryBuilder().
-                a(SearchShipLocationBeanDao.Properties.Id).a().c();
+                orderDesc(SearchShipLocationBeanDao.Properties.Id).build().list();
         if (locations.size() == 0) {
             mLlSearch.setVisibility(View.GONE);
             mLlLogsearch.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class WebShipDynamicActivity extends LoadActivity
         bean.setStrSearch(search);
         bean.setMmsi(mmsi);
         List<SearchShipLocationBean> locations = searchLogDao.queryBuilder().
-                a(SearchShipLocationBeanDao.Properties.StrSearch.a(search)).a().c();
+                where(SearchShipLocationBeanDao.Properties.StrSearch.eq(search)).build().list();
         if (locations.size() == 0) {
             searchLogDao.insert(bean);
         }

@@ -24,6 +24,8 @@ import net.talsatix.consignor.network.UrlSigner;
 import net.talsatix.consignor.state.LoadState;
 import net.talsatix.consignor.utils.ToastUtils;
 
+import static net.talsatix.consignor.utils.StringUtils.isEmpty;
+
 public class WebShipMessageActivity extends LoadActivity {
 
     private WebView webView;

@@ -198,7 +198,7 @@ public class WebWantInvoiceActivity extends LoadActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    DialogUtils.showLoadingDialog(WebWantInvoiceActivity.this, "请稍候...");
+                    DialogUtils.showLoading(WebWantInvoiceActivity.this, "请稍候...");
                 }
             });
 

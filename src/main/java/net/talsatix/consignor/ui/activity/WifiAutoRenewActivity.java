@@ -108,7 +108,7 @@ public class WifiAutoRenewActivity extends BaseActivity {
         new SelectDialog(this, title, msg, "否", "是", new SelectDialog.OnConfirmClickListener() {
             @Override
             public void onConfirmClick() {
-                DialogUtils.showDefaultLoadingDialog(WifiAutoRenewActivity.this);
+                DialogUtils.showLoading(WifiAutoRenewActivity.this);
 
                 // 1 - renewFlag flips the state: 0 sends 1 (enable) and 1 sends 0 (stop). This
                 // holds only while the flag is 0 or 1.

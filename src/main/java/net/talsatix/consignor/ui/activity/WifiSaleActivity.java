@@ -80,9 +80,9 @@ public class WifiSaleActivity extends CallActivity {
     public void exitPage() {
         // Confirmation is asked when any of the three fields passes its required check or the
         // count differs from its default of 1. Otherwise the page closes at once.
-        boolean isNameValid = FieldValidator.of(mEdtName).required().isValid();
-        boolean isAddressValid = FieldValidator.of(mEdtAddress).required().isValid();
-        boolean isPhoneValid = FieldValidator.of(mEdtReceiverPhone).required().isValid();
+        boolean isNameValid = FieldValidator.of(mEdtName).notEmpty().isValid();
+        boolean isAddressValid = FieldValidator.of(mEdtAddress).notEmpty().isValid();
+        boolean isPhoneValid = FieldValidator.of(mEdtReceiverPhone).notEmpty().isValid();
         if (isNameValid || isAddressValid || isPhoneValid || buyCount != 1) {
             new SelectDialog(this, "提示", "确定放弃申领流量卡，\n立即退出？", "留在本页", "退出", new SelectDialog.OnConfirmClickListener() {
                 @Override
@@ -194,21 +194,21 @@ public class WifiSaleActivity extends CallActivity {
             return;
         }
         // The fields are checked in form order, and submission stops at the first invalid one.
-        FieldValidator nameValidator = FieldValidator.of(mEdtName).withMessage("申请人姓名不能为空").required()
-                .withMessage("请输入正确的申请人姓名").length(2, 6).chinese().build();
+        FieldValidator nameValidator = FieldValidator.of(mEdtName).message("申请人姓名不能为空").notEmpty()
+                .message("请输入正确的申请人姓名").lengthBetween(2, 6).chinese().notEmpty();
         if (!nameValidator.isValid()) {
             return;
         }
 
-        FieldValidator phoneValidator = FieldValidator.of(mEdtReceiverPhone).withMessage("收件电话不能为空").required()
-                .withMessage("请输入正确的收件电话").length(7, 15).digits().build();
+        FieldValidator phoneValidator = FieldValidator.of(mEdtReceiverPhone).message("收件电话不能为空").notEmpty()
+                .message("请输入正确的收件电话").lengthBetween(7, 15).digits().notEmpty();
         if (!phoneValidator.isValid()) {
             return;
         }
 
-        FieldValidator addressValidator = FieldValidator.of(mEdtAddress).withMessage("邮寄地址不能为空").required()
-                .withMessage("请输入详细的邮寄地址").length(5, 40)
-                .build();
+        FieldValidator addressValidator = FieldValidator.of(mEdtAddress).message("邮寄地址不能为空").notEmpty()
+                .message("请输入详细的邮寄地址").lengthBetween(5, 40)
+                .notEmpty();
         if (!addressValidator.isValid()) {
             return;
         }
@@ -227,16 +227,16 @@ public class WifiSaleActivity extends CallActivity {
 
         // The parameters are sent in insertion order.
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("name", nameValidator.getValue());
-        params.put("mobile", phoneValidator.getValue());//收件电话
-        params.put("address", addressValidator.getValue());
+        params.put("name", nameValidator.getText());
+        params.put("mobile", phoneValidator.getText());//收件电话
+        params.put("address", addressValidator.getText());
         params.put("pkg_id", homeInfo.pkgobj.pkg_id);
         // The count is sent as text, for example 3 becomes "3".
         params.put("order_num", String.valueOf(buyCount));//购买数量
 
         presenter.createWifiOrder(params);
         // The progress dialog is shown after the request is handed to the presenter.
-        DialogUtils.showProgress(this);
+        DialogUtils.showLoading(this);
     }
 
     /**
@@ -393,7 +393,7 @@ public class WifiSaleActivity extends CallActivity {
             @Override
             public void onConfirm() {
                 //自动扣款支付
-                DialogUtils.showProgress(WifiSaleActivity.this);
+                DialogUtils.showLoading(WifiSaleActivity.this);
                 presenter.cancelWifiOrder(order.order_no);
             }
         });

@@ -241,8 +241,8 @@ public class WifiShowActivity extends LoadActivity implements ViewPager.OnPageCh
             }
         }
 
-        styleAdapter.setItems(textItems);
-        addAdapter.setItems(addItems);
+        styleAdapter.resetItems(textItems);
+        addAdapter.resetItems(addItems);
     }
 
     public void createOrder(String iccid, int p_id) {
@@ -399,7 +399,7 @@ public class WifiShowActivity extends LoadActivity implements ViewPager.OnPageCh
                 AnimUtils.animateEnter(mViewPager, x, duration);
             }
         } else {
-            AnimUtils.animateTipsEnter(mIvTips, x, duration);
+            AnimUtils.animateEnter(mIvTips, x, duration);
         }
     }
 
@@ -407,7 +407,7 @@ public class WifiShowActivity extends LoadActivity implements ViewPager.OnPageCh
         mTvBtnWifiCheck.setVisibility(View.INVISIBLE);
         mLlContainer1.setVisibility(View.INVISIBLE);
         mLlContainer2.setVisibility(View.INVISIBLE);
-        AnimUtils.animateTipsEnter(mIvTips, 500f, 300L);
+        AnimUtils.animateEnter(mIvTips, 500f, 300L);
     }
 
     private void hideTipsThenShowCards() {

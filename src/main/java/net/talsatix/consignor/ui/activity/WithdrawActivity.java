@@ -176,7 +176,7 @@ public class WithdrawActivity extends BaseActivity {
         });
 
         //一分钟内已获取过验证码，继续倒计时
-        long lastTime = SharedPrefs.getLong2("GetWithdrawCodeTime");
+        long lastTime = SharedPrefs.getLong("GetWithdrawCodeTime");
         // Example: offset 15400 ms gives 61 - 15 = 46, shown at once, then 45 after the first
         // tick. resetCountdown stores 0, so offset becomes the full epoch time and nothing
         // resumes.
@@ -284,7 +284,7 @@ public class WithdrawActivity extends BaseActivity {
             return;
         }
         countdownSeconds = 60;
-        SharedPrefs.putLong2("GetWithdrawCodeTime", System.currentTimeMillis());
+        SharedPrefs.putLong("GetWithdrawCodeTime", System.currentTimeMillis());
 
         startCountdown();
         withdrawPresenter.confirmWithdraw(phoneNumber);
@@ -317,7 +317,7 @@ public class WithdrawActivity extends BaseActivity {
      */
     public void resetCountdown() {
         countdownSeconds = 0;
-        SharedPrefs.putLong2("GetWithdrawCodeTime", 0);
+        SharedPrefs.putLong("GetWithdrawCodeTime", 0);
     }
 
     @Override

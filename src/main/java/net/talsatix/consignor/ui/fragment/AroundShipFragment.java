@@ -31,7 +31,7 @@ import com.analytics.agent.AnalyticsAgent;
 import org.greenrobot.eventbus.EventBus;
 
 public class AroundShipFragment extends LoadFragment implements AdapterView.OnItemClickListener,EmptyView.OnEmptyButtonClickListener,
-XListView.RefreshListener {
+XListView.XListViewListener {
 
   @Bind(R.id.listview) XListView mListview;
   private ShipRecommendAdapter shipAdapter;

@@ -54,7 +54,7 @@ public class BidFragment extends TitleLoadFragment implements AdapterView.OnItem
     mXlvBidList.setEmptyView(mBidEmptyView);
     mXlvBidList.setPullRefreshEnable(true);
     mXlvBidList.setPullLoadEnable(true);
-    mXlvBidList.setXListViewListener(new XListView.RefreshListener() {
+    mXlvBidList.setXListViewListener(new XListView.XListViewListener() {
       @Override public void onRefresh() {
         // A pull-to-refresh reloads the notices as well as the first page of bids.
         initData();

@@ -40,7 +40,7 @@ import net.talsatix.consignor.presenter.CameraPlayFragmentPresenter;
 import net.talsatix.consignor.ui.activity.CameraAccreditActivity;
 import net.talsatix.consignor.ui.activity.CameraPlayActivity;
 import net.talsatix.consignor.ui.activity.WebShipMessageActivity;
-import net.talsatix.consignor.utils.AppInfoUtil;
+import net.talsatix.consignor.utils.DisplayUtils;
 import net.talsatix.consignor.utils.ToastUtils;
 import net.talsatix.consignor.view.SelectDialogBig;
 
@@ -122,7 +122,7 @@ public class CameraPlayFragment extends BaseFragment implements VideoPlayer.Play
         //摄像头基本信息
         cameraNo = mCameraPlayAvtivity.getAccreditId();
         cameraId = mCameraPlayAvtivity.getCameraId();
-        shipMmsi = mCameraPlayAvtivity.getShipMmsi();
+        shipMmsi = mCameraPlayAvtivity.getMmsi();
         playUrl = mCameraPlayAvtivity.getPlayUrl();
         playAppKey = mCameraPlayAvtivity.getUserName();
         playAccessToken = mCameraPlayAvtivity.getPassWord();
@@ -180,7 +180,7 @@ public class CameraPlayFragment extends BaseFragment implements VideoPlayer.Play
         // Portrait keeps 16:9, e.g. a 1080 px width gives 1080 * 9 / 16 = 607 px (integer
         // division). The cast requires the container's parent to be a LinearLayout.
         if (isPortrait()) {
-            int screenWidth = AppInfoUtil.getScreenWidth(getActivity());//屏幕宽度
+            int screenWidth = DisplayUtils.getScreenWidth(getActivity());//屏幕宽度
             LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams) mRlPlayerContainer.getLayoutParams();
             Params.height = screenWidth * 9 / 16;
             mRlPlayerContainer.setLayoutParams(Params);

@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 import net.talsatix.consignor.bean.Area;
-import net.talsatix.consignor.view.selectplace.CascadingMenuView;
+import net.talsatix.consignor.view.selectplace.MyCascadingMenuView;
 import net.talsatix.consignor.watcher.AreaListener;
 
 /**
- * Hosts one CascadingMenuView, created once in onCreate and handed back as the fragment's view.
+ * Hosts one MyCascadingMenuView, created once in onCreate and handed back as the fragment's view.
  */
 public class CascadingMenuFragment extends Fragment {
     private ArrayList<Area> areas = null;
     private static CascadingMenuFragment instance = null;
-    private CascadingMenuView menuView;
+    private MyCascadingMenuView menuView;
 
     //用于在地址选择框中，当地址选择项改变时监听数据变化。
     private AreaListener selectListener;
@@ -39,7 +39,7 @@ public class CascadingMenuFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        menuView = new CascadingMenuView(getActivity(), areas);
+        menuView = new MyCascadingMenuView(getActivity(), areas, null, null);
         AreaSelectForwarder areaSelectForwarder = new AreaSelectForwarder();
         menuView.setCascadingMenuViewOnSelectListener(areaSelectForwarder);
     }

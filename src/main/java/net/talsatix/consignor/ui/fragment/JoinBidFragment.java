@@ -38,7 +38,7 @@ public class JoinBidFragment extends LoadFragment implements AdapterView.OnItemC
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(adapter);
         listView.setBackgroundColor(getResources().getColor(R.color.colorBackGround));
-		listView.setXListViewListener(new XListView.RefreshListener() {
+		listView.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
 				pageIndex = 1;
@@ -103,9 +103,9 @@ public class JoinBidFragment extends LoadFragment implements AdapterView.OnItemC
 		}
 		if (clean) {
 			listView.setRefreshTime(FormatUtils.currentTimeHourMinute());
-			adapter.setData(data);
+			adapter.resetItems(data);
 		} else {
-			adapter.addData(data);
+			adapter.appendPage(data);
 		}
 		// Pages hold 20 rows, so a short page is taken as the last one. For example, 7 rows
 		// disable pull-to-load and 20 rows keep it on.

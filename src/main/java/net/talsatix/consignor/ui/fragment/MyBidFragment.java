@@ -37,7 +37,7 @@ public class MyBidFragment extends LoadFragment implements AdapterView.OnItemCli
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(adapter);
         listView.setBackgroundColor(getResources().getColor(R.color.colorBackGround));
-		listView.setXListViewListener(new XListView.RefreshListener() {
+		listView.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
 				pageIndex = 1;
@@ -102,9 +102,9 @@ public class MyBidFragment extends LoadFragment implements AdapterView.OnItemCli
 		}
 		if (clean) {
             listView.setRefreshTime(FormatUtils.currentTimeHourMinute());
-			adapter.setData(data);
+			adapter.resetItems(data);
 		} else {
-			adapter.addData(data);
+			adapter.appendPage(data);
 		}
 		// A page shorter than 20 rows ends paging. For example, 12 rows disable pull-to-load and
 		// 20 rows leave it on.

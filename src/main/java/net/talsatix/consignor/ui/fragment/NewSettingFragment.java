@@ -107,7 +107,7 @@ public class NewSettingFragment extends BaseFragment implements OnRefreshListene
             header.setPrimaryColorRes(R.color.setting_title_bg);
             this.refreshLayout.setRefreshHeader(header.setEnableLoading(true));
             this.refreshLayout.setOnRefreshListener(this);
-            this.refreshLayout.a(false);
+            this.refreshLayout.setEnableAutoLoadMore(false);
         }
 
 
@@ -213,7 +213,7 @@ public class NewSettingFragment extends BaseFragment implements OnRefreshListene
             if (AppContext.getInstance().isCarShipper()) {
                 openNoCarMain(null);
             } else {
-                DialogUtils.showMessage(getActivity(), "初始化中，请稍候");
+                DialogUtils.showToast(getActivity(), "初始化中，请稍候");
                 userInfoPresenter.loadShipperInfo();
             }
         } else { // 去船
@@ -244,7 +244,7 @@ public class NewSettingFragment extends BaseFragment implements OnRefreshListene
      */
     private void contactService() {
         AnalyticsAgent.onEvent(getActivity(), "46000");
-        ((ResultCallback) getActivity()).callPhone("0000-00000000",
+        ((ResultCallback) getActivity()).onResult("0000-00000000",
                 "温馨提示:认证成功后,您才能联系客服!", false);
     }
 
@@ -334,7 +334,7 @@ public class NewSettingFragment extends BaseFragment implements OnRefreshListene
         loadUserInfo();
         EventBusMsgEntity entity = new EventBusMsgEntity();
         entity.setMsgType(19);
-        EventBus.getDefault().d(entity);
+        EventBus.getDefault().post(entity);
     }
 
     /**
@@ -371,7 +371,7 @@ public class NewSettingFragment extends BaseFragment implements OnRefreshListene
 
     public void stopRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -389,7 +389,7 @@ public class NewSettingFragment extends BaseFragment implements OnRefreshListene
         mTvUserName.invalidate();
         mTvUserName.requestLayout();
         String icon = userInfo.getIcon_small();
-        Glide.with(this).load(icon).c().a(R.drawable.icon_setting_user_head).b(R.drawable.icon_setting_user_head).into(mIvUserHead);
+        Glide.with(this).load(icon).centerCrop().placeholder(R.drawable.icon_setting_user_head).error(R.drawable.icon_setting_user_head).into(mIvUserHead);
 
         // Icon priority: both flags 0 means not verified. Then any 2 means success, any 1 means in
         // progress, and any 3 means failed. Other combinations keep the current icons.

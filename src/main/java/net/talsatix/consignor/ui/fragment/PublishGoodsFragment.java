@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 发货页面（我的货单列表）
  */
-public class PublishGoodsFragment extends TitleLoadFragment implements PublishAdapter.PublishActionListener, EmptyView.OnEmptyButtonClickListener, XListView.RefreshListener, LoadingDialog.LoadingDialogListener {
+public class PublishGoodsFragment extends TitleLoadFragment implements PublishAdapter.PublishActionListener, EmptyView.OnEmptyButtonClickListener, XListView.XListViewListener, LoadingDialog.LoadingDialogListener {
 
     private LinearLayout warningLayout;
     private PublishAdapter adapter;
@@ -99,7 +99,7 @@ public class PublishGoodsFragment extends TitleLoadFragment implements PublishAd
         View view = inflater.inflate(R.layout.fragment_publishgoods, null);
         // Must run before initListView, which calls presenter.loadGoodsTotal(); ButterKnife.bind
         // must also come first because initListView uses mListview and mEmptyView.
-        PublishGoodsFragmentInjector.builder().initialize(new PublishGoodsFragmentFactory(this)).build().inject(this);
+        PublishGoodsFragmentInjector.builder().setComponent(new PublishGoodsFragmentFactory(this)).build().inject(this);
         ButterKnife.bind(this, view);
         warningLayout = (LinearLayout) view.findViewById(R.id.layout_warning);
         warningLayout.setVisibility(View.GONE); //默认隐藏warningbar
@@ -390,7 +390,7 @@ public class PublishGoodsFragment extends TitleLoadFragment implements PublishAd
             FragmentActivity activity = getActivity();
             if (activity == null) return;
             if (activity instanceof MainActivity) {
-                ((MainActivity) activity).onPublishTabShown();
+                ((MainActivity) activity).refreshData();
             }
         }
     }
@@ -547,7 +547,7 @@ public class PublishGoodsFragment extends TitleLoadFragment implements PublishAd
      * @param goodsId
      */
     private void refreshGoods(String goodsId) {
-        presenter.refreshGoods(goodsId);
+        presenter.offlineGoods(goodsId);
         AnalyticsAgent.onEvent(getActivity(), "13000");
     }
 
@@ -605,7 +605,7 @@ public class PublishGoodsFragment extends TitleLoadFragment implements PublishAd
     }
 
     @Override
-    public void onItemClick(int position, GoodsListBean.DataBean dataBean) {
+    public void onItemDelete(int position, GoodsListBean.DataBean dataBean) {
         //进入货单详细信息界面
         String goods_id = dataBean.getGoods_id();
         int recommendNum1 = dataBean.getTotal_ship_local();
@@ -699,7 +699,7 @@ public class PublishGoodsFragment extends TitleLoadFragment implements PublishAd
 
     @Override
     public void onLoadingCancel() {
-        // Cancelling the loading dialog clears the goods through the presenter.
+        // The dialog's refresh button refreshes all goods through the presenter.
         presenter.clearGoods();
     }
 

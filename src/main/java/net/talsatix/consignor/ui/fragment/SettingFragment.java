@@ -133,7 +133,7 @@ public class SettingFragment extends BaseFragment implements SwipeRefreshLayout.
         }
         // Injection must come before refreshSettings(), because refreshData() skips loading while
         // presenter is null.
-        SettingFragmentInjector.builder().initialize(new SettingFragmentFactory(this)).build().inject(this);
+        SettingFragmentInjector.builder().setComponent(new SettingFragmentFactory(this)).build().inject(this);
         // The view can be created again while this instance lives, but unregistering happens only
         // in onDestroy. Registering twice would make EventBus throw.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -168,7 +168,7 @@ public class SettingFragment extends BaseFragment implements SwipeRefreshLayout.
         }
 
         // 0 为船运版, 1 为车运版
-        isShipMode = SharedPrefs.getLong3("ship_or_car", 0L) == 0L;
+        isShipMode = SharedPrefs.getLong("ship_or_car", 0L) == 0L;
 
         // The stored mode is 0 for ship and anything else for car, with 0 as the default. The
         // label names the mode the switch leads to, not the current one.
@@ -323,12 +323,12 @@ public class SettingFragment extends BaseFragment implements SwipeRefreshLayout.
                 switchToNoCar(null);
             } else {
                 DialogUtils.showToast(getActivity(), "初始化中，请稍候");
-                presenter.loadShipperInfo3();
+                presenter.loadNoCarShipperInfo();
             }
         } else {
             // The mode is stored before MainActivity starts, so the new screen reads it. finish()
             // keeps Back from going to the old mode.
-            SharedPrefs.putLong2("ship_or_car", 0L);
+            SharedPrefs.putLong("ship_or_car", 0L);
             startActivity(new Intent(getActivity(), MainActivity.class));
             getActivity().finish();
         }
@@ -336,7 +336,7 @@ public class SettingFragment extends BaseFragment implements SwipeRefreshLayout.
 
     public void switchToNoCar(NoCarShipperInfoBean.DataBean dataBean) {
         // Public so callers outside this class can finish the switch to car mode.
-        SharedPrefs.putLong2("ship_or_car", 1L);
+        SharedPrefs.putLong("ship_or_car", 1L);
         startActivity(new Intent(getActivity(), NoCarMainActivity.class));
         getActivity().finish();
     }

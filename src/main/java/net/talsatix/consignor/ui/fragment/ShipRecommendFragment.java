@@ -13,7 +13,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.injection.component.ShipRecommendFragmentInjector;
+import net.talsatix.consignor.injection.ShipRecommendFragmentInjector;
 import net.talsatix.consignor.module.ShipRecommendFragmentFactory;
 import net.talsatix.consignor.adapter.ShipRecommendAdapter2;
 import net.talsatix.consignor.base.LoadFragment;
@@ -60,7 +60,7 @@ public class ShipRecommendFragment extends LoadFragment implements
     public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_shiprecommend_local, null);
         ButterKnife.bind(this, view);
-        ShipRecommendFragmentInjector.builder().module(new ShipRecommendFragmentFactory(this)).build().inject(this);
+        ShipRecommendFragmentInjector.builder().setComponent(new ShipRecommendFragmentFactory(this)).build().inject(this);
         goodsId = ((ShipRecommendActivity) getActivity()).onSelectionChanged();
         initListView();
 

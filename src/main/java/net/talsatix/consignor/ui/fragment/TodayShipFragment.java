@@ -389,7 +389,7 @@ public class TodayShipFragment extends TitleLoadFragment implements AdapterView.
     public void onLoadMore() {
         // The guide is shown once, on the first load-more. The flag is stored before the dialog
         // opens, so closing it in any way still counts. The load goes on either way.
-        if (!SharedPrefs.getBoolean2("guide_onkey", false)) {
+        if (!SharedPrefs.getBoolean("guide_onkey", false)) {
             showGuideDialog();
         }
         presenter.loadShipList(areaFilter, goodsNumFilter, shipDateFilter, false, false);
@@ -397,7 +397,7 @@ public class TodayShipFragment extends TitleLoadFragment implements AdapterView.
 
     // 首次一键找船时的提示dialog
     private void showGuideDialog() {
-        SharedPrefs.putBoolean2("guide_onkey", true);
+        SharedPrefs.putBoolean("guide_onkey", true);
         new GuideDialog(getActivity(), "想1分钟找好船么？", "发布您的货源后，系统为您匹配合适的船舶", "立即前往", "不用了", new GuideDialog.OnGuideDialogClickListener() {
             @Override
             public void onLeftClick() {

@@ -149,7 +149,7 @@ public class BindPhonePresenter extends BaseController {
 
         activity.showToast("正在绑定手机号");
         // Sends whatever token the app context holds, which fetchToken sets.
-        api.bindPhone(phone, password, 12, code, AppContext.getInstance().getToken())
+        api.bindMobile(phone, password, 12, code, AppContext.getInstance().getToken())
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<LoginBean>bindToLifecycle())
@@ -215,7 +215,7 @@ public class BindPhonePresenter extends BaseController {
                         UserInfoBean userInfoBean = JsonUtils.fromJson(json, UserInfoBean.class);
                         if (userInfoBean != null) {
                             AppContext.getInstance().setUserInfo(userInfoBean);
-                            SharedPrefs.putString2("user_info", json);
+                            SharedPrefs.putString("user_info", json);
                         }
                         // Runs whether or not parsing succeeded, so the chain always moves on to
                         // the unread count.
@@ -270,7 +270,7 @@ public class BindPhonePresenter extends BaseController {
         api.setPassword(password, 12)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
-                .compose(activity.<Void>bindToLifecycle())
+                .compose(activity.bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ArrayAction() {
                     @Override

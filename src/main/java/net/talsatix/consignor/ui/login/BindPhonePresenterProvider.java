@@ -6,6 +6,6 @@ public final class BindPhonePresenterProvider {
 	 * Delegates to the module, so every call yields a new presenter.
 	 */
 	public static BindPhonePresenter providePresenter(BindPhoneModule instance) {
-		return b.a.a_2.a(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+		return dagger.internal.Preconditions.checkNotNull(instance.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -46,7 +46,7 @@ public final class DaggerBindPhoneComponent implements BindPhoneView {
         }
 
         public BindPhoneBuilder setModule(BindPhoneModule module) {
-            this.module = b.a.a_2.a(module);
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -45,7 +45,7 @@ public final class DaggerForgetPassComponent implements ForgetPassInjector {
     }
 
     public Builder setModule(ForgetPassModule module) {
-      this.module = b.a.a_2.a(module);
+      this.module = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
   }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Runs onCreateBody with state in fixed order: the activity, its Bundle, then a third value. args
  * is not read.
  */
-public class ForgetPassActivityInvoker extends org.a.b.a.a_2 {
+public class ForgetPassActivityInvoker extends org.aspectj.runtime.internal.AroundClosure {
   public ForgetPassActivityInvoker(Object[] state) {
     super(state);
   }
@@ -14,7 +14,7 @@ public class ForgetPassActivityInvoker extends org.a.b.a.a_2 {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ForgetPassActivity.onCreateBody((ForgetPassActivity) state[0], (Bundle) state[1], (org.a.a.a_2) state[2]);
+    ForgetPassActivity.onCreateBody((ForgetPassActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

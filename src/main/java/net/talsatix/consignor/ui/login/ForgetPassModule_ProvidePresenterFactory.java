@@ -6,6 +6,6 @@ public final class ForgetPassModule_ProvidePresenterFactory {
    * call.
    */
   public static ForgetPassPresenter providePresenter(ForgetPassModule module) {
-    return b.a.a_2.a(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

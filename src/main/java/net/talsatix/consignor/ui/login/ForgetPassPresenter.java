@@ -129,7 +129,7 @@ public class ForgetPassPresenter extends BaseController {
         if (!checkNetwork()) return;
 
         activity.showToast("正在修改密码");
-        api.resetPassword(phone, code, password, 12)
+        api.resetPassword(phone, password, code, 12)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<LoginBean>bindToLifecycle())

@@ -117,7 +117,7 @@ public class LoginActivity extends AnimActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         LoginActivityInjector.builder()
-                .initialize(new LoginActivityFactory(this))
+                .setComponent(new LoginActivityFactory(this))
                 .build().inject(this);
 
         // Runs before bindViews, so every view field is still null at this point.
@@ -531,7 +531,7 @@ public class LoginActivity extends AnimActivity implements View.OnClickListener,
         if (picVerifyDialog != null) {
             // Loads a new picture before the presenter prompt, so an old image is never shown
             // again.
-            picVerifyDialog.refresh();
+            picVerifyDialog.loadPicVerifyCode();
         }
         presenter.promptRegister();
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Casts state in fixed order: activity, Bundle, then the third element. args is not read.
  */
-public class LoginActivityInvoker extends org.a.b.a.a_2 {
+public class LoginActivityInvoker extends org.aspectj.runtime.internal.AroundClosure {
   public LoginActivityInvoker(Object[] state) {
     super(state);
   }
@@ -13,7 +13,7 @@ public class LoginActivityInvoker extends org.a.b.a.a_2 {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    LoginActivity.onCreateBody((LoginActivity) state[0], (Bundle) state[1], (org.a.a.a_2) state[2]);
+    LoginActivity.onCreateBody((LoginActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;
   }
 }

@@ -1,6 +1,6 @@
 package net.talsatix.consignor.ui.login;
 
-public class OnCreateClosure extends org.a.b.a.a_2 {
+public class OnCreateClosure extends org.aspectj.runtime.internal.AroundClosure {
 	public OnCreateClosure(Object[] state) {
 		super(state);
 	}
@@ -9,7 +9,7 @@ public class OnCreateClosure extends org.a.b.a.a_2 {
 	public java.lang.Object run(java.lang.Object[] args) {
 		Object[] state = this.state;
 		BindPhoneActivity._onCreate((BindPhoneActivity) state[0],
-				(android.os.Bundle) state[1], (org.a.a.a_2) state[2]);
+				(android.os.Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
 		return null;
 	}
 }

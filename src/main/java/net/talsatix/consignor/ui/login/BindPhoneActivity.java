@@ -1,0 +1,208 @@
+package net.talsatix.consignor.ui.login;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.talsatix.consignor.R;
+import net.talsatix.consignor.base.BaseActivity;
+import net.talsatix.consignor.utils.DialogUtils;
+import net.talsatix.consignor.utils.ResourceUtils;
+import net.talsatix.consignor.view.ConfirmDialog;
+import net.talsatix.consignor.view.PicVerifyCodeDialog;
+import net.talsatix.consignor.view.VerifyCodeWarnDialog;
+
+import cn.leo.magic.screen.ScreenAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * 绑定手机号, opened after a WeChat login that has no phone: phone, SMS code (a picture code first
+ * when the server asks for one) and a password. When the user info has loaded the screen returns
+ * RESULT_OK to LoginActivity.
+ */
+public class BindPhoneActivity extends BaseActivity implements View.OnClickListener {
+
+    /**
+     * Set by BindPhonePresenterInjector in _onCreate.
+     */
+    BindPhonePresenter presenter;
+
+    private EditText phoneInput;
+    private EditText codeInput;
+    private EditText passwordInput;
+    private TextView getCodeButton;
+    private PicVerifyCodeDialog picVerifyDialog;
+    private CountDownTimer countDownTimer;
+    private ConfirmDialog confirmDialog;
+
+    @Override
+    protected String onClearHistory() {
+        return "绑定手机号";
+    }
+
+    @Override
+    protected View createContentView() {
+        return View.inflate(this, R.layout.activity_bind_phone, null);
+    }
+
+    @Override
+    protected void initViews() {
+        phoneInput = (EditText) findViewById(R.id.edt_phone_num);
+        codeInput = (EditText) findViewById(R.id.edt_verification_code);
+        passwordInput = (EditText) findViewById(R.id.edt_password);
+        getCodeButton = (TextView) findViewById(R.id.tv_get_verification_code);
+        getCodeButton.setOnClickListener(this);
+        findViewById(R.id.btnSubmit).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_get_verification_code:
+                presenter.fetchToken(phoneInput.getText().toString().trim());
+                break;
+            case R.id.btnSubmit:
+                presenter.bindPhone(phoneInput.getText().toString().trim(),
+                        passwordInput.getText().toString(), codeInput.getText().toString().trim());
+                break;
+        }
+    }
+
+    /**
+     * Disables the code button and counts 60 seconds down on it.
+     */
+    public void startCountdown() {
+        if (picVerifyDialog != null) picVerifyDialog.dismiss();
+        cancelCountdown();
+        getCodeButton.setEnabled(false);
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                getCodeButton.setText("重新获取(" + millisUntilFinished / 1000 + ")");
+            }
+
+            @Override
+            public void onFinish() {
+                resetVerifyState();
+            }
+        }.start();
+    }
+
+    private void cancelCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    public void resetVerifyState() {
+        cancelCountdown();
+        getCodeButton.setText("重发验证码");
+        getCodeButton.setEnabled(true);
+    }
+
+    public void showPicVerifyCode() {
+        if (picVerifyDialog == null) {
+            picVerifyDialog = new PicVerifyCodeDialog(this, new PicVerifyCodeDialog.OnVerifyCodeListener() {
+                @Override
+                public void onComplete(String psw) {
+                    presenter.sendVerifyCode(phoneInput.getText().toString().trim(), psw);
+                }
+
+                @Override
+                public void onClearHistory() {
+                    // The dialog's retry button: load a new picture code.
+                    picVerifyDialog.loadPicVerifyCode();
+                }
+            });
+        } else {
+            picVerifyDialog.clearInput();
+            if (!picVerifyDialog.isShowing()) {
+                picVerifyDialog.show();
+            }
+        }
+    }
+
+    public void showVerifyCodeOftenWarn(String msg) {
+        if (picVerifyDialog != null && picVerifyDialog.isShowing()) {
+            picVerifyDialog.dismiss();
+        }
+        new VerifyCodeWarnDialog(this, ResourceUtils.getString(R.string.send_verify_code_often), msg);
+    }
+
+    public void showLoading() {
+        DialogUtils.showLoading(this);
+    }
+
+    /**
+     * After the bind: a new user first gives an invitation code, which goes to setPassword; anyone
+     * else goes straight on to load the user info.
+     */
+    public void setLoading(boolean isNew) {
+        if (isNew) {
+            confirmDialog = new ConfirmDialog(this, new ConfirmDialog.InputCallback() {
+                @Override
+                public void onInput(String code) {
+                    presenter.setPassword(code);
+                }
+            });
+        } else {
+            presenter.loadUserInfo();
+        }
+    }
+
+    public void onBindSuccess() {
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelCountdown();
+        super.onDestroy();
+    }
+
+    // -----------------------------------AspectJ-----------------------------------------
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        Factory factory = new Factory("BindPhoneActivity.java", BindPhoneActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "net.talsatix.consignor.ui.login.BindPhoneActivity",
+                        "android.os.Bundle", "savedInstanceState", "", "void"), 1);
+    }
+
+    // onCreate runs through ScreenAspect's around advice
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+            ScreenAspect.aspectOf().around(new OnCreateClosure(
+                    new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw BindPhoneActivity.<RuntimeException>rethrow(throwable);
+        }
+    }
+
+    static final void _onCreate(BindPhoneActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        // The presenter is injected first, because initViews runs inside super.onCreate.
+        DaggerBindPhoneComponent.builder().setModule(new BindPhoneModule(activity)).build().attachActivity(activity);
+        activity.super$onCreate(savedInstanceState);
+    }
+
+    private void super$onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh:SmartRefreshLayout), which no registry serves:
+// the classic footer; here a plain view that takes the primary colour as its background.
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
+import android.support.v4.content.ContextCompat;
+
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.internal.InternalAbstract;
+
+public class ClassicsFooter extends InternalAbstract implements RefreshFooter {
+
+    public ClassicsFooter(Context context) {
+        super(context, null, 0);
+    }
+
+    public ClassicsFooter setPrimaryColor(@ColorInt int primaryColor) {
+        setBackgroundColor(primaryColor);
+        return this;
+    }
+
+    public ClassicsFooter setPrimaryColorId(@ColorRes int colorId) {
+        return setPrimaryColor(ContextCompat.getColor(getContext(), colorId));
+    }
+
+    @Override
+    public void setPrimaryColors(@ColorInt int... colors) {
+        if (colors.length > 0) {
+            setPrimaryColor(colors[0]);
+        }
+    }
+}
