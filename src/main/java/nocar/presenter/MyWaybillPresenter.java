@@ -100,8 +100,8 @@ public class MyWaybillPresenter extends BaseController {
     }
 
     /**
-     * Sends confirmReceipt for the given waybill number. The server message is passed to
-     * onConfirmReceiptSuccess.
+     * Confirms receipt of the given waybill number through waybill/goodsreceive, as there is no
+     * car/ endpoint for it. The server message is passed to onConfirmReceiptSuccess.
      */
     public void cancelWaybill(String waybillNo) {
 

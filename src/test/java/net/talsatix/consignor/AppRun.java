@@ -1,0 +1,140 @@
+package net.talsatix.consignor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandInServer;
+
+/**
+ * Runs the app as Android would under Robolectric: the stand-in server, the manifest's launcher, and
+ * each activity and service the app starts, with the main looper run between them.
+ */
+public final class AppRun {
+
+    /** Starts the stand-in server once and points the app's base URLs at it. */
+    public static void server() {
+        if (StandInServer.url() == null) {
+            StandInServer.startAndPoint();
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The manifest's launcher activity, created, started and resumed. */
+    public static Activity launch() throws Exception {
+        server();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return open(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** Runs the main looper for the given time (clock advanced), then the services the app started. */
+    public static void idle(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Intent service;
+        while ((service = shadowOf(app()).getNextStartedService()) != null) {
+            runService(service);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void runService(Intent intent) throws Exception {
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        if (IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildIntentService((Class<? extends IntentService>) type, intent).create().handleIntent().destroy();
+        } else {
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** Runs the main looper, in real time too, until the condition holds (server replies come on other threads). */
+    public static boolean until(BooleanSupplier condition, long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            idle(0);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the app started, opened as Android would, or null. */
+    public static Activity next() throws Exception {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        return intent == null ? null : open(intent);
+    }
+
+    /** The texts the screen shows, in view order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    public static void savePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private AppRun() {
+    }
+}
