@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.talsatix.consignor.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -95,6 +97,28 @@ public final class AppRun {
     public static Activity next() throws Exception {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         return intent == null ? null : open(intent);
+    }
+
+    /**
+     * Signs in as a user does: a registered account (seeded on the stand-in server) types its phone
+     * and password on the login screen and taps the button; returns the main screen it reaches.
+     */
+    public static Activity signIn(String phone, String password) throws Exception {
+        server();
+        StandInServer.seedAccount(phone, password);
+        Activity login = open(new Intent(app(), net.talsatix.consignor.ui.login.LoginActivity.class));
+        type(login, R.id.activity_login_password_layout_phone_number, phone);
+        type(login, R.id.activity_login_password_layout_password, password);
+        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
+        Intent[] started = new Intent[1];
+        if (!until(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null, 10000)) {
+            throw new AssertionError("no screen after signing in: " + texts(login));
+        }
+        return open(started[0]);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The texts the screen shows, in view order. */
