@@ -72,8 +72,8 @@ final class Accounts {
         Map<String, Object> out = Table.copy(u);
         out.remove("password");
         out.put("total_goods", Goods.goods.mine(num(u.get("uin"))).size());
-        out.put("proportion_3", 3);
-        out.put("proportion_10", 10);
+        out.put("proportion_3", num(u.get("proportion_3")));
+        out.put("proportion_10", num(u.get("proportion_10")));
         return out;
     }
 
@@ -119,7 +119,7 @@ final class Accounts {
             } else if (userByPhone(phone) == null) {
                 throw new Fail(1115, "该手机号未注册");
             }
-            String code = digits(6);
+            String code = digits(4);
             smsCodes.put(phone, code);
             log("SMS to " + phone + ": " + code);
             Reply reply = reply(0, "验证码已发送", null);
@@ -357,7 +357,9 @@ final class Accounts {
             return page;
         });
         on("user/readmsg", r -> {
-            notices.need(r.s("msg_id"), r.uin()).put("read_flag", 1);
+            for (String id : r.s("msg_id").split(",")) {
+                notices.need(id.trim(), r.uin()).put("read_flag", 1);
+            }
             return null;
         });
         on("user/bread", r -> {
@@ -594,7 +596,7 @@ final class Accounts {
         });
         H sms = r -> {
             String phone = r.s("phone", str(r.user.get("mobile")));
-            String code = digits(6);
+            String code = digits(4);
             smsCodes.put(phone, code);
             log("SMS to " + phone + ": " + code);
             return null;

@@ -83,12 +83,21 @@ final class Goods {
         return l;
     }
 
+    /** The find-ship popups' bands by code (0 = any): tonnage in tons, and seconds until the ship is empty. */
+    private static final long[][] TON_BANDS = {{0, Long.MAX_VALUE}, {0, 999}, {1000, 1999}, {2000, 2999}, {3000, 3999}, {4000, 4999}, {5000, Long.MAX_VALUE}};
+    private static final long[][] FREE_BANDS = {{Long.MIN_VALUE, Long.MAX_VALUE}, {Long.MIN_VALUE, 86400}, {Long.MIN_VALUE, 2 * 86400}, {Long.MIN_VALUE, 7 * 86400}, {7 * 86400 + 1, Long.MAX_VALUE}};
+
+    private static boolean inBand(long value, long[][] bands, int code) {
+        long[] band = bands[code < 0 || code >= bands.length ? 0 : code];
+        return value >= band[0] && value <= band[1];
+    }
+
     private static List<Map<String, Object>> shipFilter(Req r) {
         List<Map<String, Object>> l = new ArrayList<>();
         for (Map<String, Object> s : liveShips()) {
             if ((!r.has("areaid") || r.l("areaid") == 0 || inArea(s.get("noload_areaid"), r.l("areaid")))
-                    && num(s.get("total_ton")) >= r.l("tonnage")
-                    && (!r.has("loadtime") || num(s.get("noload_time")) <= now() + r.l("loadtime") * 86400)
+                    && inBand(num(s.get("total_ton")), TON_BANDS, (int) r.l("tonnage"))
+                    && inBand(num(s.get("noload_time")) - now(), FREE_BANDS, (int) r.l("loadtime"))
                     && num(s.get("update_time")) > r.l("max_update_time")) {
                 l.add(s);
             }
@@ -104,6 +113,8 @@ final class Goods {
         for (Map<String, Object> b : bills.where("goods_id", g.get("goods_id"))) {
             newBills += num(b.get("status")) == 0 ? 1 : 0;
         }
+        // A listing is out of date (status 1, shown for re-publishing) once its load window is over.
+        v.put("status", num(g.get("load_time")) + (num(g.get("load_period")) + 1) * 86400 < now() ? 1 : 0);
         v.put("total_bill_new", newBills);
         v.put("total_ship_local", local);
         v.put("total_ship_local_all", local);
@@ -129,7 +140,7 @@ final class Goods {
                 Table.put(goods.need(r.s("goods_id"), r.uin()), r.p, "token", "goods_id");
                 return null;
             }
-            Map<String, Object> g = goods.add(Table.put(m("uin", r.uin(), "status", 1, "link_man", r.user.get("real_name"),
+            Map<String, Object> g = goods.add(Table.put(m("uin", r.uin(), "status", 0, "link_man", r.user.get("real_name"),
                     "link_tel", r.user.get("mobile")), r.p, "token"));
             // A ship free at the start asks to carry it, as the ship owners' app would.
             List<Map<String, Object>> near = shipsFor(g, true);

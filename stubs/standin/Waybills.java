@@ -29,6 +29,8 @@ final class Waybills {
     private static final String[] SHIP_CATS = {"waybill_pic", "waybill_pic", "loading_pic", "unloading_pic", "receipt_pic", "payment_pic", "loading_video", "unloading_video"};
     private static final String[] CAR_CATS = {"load_pic", "load_pic", "unload_pic", "intransit_pic", "return_receipt", "pay_receipt"};
     private static final String[] STATUS = {"", "待指派", "运输中", "已完成", "已取消"};
+    /** Ship (noship) waybill statuses as the app reads them: 0 待装货, 20/30/40 运输中, 50 待卸货, 100 已完成; -1 cancelled. */
+    static final int LOADING = 0, SAILING = 20, UNLOADING = 50, DONE = 100, CANCELLED = -1;
 
     private Waybills() {
     }
@@ -86,7 +88,8 @@ final class Waybills {
         w.put("cash_amount", paid);
         w.put("carrier_pay_flag", amount > 0 && paid >= amount ? 1 : 0);
         w.put("shipper_pay_flag", amount > 0 && paid >= amount ? 1 : 0);
-        w.put("waybill_status_text", STATUS[(int) num(w.get("waybill_status"))]);
+        long st = num(w.get("waybill_status"));
+        w.put("waybill_status_text", st >= 0 && st < STATUS.length ? STATUS[(int) st] : "");
         w.put("disable_edit", num(w.get("waybill_status")) >= 3 || paid > 0 ? 1 : 0);
         w.put("update_time", now());
         return w;
@@ -106,6 +109,9 @@ final class Waybills {
     }
 
     static Map<String, Object> notDone(Map<String, Object> w) {
+        if (ship.get(w.get("waybill_no")) == w) {
+            return shipNotDone(w);
+        }
         if (num(w.get("waybill_status")) >= 3) {
             throw new Fail(1, "运单已" + STATUS[(int) num(w.get("waybill_status"))] + "，不能修改");
         }
@@ -162,8 +168,51 @@ final class Waybills {
 
     // ---------------------------------------------------------------- noship (ship waybills)
 
+    private static String shipStatusText(long s) {
+        return s == LOADING ? "待装货" : s >= 20 && s < 50 ? "运输中" : s == UNLOADING ? "待卸货" : s == DONE ? "已完成" : "已取消";
+    }
+
+    /** The list tab (type 1-4: 待装货, 运输中, 待卸货, 已完成) a status falls under; 0 for none. */
+    private static int shipTab(long s) {
+        return s == LOADING ? 1 : s >= 20 && s < 50 ? 2 : s == UNLOADING ? 3 : s == DONE ? 4 : 0;
+    }
+
+    /** recompute, with the ship statuses: editable until done or paid, cancellable while loading and unpaid. */
+    private static Map<String, Object> shipRecompute(Map<String, Object> w) {
+        long st = num(w.get("waybill_status"));
+        long paid = num(w.get("shipper_payedfee"));
+        w.put("shipper_waybill_amount", num(w.get("shipper_waybill_amount")));
+        Map<String, Object> out = recompute(w);
+        w.put("waybill_status_text", shipStatusText(st));
+        w.put("disable_edit", st == DONE || st == CANCELLED || paid > 0 ? 1 : 0);
+        w.put("cancel_flag", st == LOADING && paid == 0 ? 1 : 0);
+        return out;
+    }
+
+    private static Map<String, Object> shipNotDone(Map<String, Object> w) {
+        long st = num(w.get("waybill_status"));
+        if (st == DONE || st == CANCELLED) {
+            throw new Fail(1, "运单" + shipStatusText(st) + "，不能修改");
+        }
+        return w;
+    }
+
+    /** A ship waybill of the caller by its number. */
+    private static Map<String, Object> shipOf(Req r) {
+        return ship.need(r.s("waybill_no"), r.uin());
+    }
+
+    /** The carrier's app reporting a ship waybill's progress (20 sailing, 50 arrived for unloading). */
+    static void carrierReports(String waybillNo, int status) {
+        Map<String, Object> w = ship.get(waybillNo);
+        if (w != null) {
+            w.put("waybill_status", status);
+            shipRecompute(w);
+        }
+    }
+
     private static Map<String, Object> shipView(Map<String, Object> w) {
-        Map<String, Object> v = Table.copy(recompute(w));
+        Map<String, Object> v = Table.copy(shipRecompute(w));
         v.remove("media_ids");
         v.put("goods_type_name", typeName(w.get("goods_type")));
         List<Map<String, Object>> payees = new ArrayList<>();
@@ -203,25 +252,28 @@ final class Waybills {
             }
             Map<String, Object> w = Table.put(m("waybill_no", no("YD", ship), "uin", r.uin(), "shipper_uin", r.uin(),
                     "shipper_name", r.user.get("real_name"), "shipper_mobile", r.user.get("mobile"), "status", 1,
-                    "waybill_status", r.has("carrier_uin") ? 2 : 1, "shipper_payedfee", 0, "platform_payedfee", 0, "noncash_amount", 0,
+                    "waybill_status", LOADING, "shipper_payedfee", 0, "platform_payedfee", 0, "noncash_amount", 0,
                     "managefee_payflag", 0, "contract_flag", 0, "paytax_flag", 0, "cancel_flag", 0, "rollback_flag", 0,
                     "disable_edit_carrier", 0, "disable_edit_payee", 0, "carrier_edit", 1), r.p, "token", "waybill_no");
-            ship.add(recompute(w));
+            ship.add(shipRecompute(w));
             return null;
         });
         on("waybill/update", r -> {
-            Map<String, Object> w = notDone(ship.need(r.s("waybill_no"), r.uin()));
+            Map<String, Object> w = shipNotDone(shipOf(r));
             Table.put(w, r.p, "token", "waybill_no");
-            if (r.has("carrier_uin") && num(w.get("waybill_status")) == 1) {
-                w.put("waybill_status", 2);
-            }
-            recompute(w);
+            shipRecompute(w);
             return null;
         });
         on("waybill/goodswaybilllist", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> w : search(r, ship.mine(r.uin()), "waybill_status", "load_time")) {
-                l.add(shipView(w));
+            int type = r.i("type"); System.out.println("DBGS " + r.p);
+            Map<String, String> all = new java.util.LinkedHashMap<>(r.p);
+            all.remove("type");
+            for (Map<String, Object> w : search(new Req(r.path, r.token, all, r.files, r.user), ship.mine(r.uin()), "waybill_status", "load_time")) {
+                long st = num(w.get("waybill_status"));
+                if (st != CANCELLED && (type == 0 || type == shipTab(st))) {
+                    l.add(shipView(w));
+                }
             }
             return page(r, l);
         });
@@ -255,7 +307,7 @@ final class Waybills {
             return l;
         });
         on("waybill/savecarrier", r -> {
-            Map<String, Object> w = notDone(ship.need(r.s("waybill_no"), r.uin()));
+            Map<String, Object> w = shipNotDone(shipOf(r));
             if (!r.has("carrier_uin")) {
                 throw new Fail(1, "请选择承运人");
             }
@@ -265,8 +317,7 @@ final class Waybills {
                     w.put("carrier_mobile", c.get("mobile"));
                 }
             }
-            w.put("waybill_status", 2);
-            recompute(w);
+            shipRecompute(w);
             return null;
         });
         on("payee/byMobileSearch", r -> {
@@ -349,26 +400,25 @@ final class Waybills {
             return null;
         });
         on("waybill/goodsreceive", r -> {
-            Map<String, Object> w = recompute(anyWaybill(r));
-            if (num(w.get("waybill_status")) != 2) {
-                throw new Fail(1, "运单状态为" + STATUS[(int) num(w.get("waybill_status"))] + "，不能确认收货");
+            Map<String, Object> w = shipRecompute(shipOf(r));
+            if (num(w.get("waybill_status")) != UNLOADING) {
+                throw new Fail(1, "运单状态为" + w.get("waybill_status_text") + "，不能确认收货");
             }
             if (num(w.get("needpay_amount")) > 0) {
                 throw new Fail(83005, "运费尚未付清，还需支付" + yuan(num(w.get("needpay_amount"))) + "元");
             }
-            w.put("waybill_status", 3);
+            w.put("waybill_status", DONE);
             w.put("arrival_time", now());
-            recompute(w);
+            shipRecompute(w);
             return null;
         });
         on("waybill/goodscancel", r -> {
-            Map<String, Object> w = notDone(ship.need(r.s("waybill_no"), r.uin()));
-            if (num(w.get("shipper_payedfee")) > 0) {
-                throw new Fail(1, "运单已付款，不能取消");
+            Map<String, Object> w = shipNotDone(shipRecompute(shipOf(r)));
+            if (num(w.get("cancel_flag")) != 1) {
+                throw new Fail(1, "运单已开始运输或已付款，不能取消");
             }
-            w.put("waybill_status", 4);
-            w.put("cancel_flag", 1);
-            recompute(w);
+            w.put("waybill_status", CANCELLED);
+            shipRecompute(w);
             return null;
         });
         on("waybill/goodstaxinfo", r -> taxes(num(ship.need(r.s("waybill_no"), r.uin()).get("shipper_waybill_amount"))));
@@ -414,12 +464,17 @@ final class Waybills {
         on("waybill/shipperinfo", shipper);
         on("invoice/shipper_info", shipper);
         on("shipper/shipperStatus", r -> m("audit_status", Accounts.shipper(r.user).get("audit_status")));
-        H become = r -> {
+        // Opening the 9% (createdShipper) or 3% (shipper_new) invoicing rights sets that plan's flag.
+        on("shipper/createdShipper", r -> {
             r.user.put("is_shipper", 1);
+            r.user.put("proportion_10", 1);
             return null;
-        };
-        on("shipper/createdShipper", become);
-        on("invoice/shipper_new", become);
+        });
+        on("invoice/shipper_new", r -> {
+            r.user.put("is_shipper", 1);
+            r.user.put("proportion_3", 1);
+            return null;
+        });
     }
 
     /** Registers the tax of a waybill's freight as an order the balance pays ("SX" + waybill no). */

@@ -265,8 +265,9 @@ public class WaybillContainerFragment extends BaseFragment {
             FragmentTransaction transaction = fm.beginTransaction();
 
             // Hide every visible child so that only the selected one stays on screen.
+            // Support library 25's getFragments() is null until a first child is added.
             List<Fragment> list = fm.getFragments();
-            for (Fragment f : list) {
+            for (Fragment f : list == null ? java.util.Collections.<Fragment>emptyList() : list) {
                 if (f.isVisible()) {
                     transaction.hide(f);
                 }

@@ -23,7 +23,7 @@ public class ThreeMyWaybillPresenter extends BasePresenter<ThreeMyWaybillFragmen
     /**
      * 获取三方物流数据
      */
-    public void loadWaybills(final int tabIndex, final int pageNo, int pageSize, String keywordType, String keyword, long dateStart, long dateEnd, final boolean refresh) {
+    public void loadWaybills(final int pageNo, int pageSize, final int tabIndex, String keywordType, String keyword, long dateStart, long dateEnd, final boolean refresh) {
         // This check comes before the in-flight guard, so the empty state is shown without any
         // request even while one is running.
         if (isShipperUinEmpty()) {

@@ -55,9 +55,33 @@ public final class AppRun {
 
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws Exception {
+        closeEarlierTests();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
         return controller.get();
+    }
+
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private static Application openedIn;
+
+    /**
+     * Each test gets a new Application, but the app's statics (the main tabs' fragment cache) live on
+     * in the JVM as in one process: the screens an earlier test left open are destroyed first, as
+     * Android would when their process ends.
+     */
+    private static void closeEarlierTests() {
+        if (openedIn != app()) {
+            for (ActivityController<? extends Activity> controller : opened) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException alreadyGone) {
+                    // finished or destroyed by the app itself
+                }
+            }
+            opened.clear();
+            openedIn = app();
+        }
     }
 
     /** Runs the main looper for the given time (clock advanced), then the services the app started. */
@@ -107,6 +131,9 @@ public final class AppRun {
         server();
         StandInServer.seedAccount(phone, password);
         Activity login = open(new Intent(app(), net.talsatix.consignor.ui.login.LoginActivity.class));
+        if (!until(() -> !android.text.TextUtils.isEmpty(net.talsatix.consignor.app.AppContext.getInstance().getToken()), 10000)) {
+            throw new AssertionError("no session token from the server");
+        }
         type(login, R.id.activity_login_password_layout_phone_number, phone);
         type(login, R.id.activity_login_password_layout_password, password);
         login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();

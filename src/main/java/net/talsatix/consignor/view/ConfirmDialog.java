@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Asks for an invitation code and hands the entered text to the callback on confirm. It shows as
- * soon as it is built.
+ * Asks a new account for its login password and hands the entered text to the callback on
+ * confirm. It shows as soon as it is built.
  */
 public class ConfirmDialog extends Dialog {
 
@@ -30,7 +30,7 @@ public class ConfirmDialog extends Dialog {
         root.setPadding(padding, padding, padding, padding);
 
         TextView titleView = new TextView(context);
-        titleView.setText("请输入邀请码");
+        titleView.setText("请设置登录密码");
         titleView.setTextColor(Color.BLACK);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         titleView.setGravity(Gravity.CENTER);

@@ -106,7 +106,7 @@ public class BankCardActivity extends CallActivity {
             public void onMenuClick() {
                 confirmUnbind(cardNo);
             }
-        });
+        }).show();
     }
 
     private void confirmUnbind(final String cardNo) {

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import net.talsatix.consignor.R;
@@ -45,6 +46,7 @@ public class DialogAlert extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_alert);
+        ButterKnife.bind(this);
         loadIntentData();
         updateViews();
     }

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import net.talsatix.consignor.R;
@@ -41,6 +42,7 @@ public class DlgMsgActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_message);
+        ButterKnife.bind(this);
         loadIntentData();
         updateViews();
     }

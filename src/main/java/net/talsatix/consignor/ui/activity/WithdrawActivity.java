@@ -258,7 +258,7 @@ public class WithdrawActivity extends BaseActivity {
                 public void onConfirm() {
                     submitWithdrawRequest();
                 }
-            });
+            }).show();
         }
     }
 

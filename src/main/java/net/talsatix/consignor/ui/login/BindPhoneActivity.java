@@ -20,9 +20,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * 绑定手机号, opened after a WeChat login that has no phone: phone, SMS code (a picture code first
- * when the server asks for one) and a password. When the user info has loaded the screen returns
- * RESULT_OK to LoginActivity.
+ * 绑定手机号, opened after a WeChat login that has no phone (extra "wechat_code": the union id):
+ * phone and SMS code (a picture code first when the server asks for one). When the user info has
+ * loaded the screen returns RESULT_OK to LoginActivity.
  */
 public class BindPhoneActivity extends BaseActivity implements View.OnClickListener {
 
@@ -33,7 +33,6 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     private EditText phoneInput;
     private EditText codeInput;
-    private EditText passwordInput;
     private TextView getCodeButton;
     private PicVerifyCodeDialog picVerifyDialog;
     private CountDownTimer countDownTimer;
@@ -53,7 +52,6 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     protected void initViews() {
         phoneInput = (EditText) findViewById(R.id.edt_phone_num);
         codeInput = (EditText) findViewById(R.id.edt_verification_code);
-        passwordInput = (EditText) findViewById(R.id.edt_password);
         getCodeButton = (TextView) findViewById(R.id.tv_get_verification_code);
         getCodeButton.setOnClickListener(this);
         findViewById(R.id.btnSubmit).setOnClickListener(this);
@@ -67,7 +65,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.btnSubmit:
                 presenter.bindPhone(phoneInput.getText().toString().trim(),
-                        passwordInput.getText().toString(), codeInput.getText().toString().trim());
+                        codeInput.getText().toString().trim(), getIntent().getStringExtra("wechat_code"));
                 break;
         }
     }
@@ -139,7 +137,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * After the bind: a new user first gives an invitation code, which goes to setPassword; anyone
+     * After the bind: a new user first sets a login password (setPassword); anyone
      * else goes straight on to load the user info.
      */
     public void setLoading(boolean isNew) {

@@ -138,9 +138,10 @@ public class BindPhonePresenter extends BaseController {
     }
 
     /**
-     * Only the phone format is checked here. Password and code go to the server as given.
+     * Only the phone format is checked here. The SMS code and the WeChat union id go to the server
+     * as given.
      */
-    public void bindPhone(final String phone, String password, String code) {
+    public void bindPhone(final String phone, String sms, String unionid) {
 
         if (!InputRule.PHONE_NUM.isValid(phone)) {
             return;
@@ -149,7 +150,7 @@ public class BindPhonePresenter extends BaseController {
 
         activity.showToast("正在绑定手机号");
         // Sends whatever token the app context holds, which fetchToken sets.
-        api.bindMobile(phone, password, 12, code, AppContext.getInstance().getToken())
+        api.bindMobile(phone, sms, 12, unionid, AppContext.getInstance().getToken())
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(activity.<LoginBean>bindToLifecycle())

@@ -565,8 +565,8 @@ public class LoginActivity extends AnimActivity implements View.OnClickListener,
      * 检查结果的回调
      */
     public void onCheckResult(boolean needInvite) {
-        // An invite code entered in the dialog goes to presenter.setPassword; otherwise user info
-        // loads directly.
+        // A new account sets its login password in the dialog (presenter.setPassword); otherwise
+        // user info loads directly.
         if (needInvite) {
             showInviteDialog();
         } else {

@@ -1,0 +1,190 @@
+package invoice.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import invoice.fragment.EmptyFragment;
+import invoice.fragment.ThreeNoShipMyWaybillFragment;
+import invoice.fragment.WantInvoiceFragment;
+import invoice.fragment.WaybillContainerFragment;
+
+import net.talsatix.consignor.AppRun;
+import net.talsatix.consignor.R;
+import net.talsatix.consignor.app.AppContext;
+import net.talsatix.consignor.factory.PageFragmentFactory;
+import net.talsatix.consignor.view.pickerview.lib.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Jobs I1-I16: the invoice module, from Main tab 2 "代开发票". */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceJobsTest {
+
+    @Before
+    public void freshProcess() {
+        // The tab fragments are cached in a static, as in one app process; each test starts a new one.
+        PageFragmentFactory.clearCache();
+    }
+
+    /** The fragment MainActivity shows on tab 2. */
+    private static Fragment tab2(Activity main) {
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f3");
+    }
+
+    @Test
+    public void i1OpensThreePercentRightsFromTheInvoiceTab() throws Exception {
+        Activity main = AppRun.signIn("13900001901", "pw1901");
+        Fragment tab = tab2(main);
+        assertTrue(String.valueOf(tab), tab instanceof WantInvoiceFragment);
+        tab.getView().findViewById(R.id.btnThree).performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("开票提醒"), 10000));
+    }
+
+    @Test
+    public void i2ShowsTheThreePercentSideWithItsTitleButtons() throws Exception {
+        Activity main = threePercentMain("13900001902");
+        Fragment tab = tab2(main);
+        assertTrue(String.valueOf(tab), tab instanceof WaybillContainerFragment);
+        assertTrue(AppRun.until(() -> tab.getChildFragmentManager().findFragmentByTag("3%") instanceof ThreeNoShipMyWaybillFragment, 5000));
+        assertEquals("发票管理", ((TextView) tab.getView().findViewById(R.id.tvRight)).getText().toString());
+        ((RadioButton) tab.getView().findViewById(R.id.radioRight)).performClick();
+        AppRun.idle(0);
+        assertTrue(tab.getChildFragmentManager().findFragmentByTag("9%") instanceof EmptyFragment);
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.tvRight).getVisibility());
+    }
+
+    @Test
+    public void i3ListsSearchesAndFiltersThreePercentWaybills() throws Exception {
+        openThree("13900001903");
+        call("invoice/waybill_new", "goods_name", "煤炭", "load_place_id", "110101", "unload_place_id", "310101");
+        call("invoice/waybill_new", "goods_name", "钢材", "load_place_id", "110101", "unload_place_id", "310101");
+        Activity main = signInAgain("13900001903");
+        Fragment list = threeSide(main);
+        AppRun.idle(3000);
+        for (Fragment f : list.getChildFragmentManager().getFragments()) {
+            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) f.getView().findViewById(R.id.lrv_list);
+            System.out.println("DBG " + f + " " + rv.getAdapter().getItemCount() + " " + rv.getWidth() + "x" + rv.getHeight() + " kids " + rv.getChildCount() + " " + f.getView().getHeight() + " vp " + list.getView().findViewById(R.id.vp_pager).getHeight() + " root " + list.getView().getHeight()+ " tab " + tab2(main).getView().getHeight() + " " + list.getView().getParent());
+        }
+        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> shows(main, "/煤炭") && shows(main, "/钢材"), 8000));
+
+        ((EditText) list.getView().findViewById(R.id.cet_search)).setText("钢");
+        assertTrue(AppRun.until(() -> !shows(main, "/煤炭"), 8000));
+        assertTrue(shows(main, "/钢材"));
+
+        list.getView().findViewById(R.id.ivCalender).performClick();
+        list.getView().findViewById(R.id.kvv_select_start_date).performClick();
+        pickDate(1);
+        list.getView().findViewById(R.id.kvv_select_end_date).performClick();
+        pickDate(0);
+        list.getView().findViewById(R.id.btnCommit).performClick();
+        assertEquals("起始时间不能大于结束时间!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Scrolls the year wheel of the showing date picker to the given item (0 = last year) and taps 完成. */
+    private static void pickDate(int year) throws Exception {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(year);
+        picker.findViewById(R.id.tv_finish).performClick();
+        AppRun.idle(0);
+    }
+
+    private static View first(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = first(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The 3% side (ThreeNoShipMyWaybillFragment) of the I2 shell on tab 2. */
+    private static Fragment threeSide(Activity main) throws Exception {
+        Fragment tab = tab2(main);
+        AppRun.until(() -> tab.getChildFragmentManager().findFragmentByTag("3%") != null, 5000);
+        return tab.getChildFragmentManager().findFragmentByTag("3%");
+    }
+
+    /** Opens the 3% invoicing rights as a user does (I1), then signs in again: tab 2 is the I2 shell. */
+    private static Activity threePercentMain(String phone) throws Exception {
+        openThree(phone);
+        return signInAgain(phone);
+    }
+
+    private static void openThree(String phone) throws Exception {
+        Activity main = AppRun.signIn(phone, "pw");
+        tab2(main).getView().findViewById(R.id.btnThree).performClick();
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("开票提醒"), 10000);
+    }
+
+    private static Activity signInAgain(String phone) throws Exception {
+        PageFragmentFactory.clearCache();
+        return AppRun.signIn(phone, "pw");
+    }
+
+    /** A call to the stand-in server's own endpoint in the signed-in user's session; returns the reply. */
+    private static JsonObject call(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder("token=" + AppContext.getInstance().getToken());
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.url() + "rest/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
+            assertEquals(path + " " + reply, 0, reply.get("code").getAsInt());
+            return reply;
+        }
+    }
+
+    /** Whether a shown text contains the part. */
+    private static boolean shows(Activity activity, String part) {
+        for (String t : AppRun.texts(activity)) {
+            if (t.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        View v = dialog.findViewById(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+    }
+}

@@ -1,0 +1,284 @@
+package net.talsatix.consignor.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.talsatix.consignor.AppRun;
+import net.talsatix.consignor.R;
+import net.talsatix.consignor.app.AppContext;
+import net.talsatix.consignor.factory.PageFragmentFactory;
+import net.talsatix.consignor.ui.activity.GoodsDetailActivity;
+import net.talsatix.consignor.ui.activity.PublishGoodsActivity;
+import net.talsatix.consignor.view.pickerview.lib.WheelView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Jobs C11-C17 and C22: the Ship goods tab (tab 0 of the main screen), from sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipGoodsJobsTest {
+
+    /** Each test is a fresh start of the app; the tab cache is static and would outlive the last test's screen. */
+    @Before
+    public void freshProcess() throws Exception {
+        PageFragmentFactory.clearCache();
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        System.out.println("DBG enabled " + f.get(null));
+    }
+
+    /** C11, C12, C14: a listing published from the form is in the list, in its detail and on the server. */
+    @Test
+    public void publishedListingIsInTheListInItsDetailAndOnTheServer() throws Exception {
+        PublishGoodsFragment tab = goodsTab("13900001201");
+        Activity form = openForm(tab);
+        publish(form, 1);
+        assertEquals("货源发布成功", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(2));
+        click(button(ShadowDialog.getLatestDialog(), "取消"));
+        assertTrue(form.isFinishing());
+        assertTrue(AppRun.until(() -> rows(tab).size() == 1, 5000));
+
+        List<String> row = texts(rows(tab).get(0));
+        assertTrue(row.toString(), row.contains("南京市-玄武区") && row.contains("杭州市-上城区"));
+        assertTrue(row.toString(), row.contains("黄沙 / 2000吨 / ¥35.50每吨"));
+        String onServer = serverGet("goods/mygoodslist?page=1&num=20&total_ship=1");
+        assertTrue(onServer, onServer.contains("\"goods_name\":\"黄沙\"") && onServer.contains("\"trans_price\":\"3550\""));
+
+        click(rows(tab).get(0).findViewById(R.id.llGoodsDetail));
+        Activity detail = AppRun.next();
+        assertTrue(detail instanceof GoodsDetailActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("黄沙"), 5000));
+        List<String> shown = AppRun.texts(detail);
+        assertTrue(shown.toString(), shown.contains("1000-3000吨") && shown.contains("随到随装") && shown.contains("南京市-玄武区"));
+    }
+
+
+    /** C12's checks: same start and destination (the job's harmless mistake), min above max, a 10-万-ton load. */
+    @Test
+    public void formRefusesSamePlacesAndBadTonnage() throws Exception {
+        Activity form = openForm(goodsTab("13900001202"));
+        click(form.findViewById(R.id.rl_startplace));
+        pick(0, 0, 0);
+        click(form.findViewById(R.id.rl_endplace));
+        pick(0, 0, 0);
+        AppRun.type(form, R.id.edtGoodsName, "黄沙");
+        click(form.findViewById(R.id.btn_confirm));
+        assertEquals("始发地和目的地重复!", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.rl_endplace));
+        pick(0, 0, 1);
+        AppRun.type(form, R.id.edt_min_tonnage, "3000");
+        AppRun.type(form, R.id.edt_max_tonnage, "1000");
+        click(form.findViewById(R.id.btn_confirm));
+        assertEquals("“最大吨位”不能小于“最小吨位”", ShadowToast.getTextOfLatestToast());
+
+        AppRun.type(form, R.id.edtGoodsNum, "100000");
+        Dialog advice = ShadowDialog.getLatestDialog();
+        assertTrue(texts(advice.getWindow().getDecorView()).toString().contains("货量超过10万吨"));
+        click(button(advice, "清空货量"));
+        assertEquals("", ((TextView) form.findViewById(R.id.edtGoodsNum)).getText().toString());
+        AppRun.idle(500);
+        assertTrue(serverGet("goods/mygoodslist?page=1&num=20&total_ship=1").contains("\"data\":[]"));
+    }
+
+    /** C13: the row menu re-tops a listing, then deletes it after the confirm dialog. */
+    @Test
+    public void rowMenuRefreshesThenDeletesAListing() throws Exception {
+        PublishGoodsFragment tab = withListing("13900001203");
+        click(rows(tab).get(0).findViewById(R.id.tvDelete));
+        menuItem(0);
+        assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppRun.until(() -> rows(tab).size() == 1, 5000));
+
+        ShadowToast.reset();
+        click(rows(tab).get(0).findViewById(R.id.tvDelete));
+        menuItem(1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppRun.until(() -> rows(tab).isEmpty(), 5000));
+        assertTrue(serverGet("goods/mygoodslist?page=1&num=20&total_ship=1").contains("\"data\":[]"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Signs in, publishes one listing (Nanjing to Hangzhou) and returns the tab once it lists it. */
+    private static PublishGoodsFragment withListing(String phone) throws Exception {
+        PublishGoodsFragment tab = goodsTab(phone);
+        publish(openForm(tab), 1);
+        click(button(ShadowDialog.getLatestDialog(), "取消"));
+        assertTrue(AppRun.until(() -> rows(tab).size() == 1, 5000));
+        return tab;
+    }
+
+    /** Taps an entry of the open row menu. */
+    private static void menuItem(int position) throws Exception {
+        ListView menu = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(null, position, position);
+        AppRun.idle(0);
+    }
+
+    /** Signs in, taps the 发货 tab and confirms the first-use guide; returns the tab's fragment. */
+    private static PublishGoodsFragment goodsTab(String phone) throws Exception {
+        Activity main;
+        try {
+            main = AppRun.signIn(phone, "abc12345");
+        } catch (AssertionError e) {
+            System.out.println("DBG token " + AppContext.getInstance().getToken() + " " + serverGet("user/getmsgnum?type=0&status=1"));
+            throw e;
+        }
+        AppRun.idle(0);
+        click(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0));
+        PublishGoodsFragment tab = (PublishGoodsFragment) PageFragmentFactory.getFragment(0);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.guide_iv_tips) != null, 5000));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.guide_iv_tips));
+        return tab;
+    }
+
+    /** Taps the "+" button and returns the publish form once its area picker data is there. */
+    private static Activity openForm(PublishGoodsFragment tab) throws Exception {
+        tap(tab.mIvPublisGoods);
+        Activity form = AppRun.next();
+        System.out.println("DBG form " + form + " " + tab.mIvPublisGoods.getVisibility() + " " + tab.isAdded() + " " + ShadowDialog.getLatestDialog());
+        assertTrue(form instanceof PublishGoodsActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(form).contains("发布货源") && pickerReady(form), 5000));
+        return form;
+    }
+
+    private static boolean pickerReady(Activity form) {
+        try {
+            click(form.findViewById(R.id.rl_startplace));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        boolean open = d != null && d.isShowing() && !wheels(d.getWindow().getDecorView(), new ArrayList<>()).isEmpty();
+        if (open) {
+            d.dismiss();
+        }
+        return open;
+    }
+
+    /** Fills the form: 南京市-玄武区 to the given province's first city and county, 黄沙 2000 t at 35.5, 1000-3000 t. */
+    private static void publish(Activity form, int endProvince) throws Exception {
+        click(form.findViewById(R.id.rl_startplace));
+        pick(0, 0, 0);
+        click(form.findViewById(R.id.rl_endplace));
+        pick(endProvince, 0, 0);
+        AppRun.type(form, R.id.edtGoodsName, "黄沙");
+        AppRun.type(form, R.id.edtGoodsNum, "2000");
+        AppRun.type(form, R.id.edtPrice, "35.5");
+        AppRun.type(form, R.id.edt_min_tonnage, "1000");
+        AppRun.type(form, R.id.edt_max_tonnage, "3000");
+        AppRun.type(form, R.id.edt_feedback_content, "随到随装");
+        click(form.findViewById(R.id.btn_confirm));
+        AppRun.until(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("货源发布成功"), 5000);
+    }
+
+    /** A tap on a view, then the main looper (butterknife's debounce re-arms on the next loop). */
+    private static void click(View v) throws Exception {
+        v.performClick();
+        AppRun.idle(0);
+    }
+
+    /** A finger down and up on a view with a touch listener. */
+    private static void tap(View v) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppRun.idle(0);
+    }
+
+    private static View button(Dialog d, String text) {
+        for (View t : d.getWindow().getDecorView().getTouchables()) {
+            if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(d.getWindow().getDecorView()));
+    }
+
+    /** Turns the open picker's wheels to the given entries and taps its confirm button. */
+    private static void pick(int... at) throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<WheelView> w = wheels(d.getWindow().getDecorView(), new ArrayList<>());
+        for (int i = 0; i < at.length && i < w.size(); i++) {
+            w.get(i).setCurrentItem(at[i]);
+        }
+        click(button(d, "确定"));
+    }
+
+    private static List<WheelView> wheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView) {
+            out.add((WheelView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The list's listing rows as laid out. */
+    private static List<View> rows(PublishGoodsFragment tab) {
+        List<View> out = new ArrayList<>();
+        ViewGroup list = tab.mListview;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.llGoodsDetail) != null) {
+                out.add(list.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** What the stand-in server answers the signed-in user for a path. */
+    private static String serverGet(String pathAndQuery) throws Exception {
+        URL url = new URL(StandInServer.url() + "rest/" + pathAndQuery + "&token=" + AppContext.getInstance().getToken());
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
