@@ -339,7 +339,7 @@ final class Accounts {
         on("user/getmsgnum", r -> {
             int n = 0;
             for (Map<String, Object> row : notices.mine(r.uin())) {
-                if (num(row.get("read_flag")) == 0 && (!r.has("type") || r.s("type").equals(str(row.get("type"))))) {
+                if (num(row.get("read_flag")) == 0 && (r.i("type") == 0 || r.s("type").equals(str(row.get("type"))))) {
                     n++;
                 }
             }
@@ -348,7 +348,7 @@ final class Accounts {
         on("user/getmyinfo", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> row : notices.mine(r.uin())) {
-                if (!r.has("type") || r.s("type").equals(str(row.get("type")))) {
+                if (r.i("type") == 0 || r.s("type").equals(str(row.get("type")))) {
                     l.add(row);
                 }
             }

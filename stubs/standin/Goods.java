@@ -35,6 +35,13 @@ final class Goods {
         bills = new Table("waybill_id", 5001);
         goodsBids = new Table("id", 1);
         shipBids = seedTable("ship_bids", "ship_bidno", 1);
+        for (Map<String, Object> b : shipBids.rows) {
+            // Bidding runs for three days from the start; the ship is empty when its ship row says.
+            b.put("open_bid_time", now() + 3 * 86400);
+            for (Map<String, Object> s : ships.where("ship_name", b.get("ship_name"))) {
+                b.put("noload_time", s.get("noload_time"));
+            }
+        }
         tenders = new Table("seq", 1);
         cameras = seedTable("cameras", "camera_id", 1);
         accredits = new Table("accredit_id", 1);
@@ -244,7 +251,10 @@ final class Goods {
                 long st = num(b.get("status"));
                 if ((!r.has("goods_id") || r.s("goods_id").equals(str(b.get("goods_id"))))
                         && (r.i("type") == 0 || (r.i("type") == 1) == (st == 0))) {
-                    l.add(billView(b));
+                    // A request's own status, as ReserveListHolder reads it: 0 waiting, 1 accepted, 2 refused.
+                    Map<String, Object> v = billView(b);
+                    v.put("status", st == 0 ? 0 : st == 4 ? 2 : 1);
+                    l.add(v);
                 }
             }
             return page(r, l);
@@ -336,27 +346,34 @@ final class Goods {
         on("bid/shiplist", r -> page(r, shipBids.rows));
         on("bid/shipinfo", r -> {
             Map<String, Object> v = Table.copy(shipBids.need(r.s("ship_bidno"), 0));
-            v.put("tenders", tendersOf(v.get("ship_bidno")));
+            List<Map<String, Object>> all = tendersOf(v.get("ship_bidno"));
+            int mine = 0;
+            for (Map<String, Object> t : all) {
+                mine += num(t.get("uin")) == r.uin() ? 1 : 0;
+            }
+            // The asking shipper's own tenders on this bid: one each.
+            v.put("tender_owner_count", mine);
+            v.put("tenders", all);
             return v;
         });
         on("bid/addshiptender", r -> {
             Map<String, Object> sb = shipBids.need(r.s("ship_bidno"), 0);
+            if (num(sb.get("bid_status")) != 100) {
+                throw new Fail(1, "该标书不在竞标中");
+            }
             if (r.l("price") <= 0 || r.s("goods_name").isEmpty()) {
                 throw new Fail(1, "请填写货物和报价");
             }
-            boolean first = true;
             for (Map<String, Object> t : tendersOf(sb.get("ship_bidno"))) {
-                first &= num(t.get("uin")) != r.uin();
+                if (num(t.get("uin")) == r.uin()) {
+                    throw new Fail(1, "您已参与该标书的竞标");
+                }
             }
             String mobile = str(r.user.get("mobile"));
             tenders.add(Table.put(m("uin", r.uin(), "tender_uin", str(r.uin()), "tender_time", now(), "tender_status", "投标中",
                     "bidno", sb.get("ship_bidno"), "user_mobile", mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile,
                     "user_identity", "货主", "open_bid_time", sb.get("open_bid_time")), r.p, "token"));
             sb.put("bid_num", num(sb.get("bid_num")) + 1);
-            if (first) {
-                sb.put("tender_owner_count", num(sb.get("tender_owner_count")) + 1);
-            }
-            sb.put("bid_price", Math.max(num(sb.get("bid_price")), r.l("price")));
             return null;
         });
         on("bid/myshiptender", r -> {
@@ -368,7 +385,28 @@ final class Goods {
             }
             return page(r, l);
         });
-        on("bid/toptender", r -> page(r, tenders.rows));
+        on("bid/toptender", r -> page(r, tenders.where("tender_status", "中标")));
+    }
+
+    /** The back office opens a ship bid: the highest price wins (200), or none came (300). */
+    static void openBid(String shipBidno) {
+        Map<String, Object> sb = shipBids.need(shipBidno, 0);
+        Map<String, Object> best = null;
+        for (Map<String, Object> t : tendersOf(shipBidno)) {
+            if (best == null || num(t.get("price")) > num(best.get("price"))) {
+                best = t;
+            }
+            t.put("tender_status", "未中标");
+            t.put("open_bid_time", now());
+        }
+        sb.put("open_bid_time", now());
+        sb.put("bid_status", best == null ? 300 : 200);
+        if (best != null) {
+            best.put("tender_status", "中标");
+            sb.put("bid_price", best.get("price"));
+            sb.put("bidder", best.get("tender_uin"));
+            sb.put("bidder_mobile", best.get("user_mobile"));
+        }
     }
 
     // ---------------------------------------------------------------- cameras and ship search

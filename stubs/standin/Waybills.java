@@ -149,8 +149,8 @@ final class Waybills {
             long t = num(w.get(timeField));
             if ((r.i("type") == 0 || r.l("type") == num(w.get(statusField)))
                     && (!r.has("search_value") || str(w.get(r.s("search_type", "waybill_no"))).contains(r.s("search_value")))
-                    && (!r.has("load_time_start") || t >= r.l("load_time_start"))
-                    && (!r.has("load_time_end") || t <= r.l("load_time_end"))) {
+                    && (r.l("load_time_start") <= 0 || t >= r.l("load_time_start"))
+                    && (r.l("load_time_end") <= 0 || t <= r.l("load_time_end"))) {
                 out.add(w);
             }
         }
@@ -266,7 +266,7 @@ final class Waybills {
         });
         on("waybill/goodswaybilllist", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            int type = r.i("type"); System.out.println("DBGS " + r.p);
+            int type = r.i("type");
             Map<String, String> all = new java.util.LinkedHashMap<>(r.p);
             all.remove("type");
             for (Map<String, Object> w : search(new Req(r.path, r.token, all, r.files, r.user), ship.mine(r.uin()), "waybill_status", "load_time")) {
@@ -715,6 +715,8 @@ final class Waybills {
         v.remove("pay_media_ids");
         v.put("waybill_status_text", INV_STATUS[(int) st]);
         v.put("waybill_status_text_app", INV_STATUS[(int) st]);
+        // The app's codes: 0 awaiting a carrier, 60 in transport, 100 finished (invoicing shows by invoice_id_3).
+        v.put("waybill_status", new int[]{0, 0, 60, 100, 100, 100}[(int) st]);
         v.put("waybill_candelete", free && st < 3 && payments.where("waybill_no", w.get("waybill_no")).isEmpty() ? 1 : 0);
         v.put("waybill_editable", free && st < 3 ? 1 : 0);
         v.put("amount_editable", free ? 1 : 0);

@@ -42,7 +42,7 @@ public class MyWaybillPresenter extends BaseController {
 
                     public void handleResult(WaybillBean bean) {
                         if (bean.code == 0) {
-                            System.out.println("DBGX list " + bean.data.size() + " " + refresh); fragment.setData(bean.data, refresh);
+                            fragment.setData(bean.data, refresh);
                         } else {
                             showToast(bean.msg);
                             fragment.setState(LoadState.ERROR);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -30,10 +31,10 @@ import invoice.fragment.WaybillContainerFragment;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.view.pickerview.lib.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ import standin.StandInServer;
 /** Jobs I1-I16: the invoice module, from Main tab 2 "代开发票". */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobsTest {
+
+    @After
+    public void settle() throws Exception {
+        // Lets the main looper run what the last tap posted (ButterKnife re-enables clicks by a post).
+        AppRun.idle(0);
+    }
 
     @Before
     public void freshProcess() {
@@ -89,16 +96,10 @@ public class InvoiceJobsTest {
         call("invoice/waybill_new", "goods_name", "钢材", "load_place_id", "110101", "unload_place_id", "310101");
         Activity main = signInAgain("13900001903");
         Fragment list = threeSide(main);
-        AppRun.idle(3000);
-        for (Fragment f : list.getChildFragmentManager().getFragments()) {
-            android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) f.getView().findViewById(R.id.lrv_list);
-            System.out.println("DBG " + f + " " + rv.getAdapter().getItemCount() + " " + rv.getWidth() + "x" + rv.getHeight() + " kids " + rv.getChildCount() + " " + f.getView().getHeight() + " vp " + list.getView().findViewById(R.id.vp_pager).getHeight() + " root " + list.getView().getHeight()+ " tab " + tab2(main).getView().getHeight() + " " + list.getView().getParent());
-        }
-        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> shows(main, "/煤炭") && shows(main, "/钢材"), 8000));
+        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> shows(main, "/钢材"), 8000));
 
-        ((EditText) list.getView().findViewById(R.id.cet_search)).setText("钢");
-        assertTrue(AppRun.until(() -> !shows(main, "/煤炭"), 8000));
-        assertTrue(shows(main, "/钢材"));
+        ((EditText) list.getView().findViewById(R.id.cet_search)).setText("煤");
+        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> shows(main, "/煤炭") && !shows(main, "/钢材"), 8000));
 
         list.getView().findViewById(R.id.ivCalender).performClick();
         list.getView().findViewById(R.id.kvv_select_start_date).performClick();
@@ -107,6 +108,89 @@ public class InvoiceJobsTest {
         pickDate(0);
         list.getView().findViewById(R.id.btnCommit).performClick();
         assertEquals("起始时间不能大于结束时间!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void i5AssignsACarrierFromTheListRow() throws Exception {
+        Activity main = mainWithWaybill("13900001905", "煤炭");
+        String no = firstWaybillNo();
+        tap(main, "上传资料");
+        assertEquals("I6 needs a carrier first", "请先指定承运人", ShadowToast.getTextOfLatestToast());
+        tap(main, "指定承运人");
+        Activity search = AppRun.next();
+        assertTrue(String.valueOf(search), search instanceof SearchCarrierActivity);
+        AppRun.type(search, R.id.cet_search, "1381234567x");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        search.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
+
+        AppRun.type(search, R.id.cet_search, "13800000001");
+        ListView list = (ListView) search.findViewById(R.id.listView);
+        assertTrue(AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1, 8000));
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        if (confirm != null && confirm.isShowing() && text(confirm, R.id.tvConfirm).equals("确定指派")) {
+            confirm.findViewById(R.id.tvConfirm).performClick();
+        }
+        search.findViewById(R.id.btn_commit).performClick();
+        assertTrue(AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(search.isFinishing());
+        JsonObject w = call("invoice/waybill_info", "waybill_no", no).getAsJsonObject("data");
+        assertEquals(60, w.get("waybill_status").getAsInt());
+        assertTrue(w.get("carrier_uin").getAsString().length() > 0);
+    }
+
+    @Test
+    public void i8CancelsAWaybillAfterConfirming() throws Exception {
+        Activity main = mainWithWaybill("13900001908", "煤炭");
+        tap(main, "取消运单");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定取消运单吗？", text(confirm, R.id.tvMsg));
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(0, call("invoice/waybill_list", "page", "1", "num", "20").getAsJsonArray("data").size());
+        assertTrue(AppRun.until(() -> !shows(main, "/煤炭"), 8000));
+    }
+
+    /** A 3% account with one waybill (made through the server's own endpoint), signed in on tab 2's 3% side with the row shown. */
+    private static Activity mainWithWaybill(String phone, String goods) throws Exception {
+        openThree(phone);
+        call("invoice/waybill_new", "goods_name", goods, "load_place_id", "110101", "unload_place_id", "310101");
+        Activity main = signInAgain(phone);
+        threeSide(main);
+        assertTrue(AppRun.until(() -> shows(main, "/" + goods), 8000));
+        return main;
+    }
+
+    private static String firstWaybillNo() throws Exception {
+        System.out.println("DBG " + call("invoice/waybill_list", "page", "1", "num", "20"));
+        return call("invoice/waybill_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("waybill_no").getAsString();
+    }
+
+    /** Taps the first shown view whose text is exactly this. */
+    private static void tap(Activity activity, String label) throws Exception {
+        View v = find(activity.getWindow().getDecorView(), label);
+        assertTrue(label + " not in " + AppRun.texts(activity), v != null);
+        v.performClick();
+        AppRun.idle(0);
+    }
+
+    private static View find(View v, String label) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     /** Scrolls the year wheel of the showing date picker to the given item (0 = last year) and taps 完成. */
@@ -146,6 +230,7 @@ public class InvoiceJobsTest {
     }
 
     private static void openThree(String phone) throws Exception {
+        InvoiceJobsTest.phone = phone;
         Activity main = AppRun.signIn(phone, "pw");
         tab2(main).getView().findViewById(R.id.btnThree).performClick();
         AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("开票提醒"), 10000);
@@ -156,16 +241,24 @@ public class InvoiceJobsTest {
         return AppRun.signIn(phone, "pw");
     }
 
-    /** A call to the stand-in server's own endpoint in the signed-in user's session; returns the reply. */
+    private static String phone;
+
+    /** A call to the stand-in server's own endpoint, in a session of the test's account; returns the reply. */
     private static JsonObject call(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("token=" + AppContext.getInstance().getToken());
+        String token = post("public/gentoken", "").getAsJsonObject("data").get("token").getAsString();
+        post("public/loginpwd", "token=" + token + "&phone=" + phone + "&loginpwd=pw");
+        StringBuilder body = new StringBuilder("token=" + token);
         for (int i = 0; i < kv.length; i += 2) {
             body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
+        return post(path, body.toString());
+    }
+
+    private static JsonObject post(String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.url() + "rest/" + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             JsonObject reply = new JsonParser().parse(in).getAsJsonObject();
             assertEquals(path + " " + reply, 0, reply.get("code").getAsInt());

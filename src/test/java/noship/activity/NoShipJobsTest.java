@@ -5,6 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -13,6 +19,9 @@ import com.google.gson.Gson;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -22,6 +31,8 @@ import net.talsatix.consignor.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import noship.fragment.NoShipMyWaybillFragment;
@@ -29,6 +40,7 @@ import standin.StandInServer;
 
 /** Jobs N1-N12: the 9% (noship) waybills. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class NoShipJobsTest {
 
     @Test
@@ -36,14 +48,141 @@ public class NoShipJobsTest {
         String token = ninePercentShipper("13900002001");
         String no = waybill(token, "钢材");
         Activity main = AppRun.signIn("13900002001", "pass1234");
-        AppRun.until(() -> AppRun.texts(main).contains(no), 8000);
-        System.out.println("DBG " + AppRun.texts(main));
-        noship.fragment.MyWaybillFragment f = find((FragmentActivity) main, noship.fragment.MyWaybillFragment.class);
-        android.support.v7.widget.RecyclerView rv = f.getView().findViewById(R.id.lrv_list);
-        System.out.println("DBG rv " + rv + " items " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount() + " h " + rv.getHeight() + " vis " + f.isVisible() + " " + f.getView().getHeight());
+        View row = row(main, no);
+        List<String> texts = texts(row);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待装货", "宁波", "上海", "¥50000.00", "指定承运人", "合同上传", "编辑", "取消运单")));
+
+        row.performClick();
+        Activity detail = AppRun.next();
+        assertTrue(detail instanceof NoShipWaybillDetailActivity);
+        assertEquals(no, detail.getIntent().getStringExtra("waybill_no"));
+    }
+
+    @Test
+    public void n11DetailShowsTheWaybillFromTheServer() throws Exception {
+        String token = ninePercentShipper("13900002011");
+        String no = waybill(token, "煤炭");
+        Activity main = AppRun.signIn("13900002011", "pass1234");
+        row(main, no).performClick();
+        Activity detail = AppRun.next();
+        AppRun.until(() -> AppRun.texts(detail).contains("运单编号" + no), 8000);
+        System.out.println("DBG11 " + AppRun.texts(detail));
+        List<String> texts = AppRun.texts(detail);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("基本信息", "宁波 ", "上海钢厂")));
+    }
+
+    @Test
+    public void n3AssignACarrierFromTheList() throws Exception {
+        String token = ninePercentShipper("13900002003");
+        String no = waybill(token, "矿石");
+        Activity main = AppRun.signIn("13900002003", "pass1234");
+        button(row(main, no), "指定承运人").performClick();
+        Activity appoint = AppRun.next();
+        assertTrue(appoint instanceof AppointFreighterActivity);
+
+        AppRun.type(appoint, R.id.cet_search, "1390000000x");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        AppRun.type(appoint, R.id.cet_search, "13900000001");
+        ListView list = appoint.findViewById(R.id.listView);
+        assertTrue(AppRun.until(() -> list.getAdapter().getCount() > 1, 8000));
+        System.out.println("DBG3 " + list.getAdapter().getCount() + " " + list.getChildCount() + " " + AppRun.texts(appoint));
+        appoint.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
+        AppRun.idle(0);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        appoint.findViewById(R.id.btn_commit).performClick();
+        assertTrue(AppRun.until(appoint::isFinishing, 8000));
+        assertEquals("指定承运人成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("船东1", info(token, no).get("carrier_name"));
+    }
+
+    @Test
+    public void n10CancelAWaybillAndConfirmReceiptOnlyWhenPaid() throws Exception {
+        String token = ninePercentShipper("13900002010");
+        String cancel = waybill(token, "水泥");
+        String arrived = waybill(token, "沙子");
+        StandInServer.carrierReports(arrived, 50);
+        Activity main = AppRun.signIn("13900002010", "pass1234");
+
+        java.lang.reflect.Field en = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        en.setAccessible(true);
+        System.out.println("DBG10 enabled " + en.get(null));
+        button(row(main, cancel), "取消运单").performClick();
+        System.out.println("DBG10 shown " + ShadowDialog.getShownDialogs());
+        System.out.println("DBG10 " + ShadowDialog.getLatestDialog() + " " + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(-1.0, info(token, cancel).get("waybill_status"));
+
+        View row = row(main, arrived);
+        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("待卸货", "确认收货", "联系承运人")));
+        button(row, "确认收货").performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != ask, 8000));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未完成运单费用支付，请申请支付或修改运费为实际支付价格后再操作"));
+        assertEquals(50.0, info(token, arrived).get("waybill_status"));
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The row of this waybill in the 9% list of the main screen (tab 2), once the list has loaded. */
+    private static View row(Activity main, String no) throws Exception {
+        View[] found = new View[1];
+        boolean shown = AppRun.until(() -> {
+            noship.fragment.MyWaybillFragment f = find((FragmentActivity) main, noship.fragment.MyWaybillFragment.class);
+            if (f == null || f.getView() == null) {
+                return false;
+            }
+            RecyclerView rv = f.getView().findViewById(R.id.lrv_list);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (texts(rv.getChildAt(i)).contains(no)) {
+                    found[0] = rv.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 8000);
+        assertTrue("no row " + no + " in " + AppRun.texts(main), shown);
+        return found[0];
+    }
+
+    /** The row's action button (or "更多" item) with this label. */
+    private static View button(View row, String label) {
+        for (int id : new int[] {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) {
+            TextView b = row.findViewById(id);
+            if (b.getVisibility() == View.VISIBLE && label.contentEquals(b.getText())) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + label + " in " + texts(row));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The waybill as the server holds it. */
+    private static Map<?, ?> info(String token, String no) throws Exception {
+        return data(get("waybill/goodswaybillinfo", "token=" + token + "&waybill_no=" + no));
+    }
 
     /** A shipper that opened the 9% invoicing rights earlier (I1); returns a session token of it. */
     private static String ninePercentShipper(String phone) throws Exception {

@@ -81,6 +81,8 @@ public final class AppRun {
             }
             opened.clear();
             openedIn = app();
+            // ButterKnife's click debounce is re-enabled by a post the earlier test's looper never ran
+            org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         }
     }
 
@@ -134,6 +136,8 @@ public final class AppRun {
         if (!until(() -> !android.text.TextUtils.isEmpty(net.talsatix.consignor.app.AppContext.getInstance().getToken()), 10000)) {
             throw new AssertionError("no session token from the server");
         }
+        Thread.sleep(300); // the screen asks for a token twice (onCreate, onStart): let the second reply land first
+        idle(0);
         type(login, R.id.activity_login_password_layout_phone_number, phone);
         type(login, R.id.activity_login_password_layout_password, password);
         login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();

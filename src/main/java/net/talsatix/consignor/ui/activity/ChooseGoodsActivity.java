@@ -239,7 +239,7 @@ public class ChooseGoodsActivity extends LoadActivity implements ChooseGoodsAdap
         msgEntity.setMsgObj(list);
         // Receivers of this event match on message type 891.
         msgEntity.setMsgType(891);
-        EventBus.getDefault().post(msgEntity);
+        EventBus.getDefault().postSticky(msgEntity);
         finish();
     }
 

@@ -2,11 +2,18 @@ package net.talsatix.consignor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,7 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -22,12 +28,16 @@ import java.util.regex.Pattern;
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.app.AppContext;
+import net.talsatix.consignor.factory.WayBillFragmentFactory;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** Jobs C44-C47: legacy waybills (bill/*), their detail, rating and complaints. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +48,143 @@ public class LegacyWaybillJobsTest {
         AppRun.idle(0);
     }
 
+    /** C44: the legacy waybills, by status with counts; a row opens its detail. */
     @Test
-    public void probe() throws Exception {
-        String id = signedInWithBillInTransit("13900004401");
+    public void myWaybillsShowCountsByStatusAndOpenTheDetail() throws Exception {
+        String done = signedInWithBillInTransit("13900004401");
+        serverPost("bill/completegoodsbill", "waybill_id", done);
+        String carrying = billInTransit();
         // DEAD in this build: nothing opens MyWaybillActivity, so it starts from its manifest entry.
         Activity list = AppRun.open(new Intent(AppRun.app(), MyWaybillActivity.class));
-        AppRun.until(() -> false, 2000);
-        System.out.println("DBG " + AppRun.texts(list));
+        assertTrue(AppRun.until(() -> AppRun.texts(list).contains("运输中(1)"), 5000));
+        List<String> shown = AppRun.texts(list);
+        assertTrue(shown.toString(), shown.contains("已完成(1)") && shown.contains("已失效"));
+        assertTrue(shown.toString(), shown.contains("南京市-玄武区") && shown.contains("黄沙 / 2000吨 / ¥35.50每吨"));
+        assertEquals(carrying, rowOpens(0));
+
+        click(list.findViewById(R.id.radioComplete));
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.fl_waybill_container)).getCurrentItem());
+        assertEquals(done, rowOpens(1));
+    }
+
+    /** Taps the first row of the tab's list; returns the waybill id of the detail it opens. */
+    private static String rowOpens(int tab) throws Exception {
+        ListView rows = (ListView) WayBillFragmentFactory.getFragment(tab).getView().findViewById(R.id.listview);
+        rows.performItemClick(null, 1, 1);
+        Intent detail = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(WaybillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        return detail.getStringExtra("waybill_id");
+    }
+
+    /** C45: the detail of a waybill in transit; the ship owner is called, then completion is confirmed and rating opens. */
+    @Test
+    public void detailCallsTheOwnerAndConfirmsCompletion() throws Exception {
+        StandInServer.seedAccount("13900004402", "pass1234");
+        StandInServer.verifyPerson("13900004402", "张三", "110101199003071234");
+        String id = signedInWithBillInTransit("13900004402");
+        Activity detail = detail(id);
+        List<String> shown = AppRun.texts(detail);
+        assertTrue(shown.toString(), shown.contains("苏航001") && shown.contains("船东1") && shown.contains("承运日期"));
+
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(detail.findViewById(R.id.iv_callphone));
+        assertEquals("13900000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.phoneNum)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(detail.findViewById(R.id.btn_confirm));
+        assertTrue(toast("操作成功"));
+        Intent rate = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(EvaluateActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals(id, rate.getStringExtra("waybill_id"));
+        assertTrue(detail.isFinishing());
+        assertTrue(serverGet("bill/goodsbillinfo?waybill_id=" + id).contains("\"status_desc\":\"已完成\""));
+    }
+
+    /** C45: an unverified shipper is asked to verify before calling; cancelling needs a reason, then cancels with it. */
+    @Test
+    public void detailCancelsWithAReason() throws Exception {
+        String id = signedInWithBillInTransit("13900004403");
+        Activity detail = detail(id);
+        click(detail.findViewById(R.id.iv_callphone));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_verify_tv_content) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(detail.findViewById(R.id.btn_cancel));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        click(reasons.findViewById(R.id.btn_confirm));
+        assertEquals("请选择取消理由!", ShadowToast.getTextOfLatestToast());
+        click(reasons.findViewById(R.id.rlCheckboxChange));
+        click(reasons.findViewById(R.id.btn_confirm));
+        assertTrue(toast("操作成功"));
+        assertTrue(detail.isFinishing());
+        String onServer = serverGet("bill/goodsbillinfo?waybill_id=" + id);
+        assertTrue(onServer, onServer.contains("\"status_desc\":\"已取消\"") && onServer.contains("\"reason\":\"8\""));
+    }
+
+    /** C46: rating a completed waybill needs at least one tag (the job's mistake), then it is saved. */
+    @Test
+    public void ratingNeedsATagThenIsSaved() throws Exception {
+        String id = signedInWithBillInTransit("13900004404");
+        serverPost("bill/completegoodsbill", "waybill_id", id);
+        // DEAD in this build: opened from its manifest entry with the extra WaybillDetailActivity passes.
+        Activity rate = AppRun.open(new Intent(AppRun.app(), EvaluateActivity.class).putExtra("waybill_id", id));
+        click(rate.findViewById(R.id.btn_confirm));
+        assertEquals("请至少选择一条评价内容!", ShadowToast.getTextOfLatestToast());
+
+        ((RadioGroup) rate.findViewById(R.id.radiogroup)).check(R.id.radiobtn_normal);
+        ViewGroup tags = (ViewGroup) rate.findViewById(R.id.flowlayout);
+        click(tags.getChildAt(1));
+        AppRun.type(rate, R.id.edt_compaintcontent, "卸货慢");
+        click(rate.findViewById(R.id.btn_confirm));
+        assertTrue(toast("操作成功"));
+        assertTrue(rate.isFinishing());
+        String onServer = serverGet("bill/goodsbillinfo?waybill_id=" + id);
+        assertTrue(onServer, onServer.contains("\"reason\":\"2\",\"sub_reason\":\"2\",\"reason_info\":\"卸货慢\""));
+    }
+
+    /** C47: a complaint about a waybill from its detail; the negotiated freight is required (the job's mistake). */
+    @Test
+    public void complaintAboutAWaybillNeedsTheFreight() throws Exception {
+        String id = signedInWithBillInTransit("13900004405");
+        Activity detail = detail(id);
+        click(detail.findViewById(R.id.tvRight));
+        Activity complain = AppRun.next();
+        assertTrue(complain instanceof ComplaintActivity);
+        click(complain.findViewById(R.id.rlCarryLittle));
+        click(complain.findViewById(R.id.btn_confirm));
+        assertEquals("协商运费未输入!", ShadowToast.getTextOfLatestToast());
+
+        AppRun.type(complain, R.id.edt_freight, "3000");
+        AppRun.type(complain, R.id.edt_complaintcontent, "少装了货");
+        click(complain.findViewById(R.id.btn_confirm));
+        assertTrue(toast("您的投诉信息已收到，我们会尽快核实处理！"));
+        assertTrue(complain.isFinishing());
+        assertEquals(1, StandInServer.feedbackOf("13900004405").size());
+    }
+
+    /** C47: a complaint about a ship owner checks its fields (owner name first), then is sent. */
+    @Test
+    public void complaintAboutAShipOwnerChecksItsFields() throws Exception {
+        AppRun.signIn("13900004406", "pass1234");
+        AppRun.idle(500);
+        // DEAD in this build: only the unhosted SettingFragment opens MyComplaintActivity, so it starts from its manifest entry.
+        Activity complain = AppRun.open(new Intent(AppRun.app(), MyComplaintActivity.class));
+        click(complain.findViewById(R.id.btn_confirm));
+        assertEquals("投诉原因未选择!", ShadowToast.getTextOfLatestToast());
+        click(complain.findViewById(R.id.rlCheckboxBogusmsg));
+        click(complain.findViewById(R.id.btn_confirm));
+        assertEquals("船东姓名未输入!", ShadowToast.getTextOfLatestToast());
+
+        AppRun.type(complain, R.id.edt_consignorname, "王船东");
+        AppRun.type(complain, R.id.edt_consignorphonenum, "13900000009");
+        AppRun.type(complain, R.id.edt_goodsname, "黄沙");
+        AppRun.type(complain, R.id.edt_startplace, "南京市");
+        AppRun.type(complain, R.id.edt_endplace, "杭州市");
+        AppRun.type(complain, R.id.edt_freight, "3000");
+        click(complain.findViewById(R.id.btn_confirm));
+        assertTrue(toast("您的投诉信息已收到，我们会尽快核实处理！"));
+        assertTrue(complain.isFinishing());
+        assertEquals(1, StandInServer.feedbackOf("13900004406").size());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -56,7 +196,12 @@ public class LegacyWaybillJobsTest {
     static String signedInWithBillInTransit(String phone) throws Exception {
         AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
-        serverPost("goods/addgoods", "goods_name", "黄沙", "goods_num", "2000", "goods_unit", "1", "trans_price", "3550",
+        return billInTransit();
+    }
+
+    /** A listing (Nanjing to Hangzhou) a ship asks to carry, and the request agreed; returns the waybill's id. */
+    static String billInTransit() throws Exception {
+        serverPost("goods/addgoods", "goods_name", "黄沙", "goods_num", "2000", "goods_unit", "1", "goods_unit_name", "吨", "trans_price", "3550",
                 "start_areaid", "320102", "start_area_name", "南京市-玄武区", "end_areaid", "330102", "end_area_name", "杭州市-上城区",
                 "load_time", String.valueOf(System.currentTimeMillis() / 1000), "load_period", "2", "remark", "随到随装");
         Matcher m = Pattern.compile("\"waybill_id\":\"?(\\d+)").matcher(serverGet("bill/goodsrequestlist?type=1&page=1&num=20"));
@@ -65,8 +210,26 @@ public class LegacyWaybillJobsTest {
         return m.group(1);
     }
 
+    /** WaybillDetailActivity with the extra its list passes, once the detail is shown. */
+    static Activity detail(String id) throws Exception {
+        // DEAD in this build: the list that opens it is dead, so it starts from its manifest entry.
+        Activity detail = AppRun.open(new Intent(AppRun.app(), WaybillDetailActivity.class).putExtra("waybill_id", id));
+        assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("苏航001"), 5000));
+        return detail;
+    }
+
+    /** A tap, then the main looper (butterknife's debounce re-arms on the next loop). */
+    static void click(View v) throws Exception {
+        v.performClick();
+        AppRun.idle(0);
+    }
+
+    static boolean toast(String text) throws Exception {
+        return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
     static String serverGet(String pathAndQuery) throws Exception {
-        URL url = new URL(standin.StandInServer.url() + "rest/" + pathAndQuery + "&token=" + AppContext.getInstance().getToken());
+        URL url = new URL(StandInServer.url() + "rest/" + pathAndQuery + "&token=" + AppContext.getInstance().getToken());
         try (InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -77,7 +240,7 @@ public class LegacyWaybillJobsTest {
         for (int i = 0; i < kv.length; i += 2) {
             body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(standin.StandInServer.url() + "rest/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.url() + "rest/" + path).openConnection();
         c.setDoOutput(true);
         c.setRequestMethod("POST");
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -17,7 +17,10 @@ import android.widget.TextView;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
+import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.PageFragmentFactory;
+import net.talsatix.consignor.ui.login.LoginActivity;
+import net.talsatix.consignor.utils.FormatUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,11 +44,29 @@ public class WalletJobsTest {
             StandInServer.verifyPerson(phone, "张三", "110101199003071234");
         }
         PageFragmentFactory.clearCache(); // a fresh start: no tab left from an earlier test's screen
-        Activity main = AppRun.signIn(phone, "pass1234");
+        Activity main = signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();
         AppRun.idle(0);
         return tap(main, R.id.tvSettingMyWallet, MyWalletActivity.class);
+    }
+
+    /**
+     * AppRun.signIn, but typing only once the login screen holds the token it fetches on opening (a
+     * user takes that long to type; a tap before it makes the login go out without a token).
+     */
+    private static Activity signIn(String phone, String password) throws Exception {
+        StandInServer.seedAccount(phone, password);
+        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
+        AppRun.until(() -> !FormatUtils.isBlank(AppContext.getInstance().getToken()), 5000);
+        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
+        AppRun.type(login, R.id.activity_login_password_layout_password, password);
+        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
+        Intent[] started = new Intent[1];
+        if (!AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000)) {
+            throw new AssertionError("no screen after signing in: " + AppRun.texts(login));
+        }
+        return AppRun.open(started[0]);
     }
 
     /** Taps the view, then lets the main looper run (a tap's debounce lifts on the next loop). */
@@ -161,7 +182,6 @@ public class WalletJobsTest {
         Activity recharge = tap(wallet("13900003701", 0, true), R.id.rl_btn_recharge, RechargeActivity.class);
         Activity big = tap(recharge, R.id.tv_big_recharge, BigRechargeActivity.class);
         boolean shown = AppRun.until(() -> AppRun.texts(big).contains("银行账号:6222020000000000001"), 5000);
-        System.out.println("DBG " + AppRun.texts(big));
         assertTrue(shown);
         assertTrue(AppRun.texts(big).contains("开户银行:中国工商银行"));
     }
@@ -197,5 +217,78 @@ public class WalletJobsTest {
         assertTrue(toast("申请提现成功，请稍后查看提现结果"));
         assertTrue(withdraw.isFinishing());
         assertEquals("23.45", balance());
+    }
+
+    @Test
+    public void withdrawUnder100IsRefusedAndAboveTheCashIsCut() throws Exception {
+        Activity add = tap(wallet("13900003902", 12345, true), R.id.rl_btn_withdraw, AddBankCardActivity.class);
+        addCard(add, "13900003902", "6222021234567890124");
+        Activity withdraw = opened(WithdrawActivity.class);
+        AppRun.type(withdraw, R.id.edt_withdraw_money, "500");
+        assertEquals("123.45", text(withdraw, R.id.edt_withdraw_money));
+        AppRun.type(withdraw, R.id.edt_withdraw_money, "99.99");
+        click(withdraw, R.id.btn_withdraw);
+        assertEquals("最低提现金额100.0元起", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addBankCardFromTheCardsEntryListsIt() throws Exception {
+        Activity add = tap(wallet("13900004001", 0, true), R.id.ll_btn_withdraw_bank_card, AddBankCardActivity.class);
+        assertEquals("张三", text(add, R.id.edt_name));
+        addCard(add, "13900004001", "6222021234567890125");
+        assertTrue(add.isFinishing());
+        Activity cards = opened(BankCardActivity.class);
+        assertTrue(AppRun.until(() -> AppRun.texts(cards).contains("中国工商银行"), 5000));
+        assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).contains(FormatUtils.maskCardNumber("6222021234567890125")));
+    }
+
+    @Test
+    public void shortCardNumberIsRefused() throws Exception {
+        Activity add = tap(wallet("13900004002", 0, true), R.id.ll_btn_withdraw_bank_card, AddBankCardActivity.class);
+        AppRun.type(add, R.id.edtBankCardNum, "123");
+        click(add, R.id.btn_commit);
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unbindTheCard() throws Exception {
+        Activity wallet = wallet("13900004101", 0, true);
+        addCard(tap(wallet, R.id.ll_btn_withdraw_bank_card, AddBankCardActivity.class), "13900004101", "6222021234567890126");
+        Activity cards = opened(BankCardActivity.class);
+        assertTrue(AppRun.until(() -> ((ListView) cards.findViewById(R.id.xlv_cardlist)).getChildCount() > 0, 5000));
+        ((ListView) cards.findViewById(R.id.xlv_cardlist)).getChildAt(0).findViewById(R.id.btn_menu).performClick();
+        AppRun.idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUnbindBankCard).performClick();
+        AppRun.idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertTrue(toast("操作成功"));
+        assertTrue(cards.isFinishing());
+        assertNotNull("no card left: the cards entry asks for one", tap(wallet, R.id.ll_btn_withdraw_bank_card, AddBankCardActivity.class));
+    }
+
+    @Test
+    public void transactionRecordsListTheRecharge() throws Exception {
+        Activity wallet = wallet("13900004201", 0, true);
+        Activity recharge = tap(wallet, R.id.rl_btn_recharge, RechargeActivity.class);
+        AppRun.type(recharge, R.id.edt_recharge_money, "200");
+        click(recharge, R.id.rb_wechat_pay);
+        click(recharge, R.id.btn_recharge);
+        assertTrue(toast("请先安装微信客户端"));
+        Activity records = tap(wallet, R.id.ll_btn_transaction_record, TransactionRecordActivity.class);
+        assertTrue(AppRun.until(() -> AppRun.texts(records).contains("+200.00"), 5000));
+        assertTrue(AppRun.texts(records).contains("充值"));
+    }
+
+    /** DEAD in the app (nothing opens it): started from its manifest entry. */
+    @Test
+    public void fastPayFormShowsTheBankOnceTheNumberIsLong() throws Exception {
+        AppRun.server();
+        Activity form = AppRun.open(new Intent(AppRun.app(), BankCardFastPayActivity.class));
+        assertEquals(View.GONE, form.findViewById(R.id.tv_bank_name_type).getVisibility());
+        AppRun.type(form, R.id.edtBankCardNum, "62284800000");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_bank_name_type).getVisibility());
+        assertEquals("中国农业银行（借记卡）", text(form, R.id.tv_bank_name_type));
+        AppRun.type(form, R.id.edtBankCardNum, "6228480000");
+        assertEquals(View.GONE, form.findViewById(R.id.tv_bank_name_type).getVisibility());
     }
 }

@@ -4,31 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.leo.photopicker.pick.PermissionUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import android.Manifest;
-import android.app.Dialog;
-import android.content.pm.PackageManager;
-
-import cn.leo.photopicker.pick.PermissionUtil;
-
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
+import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.bean.ShipRecommendBean;
 import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.activity.IdVerifyActivity;
 import net.talsatix.consignor.ui.activity.MainActivity;
 import net.talsatix.consignor.ui.activity.ShipDetailActivity;
-
+import net.talsatix.consignor.ui.login.LoginActivity;
 import net.talsatix.consignor.view.CallPhoneDialog;
 import net.talsatix.consignor.view.VerifyIdentityDialog;
 
@@ -53,19 +54,26 @@ public class FindShipJobsTest {
         PageFragmentFactory.clearCache();
     }
 
-    /** C23: the tab lists today's ships; a tonnage band narrows the list; a row opens the ship's detail (C19). */
+    /** C23: the tab lists today's ships; the empty-from and tonnage bands narrow the list; a row opens the ship's detail (C19). */
     @Test
     public void findShipTabListsShipsFiltersByTonnageAndOpensADetail() throws Exception {
-        MainActivity main = (MainActivity) AppRun.signIn("13900001301", "abc12345");
+        MainActivity main = signIn("13900001301", "abc12345");
         View tab = findShipTab(main);
         ListView list = tab.findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> shipNames(list).size() == 7, 5000));
         assertTrue(shipNames(list).contains("苏航002"));
 
+        tab.findViewById(R.id.rlTab3).performClick();
+        AppRun.idle(0);
+        shadowOf(AppRun.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvItem3).performClick(); // 48小时内
+        AppRun.idle(0);
+        assertTrue(AppRun.until(() -> shipNames(list).size() == 3, 5000));
+        assertEquals("48小时内", ((TextView) tab.findViewById(R.id.tvTab3)).getText().toString());
+
         tab.findViewById(R.id.rlTab2).performClick();
         AppRun.idle(0);
-        View band = shadowOf(AppRun.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvItem6); // 4000-5000吨
-        band.performClick();
+        shadowOf(AppRun.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tvItem6).performClick(); // 4000-5000吨
+        AppRun.idle(0);
         assertTrue(AppRun.until(() -> shipNames(list).size() == 1, 5000));
         assertEquals("沪舟3", shipNames(list).get(0));
         assertEquals("4000-5000吨", ((TextView) tab.findViewById(R.id.tvTab2)).getText().toString());
@@ -77,12 +85,30 @@ public class FindShipJobsTest {
         assertEquals(2, detail.getIntExtra("page_coming", 0));
     }
 
+    /** C23: the area popup's district narrows the list to the ships empty there. */
+    @Test
+    public void areaPopupFiltersByDistrict() throws Exception {
+        MainActivity main = signIn("13900001304", "abc12345");
+        View tab = findShipTab(main);
+        ListView list = tab.findViewById(R.id.listview);
+        assertTrue(AppRun.until(() -> shipNames(list).size() == 7, 5000));
+        tab.findViewById(R.id.rlTab1).performClick();
+        AppRun.idle(0);
+        ListView districts = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView().findViewById(R.id.listView3);
+        districts.getAdapter().getView(1, null, districts).performClick(); // 江苏省 南京市 玄武区
+        AppRun.idle(0);
+        assertTrue(AppRun.until(() -> shipNames(list).size() == 1, 5000));
+        assertEquals("苏航001", shipNames(list).get(0));
+        assertEquals("玄武区", ((TextView) tab.findViewById(R.id.tvTab1)).getText().toString());
+    }
+
     /** C20: a verified user taps a ship's phone icon; refusing CALL_PHONE is refused with the app's message, then granting it dials. */
     @Test
     public void verifiedUserCallsAShipOwner() throws Exception {
+        AppRun.server();
         StandInServer.seedAccount("13900001302", "abc12345");
         StandInServer.verifyPerson("13900001302", "张三", "320102199001011234");
-        MainActivity main = (MainActivity) AppRun.signIn("13900001302", "abc12345");
+        MainActivity main = signIn("13900001302", "abc12345");
         ListView list = findShipTab(main).findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> shipNames(list).size() == 7, 5000));
         View phone = list.getChildAt(1).findViewById(R.id.iv_callphone);
@@ -109,7 +135,7 @@ public class FindShipJobsTest {
     /** C20's gate: an unverified user gets the verification dialog, which leads to verifying. */
     @Test
     public void unverifiedUserIsSentToVerifyInsteadOfCalling() throws Exception {
-        MainActivity main = (MainActivity) AppRun.signIn("13900001303", "abc12345");
+        MainActivity main = signIn("13900001303", "abc12345");
         ListView list = findShipTab(main).findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> shipNames(list).size() == 7, 5000));
         list.getChildAt(1).findViewById(R.id.iv_callphone).performClick();
@@ -126,6 +152,26 @@ public class FindShipJobsTest {
         PermissionUtil.PermissionFragment asked = (PermissionUtil.PermissionFragment)
                 activity.getFragmentManager().findFragmentByTag("cn.leo.photopicker.pick.PermissionUtil");
         asked.onRequestPermissionsResult(0x1e0, new String[] {permission}, new int[] {answer});
+    }
+
+    /**
+     * AppRun.signIn, but the user types only once the login screen holds its session token (the screen
+     * fetches one on onCreate and again on onStart; a reply landing after the tap replaces the token the
+     * login bound, and the calls after it are refused).
+     */
+    static MainActivity signIn(String phone, String password) throws Exception {
+        AppRun.server();
+        StandInServer.seedAccount(phone, password);
+        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
+        assertTrue(AppRun.until(() -> !TextUtils.isEmpty(AppContext.getInstance().getToken()), 10000));
+        AppRun.until(() -> false, 300);
+        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
+        AppRun.type(login, R.id.activity_login_password_layout_password, password);
+        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue("no screen after signing in: " + AppRun.texts(login),
+                AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
+        return (MainActivity) AppRun.open(started[0]);
     }
 
     /** Taps the bottom bar's 找船 tab; returns the find-ship fragment's view. */

@@ -20,7 +20,9 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Random;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -47,6 +49,7 @@ import net.talsatix.consignor.utils.SharedPrefs;
 import nocar.activity.ChooseShipOrCarActivity;
 import nocar.activity.NoCarMainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,16 +62,22 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
+    /**
+     * Runs what the last tap left queued: ButterKnife's click listeners take one click at a time and
+     * re-enable themselves (a static flag) through a post to the main looper, which the next test no
+     * longer runs.
+     */
+    @After
+    public void settle() throws Exception {
+        AppRun.idle(0);
+    }
+
     /** Signs in and taps the bottom bar's "我的" tab. */
     private static Activity mine(String phone) throws Exception {
         // a fresh start: the main screen of an earlier test was never destroyed (its onDestroy clears the tabs)
         PageFragmentFactory.clearCache();
         Activity main = signIn(phone, "pass1234");
         AppRun.idle(500);
-        Activity x;
-        while ((x = AppRun.next()) != null) {
-            System.out.println("DBG on top " + x);
-        }
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();
         AppRun.idle(0);
         return main;
@@ -101,8 +110,7 @@ public class MineJobsTest {
 
     /** Pulls the page down as a user does: the refresh layout's listener runs. */
     private static void pull(Activity main) throws Exception {
-        SwipeRefreshLayout layout = (SwipeRefreshLayout) main.findViewById(R.id.fragment_devide).getRootView()
-                .findViewById(R.id.tvUserName).getParent().getParent();
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) main.findViewById(R.id.tvUserName).getParent().getParent();
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
@@ -111,12 +119,6 @@ public class MineJobsTest {
     /** A picture in the phone's storage. */
     private static File picture(String name, int size) throws Exception {
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(1);
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                image.setRGB(x, y, random.nextInt());
-            }
-        }
         File file = new File(AppRun.app().getExternalFilesDir(null), name);
         ImageIO.write(image, "jpg", file);
         return file;
@@ -152,8 +154,7 @@ public class MineJobsTest {
         Activity main = mine("13900001001");
         assertEquals("13900001001", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
         tap(main, R.id.tvSettingMyMsg);
-        Activity dbg = AppRun.next(); System.out.println("DBG " + dbg + " " + (dbg == null ? "" : AppRun.texts(dbg)));
-        assertTrue(dbg instanceof MessageActivity);
+        assertTrue(AppRun.next() instanceof MessageActivity);
         tap(main, R.id.tvSettingMyWallet);
         assertTrue(AppRun.next() instanceof MyWalletActivity);
     }
@@ -168,7 +169,6 @@ public class MineJobsTest {
         assertTrue(profile instanceof ActivityUserRegistInfo);
         assertTrue(AppRun.texts(profile).contains("139****1002"));
         tap(profile, R.id.llHeaderIcon);
-        Intent toUpload = shadowOf(profile).peekNextStartedActivity();
         Activity upload = AppRun.next();
         assertTrue(upload instanceof ActivityUploadPhoto);
         tap(upload, R.id.ivPhoto);
@@ -178,8 +178,6 @@ public class MineJobsTest {
         assertEquals("上传头像成功", toast());
         String icon = AppContext.getInstance().getUserInfo().getData().getIcon_small();
         assertTrue(icon, icon.startsWith("file:/"));
-        shadowOf(profile).receiveResult(toUpload, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        AppRun.idle(0);
 
         // the server holds it: a reload of the user info brings the uploaded icon's address back
         pull(main);
@@ -198,8 +196,7 @@ public class MineJobsTest {
         Activity form = AppRun.next();
         assertTrue(form instanceof NewPersonalAuthActivity);
         AppRun.type(form, R.id.etRealName, "张三");
-        AppRun.type(form, R.id.etIDNumber, "1101051949100100"); // 17 digits: the mistake
-        AppRun.type(form, R.id.etIDNumber, "11010519491001001");
+        AppRun.type(form, R.id.etIDNumber, "11010519491001001"); // 17 digits: the mistake
         tap(form, R.id.btnSubmit);
         assertEquals("身份证信息输入不规范!", toast());
 
@@ -215,7 +212,6 @@ public class MineJobsTest {
         assertTrue(AppRun.until(() -> AppContext.getInstance().getUserInfo().getData().getReal_name_flag() == 1, 10000));
         assertEquals("", SharedPrefs.getString("newpersonalinfo", "x"));
     }
-
 
     // C28: company verification is sent; without the licence it is refused.
     @Test
@@ -322,7 +318,7 @@ public class MineJobsTest {
         tap(feedback, R.id.rl_submit);
         assertTrue(AppRun.until(feedback::isFinishing, 10000));
         assertEquals("反馈成功", toast());
-        assertEquals(java.util.Collections.singletonList("找船的筛选希望能按吨位排序"), StandInServer.feedbackOf("13900001008"));
+        assertEquals(Collections.singletonList("找船的筛选希望能按吨位排序"), StandInServer.feedbackOf("13900001008"));
     }
 
     // C33 (and C9): system settings: version, about, update check, logout back to the login screen.
@@ -371,13 +367,13 @@ public class MineJobsTest {
         return dialog != null && dialog.isShowing() && texts(dialog).contains(text);
     }
 
-    private static java.util.List<String> texts(Dialog dialog) {
-        java.util.List<String> out = new java.util.ArrayList<>();
+    private static List<String> texts(Dialog dialog) {
+        List<String> out = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), out);
         return out;
     }
 
-    private static void collect(View view, java.util.List<String> out) {
+    private static void collect(View view, List<String> out) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());
         }

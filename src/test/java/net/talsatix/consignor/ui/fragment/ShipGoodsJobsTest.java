@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,16 +18,21 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.app.AppContext;
+import net.talsatix.consignor.bean.GoodsListBean;
+import net.talsatix.consignor.entity.EventBusMsgEntity;
 import net.talsatix.consignor.factory.PageFragmentFactory;
+import net.talsatix.consignor.factory.ShipFragmentFactory;
 import net.talsatix.consignor.ui.activity.GoodsDetailActivity;
 import net.talsatix.consignor.ui.activity.PublishGoodsActivity;
 import net.talsatix.consignor.view.pickerview.lib.WheelView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +48,9 @@ public class ShipGoodsJobsTest {
 
     /** Each test is a fresh start of the app; the tab cache is static and would outlive the last test's screen. */
     @Before
-    public void freshProcess() throws Exception {
+    public void freshProcess() {
         PageFragmentFactory.clearCache();
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        System.out.println("DBG enabled " + f.get(null));
+        ShipFragmentFactory.clearCache();
     }
 
     /** C11, C12, C14: a listing published from the form is in the list, in its detail and on the server. */
@@ -63,6 +67,9 @@ public class ShipGoodsJobsTest {
         List<String> row = texts(rows(tab).get(0));
         assertTrue(row.toString(), row.contains("南京市-玄武区") && row.contains("杭州市-上城区"));
         assertTrue(row.toString(), row.contains("黄沙 / 2000吨 / ¥35.50每吨"));
+        View rowView = rows(tab).get(0);
+        assertEquals("a ship's booking counted", View.VISIBLE, rowView.findViewById(R.id.tvOrderNum).getVisibility());
+        assertEquals("ships free nearby counted", View.VISIBLE, rowView.findViewById(R.id.tvRecommendNum).getVisibility());
         String onServer = serverGet("goods/mygoodslist?page=1&num=20&total_ship=1");
         assertTrue(onServer, onServer.contains("\"goods_name\":\"黄沙\"") && onServer.contains("\"trans_price\":\"3550\""));
 
@@ -121,7 +128,145 @@ public class ShipGoodsJobsTest {
         assertTrue(serverGet("goods/mygoodslist?page=1&num=20&total_ship=1").contains("\"data\":[]"));
     }
 
+
+    /** C16: a ship's booking on the listing is accepted from the row's booking screen. */
+    @Test
+    public void shipBookingIsAccepted() throws Exception {
+        Activity bookings = bookingsOf(withListing("13900001204"));
+        View row = bookingRow(bookings);
+        assertTrue(AppRun.texts(bookings).toString(), AppRun.texts(bookings).contains("苏航001"));
+        click(row.findViewById(R.id.tvAccept));
+        assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppRun.until(() -> bookingRow(bookings).findViewById(R.id.iv_reserved).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(serverGet("bill/goodsbilllist?type=1&page=1&num=20").contains("苏航001"));
+    }
+
+    /** C16's other paths: refusing a booking; calling the ship needs a verified account (VerifyIdentityDialog). */
+    @Test
+    public void bookingRefusedAndCallNeedsVerification() throws Exception {
+        Activity bookings = bookingsOf(withListing("13900001205"));
+        click(bookingRow(bookings).findViewById(R.id.ivCallPhone));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof net.talsatix.consignor.view.VerifyIdentityDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(bookingRow(bookings).findViewById(R.id.tvRefuse));
+        assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppRun.until(() -> bookingRow(bookings).findViewById(R.id.ll_options).getVisibility() != View.VISIBLE, 5000));
+        assertTrue(serverGet("bill/goodsbilllist?type=1&page=1&num=20").contains("\"data\":[]"));
+    }
+
+
+    /** C17: the row's recommend button lists the ships free in the start's city, then those nearby. */
+    @Test
+    public void recommendedShipsLocalAndNearby() throws Exception {
+        PublishGoodsFragment tab = withListing("13900001206");
+        click(rows(tab).get(0).findViewById(R.id.tvRecommend));
+        Activity ships = AppRun.next();
+        assertTrue(ships instanceof net.talsatix.consignor.ui.activity.ShipRecommendActivity);
+        ViewGroup local = ((ShipRecommendFragment) ShipFragmentFactory.getFragment(0)).mListview;
+        assertTrue(AppRun.until(() -> listTexts(local).contains("苏航002"), 5000));
+        assertTrue(listTexts(local).contains("苏航001") && !listTexts(local).contains("锡运18"));
+        assertTrue(AppRun.texts(ships).toString(), AppRun.texts(ships).containsAll(Arrays.asList("南京市-玄武区(2)", "周边(2)")));
+
+        click(ships.findViewById(R.id.rlTabAround));
+        ViewGroup around = ((AroundShipFragment) ShipFragmentFactory.getFragment(1)).mListview;
+        assertTrue(AppRun.until(() -> listTexts(around).containsAll(Arrays.asList("锡运18", "苏港66")), 5000));
+    }
+
+
+    /** C15: title-bar 分享, pick the listing, the card shows it; WeChat is not installed; saving stores the picture. */
+    @Test
+    public void listingSharedAsAPicture() throws Exception {
+        PublishGoodsFragment tab = withListing("13900001207");
+        click(tab.mTvRight);
+        Activity choose = AppRun.next();
+        assertTrue(choose instanceof net.talsatix.consignor.ui.activity.ChooseGoodsActivity);
+        ViewGroup list = choose.findViewById(R.id.listview);
+        assertTrue(AppRun.until(() -> firstRowWith(list, R.id.cb_check) != null, 5000));
+        click(firstRowWith(list, R.id.cb_check).findViewById(R.id.llGoodsDetail));
+        assertEquals("发到微信(1)", ((TextView) choose.findViewById(R.id.btn_share_wechat)).getText().toString());
+        click(choose.findViewById(R.id.btn_share_wechat));
+
+        Activity share = AppRun.next();
+        assertTrue(share instanceof net.talsatix.consignor.ui.activity.ShareGoodsActivity);
+        AppRun.idle(0);
+        List<String> card = AppRun.texts(share);
+        assertTrue(card.toString(), card.contains("南京市-玄武区") && card.contains("杭州市-上城区") && card.contains("13900001207"));
+        assertTrue(card.toString(), card.stream().anyMatch(t -> t.startsWith("黄沙 / 2000吨 / ")));
+
+        click(share.findViewById(R.id.btn_send_friend));
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(new java.io.File(net.talsatix.consignor.utils.StorageDirs.getPicTempPath(share)).length() > 0);
+
+        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(share.findViewById(R.id.btn_save_photo));
+        assertEquals("保存到相册成功", ShadowToast.getTextOfLatestToast());
+    }
+
+
+    /** C22: on an account with the 3% invoicing plan, the row's 开票 button opens the 3% waybill form with the listing. */
+    @Test
+    public void listingBecomesA3PercentInvoiceWaybill() throws Exception {
+        openThreePercentPlanElsewhere("13900001208");
+        PublishGoodsFragment tab = withListing("13900001208");
+        click(rows(tab).get(0).findViewById(R.id.tvRefresh));
+        Intent started = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(invoice.activity.ThreeWaybillPublishGoodsActivity.class.getName(), started.getComponent().getClassName());
+        EventBusMsgEntity carried = EventBus.getDefault().getStickyEvent(EventBusMsgEntity.class);
+        assertEquals(226, carried.getMsgType());
+        assertEquals("黄沙", ((GoodsListBean.DataBean) carried.getMsgObj()).getGoods_name());
+    }
+
+    /** C22's rule: without an invoicing plan the button leads to the page that opens one. */
+    @Test
+    public void listingWithoutInvoicePlanLeadsToWantInvoice() throws Exception {
+        PublishGoodsFragment tab = withListing("13900001209");
+        click(rows(tab).get(0).findViewById(R.id.tvRefresh));
+        assertEquals(net.talsatix.consignor.ui.activity.WantInvoiceActivity.class.getName(),
+                shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The account opens the 3% invoicing plan from another device (the server calls the app makes for it). */
+    private static void openThreePercentPlanElsewhere(String phone) throws Exception {
+        AppRun.server();
+        StandInServer.seedAccount(phone, "abc12345");
+        String token = new com.google.gson.JsonParser().parse(call("public/gentoken?x=1"))
+                .getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        call("public/loginpwd?phone=" + phone + "&loginpwd=abc12345&regfrom=1&token=" + token);
+        assertTrue(call("invoice/shipper_new?token=" + token).contains("\"code\":0"));
+    }
+
+    /** The row's booking button opens the listing's bookings; returns that screen once it lists one. */
+    private static Activity bookingsOf(PublishGoodsFragment tab) throws Exception {
+        click(rows(tab).get(0).findViewById(R.id.tvReserve));
+        Activity bookings = AppRun.next();
+        assertTrue(bookings instanceof net.talsatix.consignor.ui.activity.ReserveViewerActivity);
+        assertTrue(AppRun.until(() -> bookingRow(bookings) != null, 5000));
+        return bookings;
+    }
+
+    private static View bookingRow(Activity bookings) {
+        return firstRowWith((ViewGroup) bookings.findViewById(R.id.listview), R.id.tvAccept);
+    }
+
+    private static List<String> listTexts(ViewGroup list) {
+        firstRowWith(list, View.NO_ID);
+        return texts(list);
+    }
+
+    private static View firstRowWith(ViewGroup list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
 
     /** Signs in, publishes one listing (Nanjing to Hangzhou) and returns the tab once it lists it. */
     private static PublishGoodsFragment withListing(String phone) throws Exception {
@@ -141,13 +286,7 @@ public class ShipGoodsJobsTest {
 
     /** Signs in, taps the 发货 tab and confirms the first-use guide; returns the tab's fragment. */
     private static PublishGoodsFragment goodsTab(String phone) throws Exception {
-        Activity main;
-        try {
-            main = AppRun.signIn(phone, "abc12345");
-        } catch (AssertionError e) {
-            System.out.println("DBG token " + AppContext.getInstance().getToken() + " " + serverGet("user/getmsgnum?type=0&status=1"));
-            throw e;
-        }
+        Activity main = AppRun.signIn(phone, "abc12345");
         AppRun.idle(0);
         click(((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0));
         PublishGoodsFragment tab = (PublishGoodsFragment) PageFragmentFactory.getFragment(0);
@@ -159,9 +298,9 @@ public class ShipGoodsJobsTest {
 
     /** Taps the "+" button and returns the publish form once its area picker data is there. */
     private static Activity openForm(PublishGoodsFragment tab) throws Exception {
+        assertEquals(View.VISIBLE, tab.mIvPublisGoods.getVisibility());
         tap(tab.mIvPublisGoods);
         Activity form = AppRun.next();
-        System.out.println("DBG form " + form + " " + tab.mIvPublisGoods.getVisibility() + " " + tab.isAdded() + " " + ShadowDialog.getLatestDialog());
         assertTrue(form instanceof PublishGoodsActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(form).contains("发布货源") && pickerReady(form), 5000));
         return form;
@@ -198,8 +337,9 @@ public class ShipGoodsJobsTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("货源发布成功"), 5000);
     }
 
-    /** A tap on a view, then the main looper (butterknife's debounce re-arms on the next loop). */
+    /** A tap on a shown view (the looper runs first, so a new dialog is on screen), then the looper (butterknife's debounce re-arms there). */
     private static void click(View v) throws Exception {
+        AppRun.idle(0);
         v.performClick();
         AppRun.idle(0);
     }
@@ -276,7 +416,11 @@ public class ShipGoodsJobsTest {
 
     /** What the stand-in server answers the signed-in user for a path. */
     private static String serverGet(String pathAndQuery) throws Exception {
-        URL url = new URL(StandInServer.url() + "rest/" + pathAndQuery + "&token=" + AppContext.getInstance().getToken());
+        return call(pathAndQuery + "&token=" + AppContext.getInstance().getToken());
+    }
+
+    private static String call(String pathAndQuery) throws Exception {
+        URL url = new URL(StandInServer.url() + "rest/" + pathAndQuery);
         try (InputStream in = url.openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -1,0 +1,112 @@
+package jalrevio.securepay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lianlian.securepay.token.SecurePayService;
+
+import net.talsatix.consignor.AppRun;
+import net.talsatix.consignor.R;
+import net.talsatix.consignor.app.AppContext;
+import net.talsatix.consignor.factory.PageFragmentFactory;
+import net.talsatix.consignor.ui.activity.MyWalletActivity;
+import net.talsatix.consignor.ui.activity.RechargeActivity;
+import net.talsatix.consignor.ui.login.LoginActivity;
+import net.talsatix.consignor.utils.FormatUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Job J1: a bank-card recharge paid through the LianLian cashier (its stand-in, paid by the test's hook). */
+@RunWith(RobolectricTestRunner.class)
+public class SecurePayJobTest {
+
+    @After
+    public void settle() throws Exception {
+        AppRun.idle(0);
+    }
+
+    @Test
+    public void cashierSaysPaidButOnlyTheConfirmedPaymentCreditsTheWallet() throws Exception {
+        String phone = "13900005001";
+        AppRun.server();
+        StandInServer.seedAccount(phone, "pass1234");
+        StandInServer.verifyPerson(phone, "张三", "110101199003071234");
+        shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        PageFragmentFactory.clearCache(); // a fresh start: no tab left from an earlier test's screen
+        Activity main = signIn(phone, "pass1234");
+        AppRun.idle(500);
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();
+        Activity wallet = next(main, R.id.tvSettingMyWallet, MyWalletActivity.class);
+        AppRun.until(() -> balance(wallet).length() > 0, 5000);
+        Activity recharge = next(wallet, R.id.rl_btn_recharge, RechargeActivity.class);
+
+        AppRun.type(recharge, R.id.edt_recharge_money, "200");
+        recharge.findViewById(R.id.rb_bank_card_pay).performClick();
+        AppRun.idle(0);
+        SecurePayService.payNextForTest();
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        assertTrue(AppRun.until(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(recharge.isFinishing());
+
+        Activity again = AppRun.open(new Intent(AppRun.app(), MyWalletActivity.class));
+        AppRun.until(() -> balance(again).length() > 0, 5000);
+        assertEquals("the cashier's answer alone credits nothing", "0.00", balance(again));
+
+        // The payment's confirmation reaches the server, for the order the app sent the cashier (the app logs its answer).
+        String result = ShadowLog.getLogsForTag("pay").get(0).msg;
+        String order = new JSONObject(result).getString("order_info").replaceAll(".*order_no=", "");
+        assertTrue(StandInServer.confirmPayment(order));
+        Activity after = AppRun.open(new Intent(AppRun.app(), MyWalletActivity.class));
+        assertTrue(AppRun.until(() -> "200.00".equals(balance(after)), 5000));
+    }
+
+    /**
+     * AppRun.signIn, but typing only once the login screen holds the token it fetches on opening (a
+     * user takes that long to type; a tap before it makes the login go out without a token).
+     */
+    private static Activity signIn(String phone, String password) throws Exception {
+        StandInServer.seedAccount(phone, password);
+        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
+        AppRun.until(() -> !FormatUtils.isBlank(AppContext.getInstance().getToken()), 5000);
+        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
+        AppRun.type(login, R.id.activity_login_password_layout_password, password);
+        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
+        Intent[] started = new Intent[1];
+        if (!AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000)) {
+            throw new AssertionError("no screen after signing in: " + AppRun.texts(login));
+        }
+        return AppRun.open(started[0]);
+    }
+
+    private static String balance(Activity wallet) {
+        return ((TextView) wallet.findViewById(R.id.tv_money)).getText().toString();
+    }
+
+    /** Taps the view and opens the screen of this type the app then starts. */
+    private static Activity next(Activity activity, int id, Class<?> type) throws Exception {
+        AppRun.idle(0);
+        activity.findViewById(id).performClick();
+        AppRun.idle(0);
+        Intent i;
+        while ((i = shadowOf(AppRun.app()).getNextStartedActivity()) != null && !i.getComponent().getClassName().equals(type.getName())) {
+        }
+        Activity a = AppRun.open(i);
+        AppRun.idle(0);
+        return a;
+    }
+}
