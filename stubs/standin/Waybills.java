@@ -112,6 +112,9 @@ final class Waybills {
         if (ship.get(w.get("waybill_no")) == w) {
             return shipNotDone(w);
         }
+        if (car.get(w.get("waybill_id")) == w) {
+            return carNotDone(w);
+        }
         if (num(w.get("waybill_status")) >= 3) {
             throw new Fail(1, "运单已" + STATUS[(int) num(w.get("waybill_status"))] + "，不能修改");
         }
@@ -202,12 +205,16 @@ final class Waybills {
         return ship.need(r.s("waybill_no"), r.uin());
     }
 
-    /** The carrier's app reporting a ship waybill's progress (20 sailing, 50 arrived for unloading). */
+    /** The carrier's app reporting a ship or truck waybill's progress (20 under way, 50 arrived for unloading). */
     static void carrierReports(String waybillNo, int status) {
         Map<String, Object> w = ship.get(waybillNo);
         if (w != null) {
             w.put("waybill_status", status);
             shipRecompute(w);
+        }
+        for (Map<String, Object> c : car.where("waybill_no", waybillNo)) {
+            c.put("waybill_status", status);
+            carRecompute(c);
         }
     }
 
@@ -254,7 +261,11 @@ final class Waybills {
                     "shipper_name", r.user.get("real_name"), "shipper_mobile", r.user.get("mobile"), "status", 1,
                     "waybill_status", LOADING, "shipper_payedfee", 0, "platform_payedfee", 0, "noncash_amount", 0,
                     "managefee_payflag", 0, "contract_flag", 0, "paytax_flag", 0, "cancel_flag", 0, "rollback_flag", 0,
-                    "disable_edit_carrier", 0, "disable_edit_payee", 0, "carrier_edit", 1), r.p, "token", "waybill_no");
+                    "disable_edit_carrier", 0, "disable_edit_payee", 0, "carrier_edit", 1,
+                    // Fields the form may leave empty (empty values are dropped from the request) are held as "".
+                    "carrier_name", "", "carrier_mobile", "", "ship_name", "", "payee", "", "middle_port_text", "",
+                    "middle_place", "", "load_place", "", "unload_place", "", "waybill_remark", "", "real_unload_num", "",
+                    "shipper_contact_name", "", "shipper_contact_mobile", "", "consi_contact_name", "", "consi_contact_mobile", ""), r.p, "token", "waybill_no");
             ship.add(shipRecompute(w));
             return null;
         });
@@ -509,11 +520,32 @@ final class Waybills {
         return car.need(r.s("waybill_id"), r.uin());
     }
 
-    private static Map<String, Object> carView(Map<String, Object> w) {
+    /** recompute, with the truck statuses (the ship ones: 0 待装货 ... 100 已完成, -1 cancelled): editable until done or paid, cancellable while loading and unpaid. */
+    private static Map<String, Object> carRecompute(Map<String, Object> w) {
+        long st = num(w.get("waybill_status"));
+        long paid = num(w.get("shipper_payedfee"));
         w.put("shipper_waybill_amount", num(w.get("total_amount")));
-        Map<String, Object> v = Table.copy(recompute(w));
+        recompute(w);
+        w.put("waybill_status_text", shipStatusText(st));
+        w.put("disable_edit", st == DONE || st == CANCELLED || paid > 0 ? 1 : 0);
+        w.put("cancel_flag", st == LOADING && paid == 0 ? 1 : 0);
+        return w;
+    }
+
+    /** The list tab (home_waybill_status -1 all, 0 待装货, 20 运输中, 50 待卸货, 100 已完成) a truck waybill falls under. */
+    private static boolean carTab(long tab, long st) {
+        return tab == -1 || (tab == LOADING ? st == 0 || st == 10 : tab == SAILING ? st >= 20 && st < 50 : tab == UNLOADING ? st >= 50 && st < DONE : st == tab);
+    }
+
+    private static Map<String, Object> carView(Map<String, Object> w) {
+        Map<String, Object> v = Table.copy(carRecompute(w));
         v.remove("media_ids");
         v.put("total_amount_init", num(w.get("total_amount")));
+        try {
+            v.put("load_time_init", String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(str(w.get("load_time"))).getTime() / 1000));
+        } catch (java.text.ParseException e) {
+            v.put("load_time_init", "");
+        }
         v.put("real_amount", str(w.get("cash_amount")));
         v.put("load_sub_division_code_text2", Accounts.areaName(w.get("load_sub_division_code")));
         v.put("unload_sub_division_code_text2", Accounts.areaName(w.get("unload_sub_division_code")));
@@ -542,10 +574,15 @@ final class Waybills {
                     w.put("carrier_mobile", d.get("mobile"));
                 }
             }
-            if (num(w.get("waybill_status")) == 1) {
-                w.put("waybill_status", 2);
-            }
         }
+    }
+
+    private static Map<String, Object> carNotDone(Map<String, Object> w) {
+        long st = num(w.get("waybill_status"));
+        if (st == DONE || st == CANCELLED) {
+            throw new Fail(1, "运单" + shipStatusText(st) + "，不能修改");
+        }
+        return w;
     }
 
     private static void nocar() {
@@ -554,7 +591,7 @@ final class Waybills {
                 throw new Fail(1, "请填写货物名称和运费");
             }
             Map<String, Object> w = m("uin", r.uin(), "shipper_uin", str(r.uin()), "shipper_name", r.user.get("real_name"), "status", "1",
-                    "waybill_status", 1, "shipper_payedfee", 0, "cancel_flag", 0, "contract_flag", 0, "paytax_flag", 0, "is_insure", 0, "remark", "");
+                    "waybill_status", LOADING, "shipper_payedfee", 0, "cancel_flag", 0, "contract_flag", 0, "paytax_flag", 0, "is_insure", 0, "remark", "");
             car.add(w);
             w.put("waybill_no", "CY" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%05d", num(w.get("waybill_id"))));
             carFields(r, w);
@@ -562,7 +599,7 @@ final class Waybills {
             return null;
         });
         on("car/editWayBill", r -> {
-            carFields(r, notDone(carRow(r)));
+            carFields(r, carNotDone(carRow(r)));
             return null;
         });
         on("car/wayBillList", r -> {
@@ -570,7 +607,7 @@ final class Waybills {
             for (Map<String, Object> w : car.mine(r.uin())) {
                 long st = num(w.get("waybill_status"));
                 boolean hit = r.s("keyword").isEmpty() || (str(w.get("waybill_no")) + w.get("goods_name") + w.get("carrier_name") + w.get("vehicle_number")).contains(r.s("keyword"));
-                if (hit && (r.i("home_waybill_status") == 0 || r.l("home_waybill_status") == st) && !(r.i("hide_cancel") == 1 && st == 4)) {
+                if (hit && carTab(r.l("home_waybill_status"), st) && !(r.i("hide_cancel") == 1 && st == CANCELLED)) {
                     l.add(carView(w));
                 }
             }
@@ -578,23 +615,22 @@ final class Waybills {
         });
         on("car/wayBillInfo", r -> carView(carRow(r)));
         on("car/delWayBill", r -> {
-            Map<String, Object> w = notDone(carRow(r));
-            if (num(w.get("shipper_payedfee")) > 0) {
-                throw new Fail(1, "运单已付款，不能取消");
+            Map<String, Object> w = carRecompute(carNotDone(carRow(r)));
+            if (num(w.get("cancel_flag")) != 1) {
+                throw new Fail(1, "运单已开始运输或已付款，不能取消");
             }
-            w.put("waybill_status", 4);
-            w.put("cancel_flag", 1);
+            w.put("waybill_status", CANCELLED);
+            carRecompute(w);
             return null;
         });
         on("car/setCarrier", r -> {
-            Map<String, Object> w = notDone(carRow(r));
+            Map<String, Object> w = carNotDone(carRow(r));
             if (!r.has("carrier_uin")) {
                 throw new Fail(1, "请选择承运人");
             }
             Table.put(w, r.p, "token", "waybill_id");
             w.put("driver_uin", r.s("carrier_uin"));
             w.put("driver_name", r.s("carrier_name"));
-            w.put("waybill_status", 2);
             return null;
         });
         on("car/carrierList", r -> {
@@ -646,7 +682,7 @@ final class Waybills {
             return l;
         });
         on("car/freightChange", r -> {
-            Map<String, Object> w = notDone(carRow(r));
+            Map<String, Object> w = carNotDone(carRow(r));
             long amount = r.l("chg_total_amount");
             if (amount < num(w.get("shipper_payedfee")) || r.s("change_reason").isEmpty()) {
                 throw new Fail(1, "运费不能低于已付金额，且须填写变更原因");
@@ -1054,23 +1090,43 @@ final class Waybills {
 
     // ---------------------------------------------------------------- ixvedor (tax invoices)
 
-    private static final String[] TAX_WB_STATUS = {"", "待开票", "开票中", "已开票"};
-    private static final String[] TAX_INV_STATUS = {"待缴税", "开票中", "已开票"};
+    /** 3% waybills: 0 no carrier yet (待指定), 100 to apply for (待申请), 200 in an application, 300 invoiced, 500 refused by the risk review. */
+    private static final Map<Long, String> TAX_WB_STATUS = statusNames(0, "待指定", 100, "待申请", 200, "开票中", 300, "已开票", 500, "审核不通过");
+    /** 3% invoice applications: 0 tax unpaid, 5 tax paid (risk review), 10 passed (to invoice), 20 invoiced, 40 refused. */
+    private static final Map<Long, String> TAX_INV_STATUS = statusNames(0, "待缴税", 5, "待审核", 10, "待开票", 20, "已开票", 40, "审核不通过");
+
+    private static Map<Long, String> statusNames(Object... kv) {
+        Map<Long, String> out = new java.util.HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            out.put(num(kv[i]), (String) kv[i + 1]);
+        }
+        return out;
+    }
+
+    /** A 3% waybill waits for its carrier (0) until one is named, then for an application (100). */
+    private static void taxCarrierStatus(Map<String, Object> w) {
+        w.put("waybill_status", num(w.get("carrier_uin")) > 0 ? 100 : 0);
+    }
+
+    private static boolean taxOpen(Map<String, Object> w) {
+        long st = num(w.get("waybill_status"));
+        return st == 0 || st == 100;
+    }
 
     private static Map<String, Object> taxWaybillView(Map<String, Object> w) {
         Map<String, Object> v = Table.copy(w);
         v.remove("media_ids");
-        int st = (int) num(w.get("waybill_status"));
-        v.put("waybill_status_text", TAX_WB_STATUS[st]);
+        boolean open = taxOpen(w);
+        v.put("waybill_status_text", TAX_WB_STATUS.get(num(w.get("waybill_status"))));
         v.put("load_place_desc", Accounts.areaName(w.get("load_place_id")));
         v.put("unload_place_desc", Accounts.areaName(w.get("unload_place_id")));
         v.put("goods_type_desc", typeName(w.get("goods_type")));
         v.put("transport_type_desc", named("transport_types", w.get("transport_type")));
         v.put("pay_style_desc", named("pay_types", w.get("pay_style")));
         v.put("pay_channel_desc", named("pay_channels", w.get("pay_channel")));
-        v.put("waybill_editable", st == 1 ? 1 : 0);
-        v.put("amount_editable", st == 1 ? 1 : 0);
-        v.put("waybill_candelete", st == 1 ? 1 : 0);
+        v.put("waybill_editable", open ? 1 : 0);
+        v.put("amount_editable", open ? 1 : 0);
+        v.put("waybill_candelete", open ? 1 : 0);
         v.put("pay_media", Accounts.mediaOf(w, "media_ids", null));
         return v;
     }
@@ -1086,7 +1142,7 @@ final class Waybills {
 
     private static Map<String, Object> taxInvoiceView(Map<String, Object> i) {
         Map<String, Object> v = Table.copy(i);
-        v.put("invoice_status_text", TAX_INV_STATUS[(int) num(i.get("invoice_status"))]);
+        v.put("invoice_status_text", TAX_INV_STATUS.get(num(i.get("invoice_status"))));
         Map<String, Object> owner = taxOwners.get(i.get("taxowner_id"));
         v.put("invoice_title", owner == null ? "" : owner.get("invoice_title"));
         return v;
@@ -1094,7 +1150,7 @@ final class Waybills {
 
     private static Map<String, Object> taxWaybill(Req r, boolean editable) {
         Map<String, Object> w = taxWaybills.need(r.s("waybill_no"), r.uin());
-        if (editable && num(w.get("waybill_status")) != 1) {
+        if (editable && !taxOpen(w)) {
             throw new Fail(1, "运单已开票，不能修改");
         }
         return w;
@@ -1112,24 +1168,46 @@ final class Waybills {
 
     private static Map<String, Object> taxPayInfo(Req r, Map<String, Object> i) {
         Map<String, Object> inv = i;
-        Map<String, Object> o = Accounts.payOrder(r, str(i.get("apply_invoiceno")), num(i.get("taxable_amount")), "开票税费", () -> {
-            inv.put("invoice_status", 1);
-            inv.put("invoice_no", digits(8));
-            inv.put("make_invoice_time", String.valueOf(now()));
-            for (String no : str(inv.get("waybill_nos")).split(",")) {
-                Map<String, Object> w = taxWaybills.get(no);
-                if (w != null) {
-                    w.put("waybill_status", 3);
+        Map<String, Object> o = Accounts.payOrder(r, str(i.get("apply_invoiceno")), num(i.get("taxable_amount")), "开票税费", () -> inv.put("invoice_status", 5));
+        o.put("invoice_id", i.get("invoice_id"));
+        o.put("apply_invoiceno", i.get("apply_invoiceno"));
+        return o;
+    }
+
+    /** The back office's risk review of a paid 3% application: the named waybills fail, the others pass. */
+    static void taxReview(String applyInvoiceNo, List<String> failed) {
+        Map<String, Object> inv = taxInvoices.where("apply_invoiceno", applyInvoiceNo).get(0);
+        for (String no : str(inv.get("waybill_nos")).split(",")) {
+            Map<String, Object> w = taxWaybills.get(no.trim());
+            if (w != null) {
+                boolean bad = failed.contains(no.trim());
+                w.put("riskctrl_status", bad ? 3 : 2);
+                if (bad) {
+                    w.put("waybill_status", 500);
                 }
             }
+        }
+        inv.put("invoice_status", failed.isEmpty() ? 10 : 40);
+    }
+
+    /** The back office issuing a reviewed 3% invoice; with picture, the scanned invoice is stored for tax/invoicepic. */
+    static void taxIssue(String applyInvoiceNo, boolean picture) {
+        Map<String, Object> inv = taxInvoices.where("apply_invoiceno", applyInvoiceNo).get(0);
+        inv.put("invoice_status", 20);
+        inv.put("invoice_no", digits(8));
+        inv.put("make_invoice_time", String.valueOf(now()));
+        for (String no : str(inv.get("waybill_nos")).split(",")) {
+            Map<String, Object> w = taxWaybills.get(no.trim());
+            if (w != null && num(w.get("riskctrl_status")) == 2) {
+                w.put("waybill_status", 300);
+            }
+        }
+        if (picture) {
             Map<String, Object> pic = media.add(m("uin", inv.get("uin"), "category", "invoice", "name", "invoice", "bytes", png(str(inv.get("invoice_no")))));
             pic.put("media_path", url() + "media/" + pic.get("media_id"));
             pic.put("media_thumb", pic.get("media_path"));
             inv.put("pic_id", pic.get("media_id"));
-        });
-        o.put("invoice_id", i.get("invoice_id"));
-        o.put("apply_invoiceno", i.get("apply_invoiceno"));
-        return o;
+        }
     }
 
     private static void ixvedor() {
@@ -1159,8 +1237,9 @@ final class Waybills {
             if (r.s("goods_name").isEmpty() || r.l("waybill_amount") <= 0) {
                 throw new Fail(1, "请填写货物名称和运费");
             }
-            Map<String, Object> w = Table.put(m("waybill_no", no("TW", taxWaybills), "uin", r.uin(), "waybill_status", 1), r.p, "token", "waybill_no", "new_media_ids", "del_media_ids");
+            Map<String, Object> w = Table.put(m("waybill_no", no("TW", taxWaybills), "uin", r.uin(), "riskctrl_status", 0), r.p, "token", "waybill_no", "new_media_ids", "del_media_ids");
             w.put("invoice_amount", r.has("invoice_amount") ? r.l("invoice_amount") : r.l("waybill_amount"));
+            taxCarrierStatus(w);
             Accounts.linkMedia(r, w, "media_ids");
             taxWaybills.add(w);
             return null;
@@ -1169,6 +1248,7 @@ final class Waybills {
             Map<String, Object> w = taxWaybill(r, true);
             Table.put(w, r.p, "token", "waybill_no", "new_media_ids", "del_media_ids");
             Accounts.linkMedia(r, w, "media_ids");
+            taxCarrierStatus(w);
             return null;
         });
         on("tax/delwaybill", r -> {
@@ -1180,7 +1260,7 @@ final class Waybills {
         on("tax/waybilllist", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> w : taxWaybills.mine(r.uin())) {
-                if (r.i("waybill_status") == 0 || r.l("waybill_status") == num(w.get("waybill_status"))) {
+                if (r.l("waybill_status") == -1 || r.l("waybill_status") == num(w.get("waybill_status"))) {
                     l.add(taxWaybillView(w));
                 }
             }
@@ -1189,7 +1269,7 @@ final class Waybills {
         on("tax/invoice_waybilllist", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> w : taxWaybills.mine(r.uin())) {
-                if (num(w.get("waybill_status")) == 1) {
+                if (num(w.get("waybill_status")) == 100) {
                     l.add(taxWaybillView(w));
                 }
             }
@@ -1229,8 +1309,8 @@ final class Waybills {
             List<Map<String, Object>> ws = new ArrayList<>();
             for (String no : r.s("waybill_no").split(",")) {
                 Map<String, Object> w = taxWaybills.need(no.trim(), r.uin());
-                if (num(w.get("waybill_status")) != 1) {
-                    throw new Fail(1, "运单" + no + "已开票");
+                if (num(w.get("waybill_status")) != 100) {
+                    throw new Fail(1, "运单" + no + "不可申请开票");
                 }
                 ws.add(w);
                 amount += num(w.get("invoice_amount"));
@@ -1242,7 +1322,7 @@ final class Waybills {
                     "taxable_amount", tax, "remark", "", "waybill_nos", r.s("waybill_no")));
             i.put("apply_invoiceno", no("SP", taxInvoices));
             for (Map<String, Object> w : ws) {
-                w.put("waybill_status", 2);
+                w.put("waybill_status", 200);
                 w.put("invoice_id", i.get("invoice_id"));
             }
             return taxPayInfo(r, i);
@@ -1278,7 +1358,7 @@ final class Waybills {
             List<Map<String, Object>> l = new ArrayList<>();
             for (String no : str(i.get("waybill_nos")).split(",")) {
                 Map<String, Object> w = taxWaybills.get(no.trim());
-                if (w != null) {
+                if (w != null && (r.l("riskctrl_status") == -1 || r.l("riskctrl_status") == num(w.get("riskctrl_status")))) {
                     l.add(taxWaybillView(w));
                 }
             }

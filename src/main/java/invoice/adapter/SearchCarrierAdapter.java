@@ -29,7 +29,7 @@ public class SearchCarrierAdapter extends BinderListAdapter<InvoiceSearchCarrier
     /**
      * -1 means no vehicle is selected.
      */
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     @Override
     protected ItemBinder createHolder(int position) {

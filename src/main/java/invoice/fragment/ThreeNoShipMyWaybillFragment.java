@@ -389,15 +389,18 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
      * 给 ViewPager的fragment 穿参
      */
     private void setFragmentSearch() {
-        // Every page gets a fresh Bundle with the same keyword and date range. The new values
-        // reach a page only when it reads its arguments again during its refresh.
+        // Every page gets the same keyword and date range in its arguments. The new values
+        // reach a page only when it reads its arguments again during its refresh. Support library
+        // 25 refuses setArguments on an added page, so an added page's own Bundle is filled.
         for (Fragment fragment : mFragments) {
-            Bundle bundle = new Bundle();
+            Bundle bundle = fragment.isAdded() ? fragment.getArguments() : new Bundle();
             bundle.putString("search_type", mSearch_type);
             bundle.putString("search_value", mSearch_value);
             bundle.putLong("search_start_date", mStartDate);
             bundle.putLong("search_end_date",mEndDate);
-            fragment.setArguments(bundle);
+            if (!fragment.isAdded()) {
+                fragment.setArguments(bundle);
+            }
         }
     }
 

@@ -281,8 +281,10 @@ public class WaybillContainerFragment extends BaseFragment {
             }
 
             // Unlike commit(), this does not throw when state has already been saved, for example
-            // when the idle handler runs late. The change may then be lost on restore.
-            transaction.commitAllowingStateLoss();
+            // when the idle handler runs late. The change may then be lost on restore. It runs at
+            // once, so the nested call made by check() above has added the child before this call
+            // looks for it; a second add under the same tag would stack a copy.
+            transaction.commitNowAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -99,14 +99,17 @@ public class InvoiceJobsTest {
         assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> shows(main, "/钢材"), 8000));
 
         ((EditText) list.getView().findViewById(R.id.cet_search)).setText("煤");
+        assertTrue(AppRun.until(() -> org.robolectric.Shadows.shadowOf(AppRun.app()).getLatestPopupWindow() != null, 8000));
+        ListView matches = (ListView) first(org.robolectric.Shadows.shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), ListView.class);
+        matches.performItemClick(null, 0, 0);
         assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> shows(main, "/煤炭") && !shows(main, "/钢材"), 8000));
 
-        list.getView().findViewById(R.id.ivCalender).performClick();
-        list.getView().findViewById(R.id.kvv_select_start_date).performClick();
+        click(list.getView().findViewById(R.id.ivCalender));
+        click(list.getView().findViewById(R.id.kvv_select_start_date));
         pickDate(1);
-        list.getView().findViewById(R.id.kvv_select_end_date).performClick();
+        click(list.getView().findViewById(R.id.kvv_select_end_date));
         pickDate(0);
-        list.getView().findViewById(R.id.btnCommit).performClick();
+        click(list.getView().findViewById(R.id.btnCommit));
         assertEquals("起始时间不能大于结束时间!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -121,7 +124,7 @@ public class InvoiceJobsTest {
         assertTrue(String.valueOf(search), search instanceof SearchCarrierActivity);
         AppRun.type(search, R.id.cet_search, "1381234567x");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        search.findViewById(R.id.btn_commit).performClick();
+        click(search.findViewById(R.id.btn_commit));
         assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(search, R.id.cet_search, "13800000001");
@@ -130,10 +133,10 @@ public class InvoiceJobsTest {
         list.performItemClick(list.getChildAt(1), 1, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         if (confirm != null && confirm.isShowing() && text(confirm, R.id.tvConfirm).equals("确定指派")) {
-            confirm.findViewById(R.id.tvConfirm).performClick();
+            click(confirm.findViewById(R.id.tvConfirm));
         }
-        search.findViewById(R.id.btn_commit).performClick();
-        assertTrue(AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        click(search.findViewById(R.id.btn_commit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(search.isFinishing());
         JsonObject w = call("invoice/waybill_info", "waybill_no", no).getAsJsonObject("data");
         assertEquals(60, w.get("waybill_status").getAsInt());
@@ -146,10 +149,29 @@ public class InvoiceJobsTest {
         tap(main, "取消运单");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定取消运单吗？", text(confirm, R.id.tvMsg));
-        confirm.findViewById(R.id.tvConfirm).performClick();
+        click(confirm.findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(0, call("invoice/waybill_list", "page", "1", "num", "20").getAsJsonArray("data").size());
         assertTrue(AppRun.until(() -> !shows(main, "/煤炭"), 8000));
+    }
+
+    @Test
+    public void i16RefusesATaxNumberOfSixteenCharacters() throws Exception {
+        Activity main = threePercentMain("13900001916");
+        threeSide(main);
+        assertTrue(AppRun.until(() -> find(main.getWindow().getDecorView(), "解决") != null, 8000));
+        tap(main, "解决");
+        Activity info = AppRun.next();
+        assertTrue(String.valueOf(info), info instanceof ThreeWaybillCompleteInfoActivity);
+        AppRun.idle(500);
+        AppRun.type(info, R.id.etLtdName, "江苏航运有限公司");
+        AppRun.type(info, R.id.etInvoiceReceivePerson, "张三");
+        AppRun.type(info, R.id.etReceivePhone, "13900001916");
+        AppRun.type(info, R.id.etInvoiceHead, "江苏航运有限公司");
+        AppRun.type(info, R.id.etRegAddress, "南京市鼓楼区中山路1号");
+        AppRun.type(info, R.id.etTaxNumber, "9132010012345678");
+        click(info.findViewById(R.id.btnSubmit));
+        assertEquals("企业税号不正确", ShadowToast.getTextOfLatestToast());
     }
 
     /** A 3% account with one waybill (made through the server's own endpoint), signed in on tab 2's 3% side with the row shown. */
@@ -163,8 +185,13 @@ public class InvoiceJobsTest {
     }
 
     private static String firstWaybillNo() throws Exception {
-        System.out.println("DBG " + call("invoice/waybill_list", "page", "1", "num", "20"));
         return call("invoice/waybill_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("waybill_no").getAsString();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per turn of the looper). */
+    private static void click(View v) throws Exception {
+        v.performClick();
+        AppRun.idle(0);
     }
 
     /** Taps the first shown view whose text is exactly this. */
@@ -197,8 +224,7 @@ public class InvoiceJobsTest {
     private static void pickDate(int year) throws Exception {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(year);
-        picker.findViewById(R.id.tv_finish).performClick();
-        AppRun.idle(0);
+        click(picker.findViewById(R.id.tv_finish));
     }
 
     private static View first(View v, Class<?> type) {

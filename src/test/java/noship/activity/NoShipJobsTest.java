@@ -28,6 +28,7 @@ import java.util.Scanner;
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,17 @@ import standin.StandInServer;
 @Config(qualifiers = "w400dp-h2400dp")
 public class NoShipJobsTest {
 
+    /**
+     * Each test is a fresh start of the app: ButterKnife's click debouncer is re-enabled by a post
+     * that a previous test's looper may have dropped.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     @Test
     public void n1ListShowsTheShippersWaybillsWithTheirActions() throws Exception {
         String token = ninePercentShipper("13900002001");
@@ -52,7 +64,7 @@ public class NoShipJobsTest {
         List<String> texts = texts(row);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待装货", "宁波", "上海", "¥50000.00", "指定承运人", "合同上传", "编辑", "取消运单")));
 
-        row.performClick();
+        tap(row);
         Activity detail = AppRun.next();
         assertTrue(detail instanceof NoShipWaybillDetailActivity);
         assertEquals(no, detail.getIntent().getStringExtra("waybill_no"));
@@ -63,7 +75,7 @@ public class NoShipJobsTest {
         String token = ninePercentShipper("13900002011");
         String no = waybill(token, "煤炭");
         Activity main = AppRun.signIn("13900002011", "pass1234");
-        row(main, no).performClick();
+        tap(row(main, no));
         Activity detail = AppRun.next();
         AppRun.until(() -> AppRun.texts(detail).contains("运单编号" + no), 8000);
         System.out.println("DBG11 " + AppRun.texts(detail));
@@ -76,7 +88,7 @@ public class NoShipJobsTest {
         String token = ninePercentShipper("13900002003");
         String no = waybill(token, "矿石");
         Activity main = AppRun.signIn("13900002003", "pass1234");
-        button(row(main, no), "指定承运人").performClick();
+        tap(button(row(main, no), "指定承运人"));
         Activity appoint = AppRun.next();
         assertTrue(appoint instanceof AppointFreighterActivity);
 
@@ -84,14 +96,13 @@ public class NoShipJobsTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         AppRun.type(appoint, R.id.cet_search, "13900000001");
         ListView list = appoint.findViewById(R.id.listView);
-        assertTrue(AppRun.until(() -> list.getAdapter().getCount() > 1, 8000));
-        System.out.println("DBG3 " + list.getAdapter().getCount() + " " + list.getChildCount() + " " + AppRun.texts(appoint));
-        appoint.findViewById(R.id.btn_commit).performClick();
+        assertTrue(AppRun.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0, 8000));
+        tap(appoint.findViewById(R.id.btn_commit));
         assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
         AppRun.idle(0);
         list.performItemClick(list.getChildAt(1), 1, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        appoint.findViewById(R.id.btn_commit).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        tap(appoint.findViewById(R.id.btn_commit));
         assertTrue(AppRun.until(appoint::isFinishing, 8000));
         assertEquals("指定承运人成功", ShadowToast.getTextOfLatestToast());
         assertEquals("船东1", info(token, no).get("carrier_name"));
@@ -105,27 +116,28 @@ public class NoShipJobsTest {
         StandInServer.carrierReports(arrived, 50);
         Activity main = AppRun.signIn("13900002010", "pass1234");
 
-        java.lang.reflect.Field en = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        en.setAccessible(true);
-        System.out.println("DBG10 enabled " + en.get(null));
-        button(row(main, cancel), "取消运单").performClick();
-        System.out.println("DBG10 shown " + ShadowDialog.getShownDialogs());
-        System.out.println("DBG10 " + ShadowDialog.getLatestDialog() + " " + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(button(row(main, cancel), "取消运单"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(-1.0, info(token, cancel).get("waybill_status"));
 
         View row = row(main, arrived);
         assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("待卸货", "确认收货", "联系承运人")));
-        button(row, "确认收货").performClick();
+        tap(button(row, "确认收货"));
         Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tvConfirm).performClick();
+        tap(ask.findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != ask, 8000));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未完成运单费用支付，请申请支付或修改运费为实际支付价格后再操作"));
         assertEquals(50.0, info(token, arrived).get("waybill_status"));
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife takes the next click only after that). */
+    private static void tap(View view) throws Exception {
+        assertTrue(view.performClick());
+        AppRun.idle(0);
+    }
 
     /** The row of this waybill in the 9% list of the main screen (tab 2), once the list has loaded. */
     private static View row(Activity main, String no) throws Exception {

@@ -614,9 +614,8 @@ public class PublishGoodsFragment extends TitleLoadFragment implements PublishAd
         int recommendNum12New = dataBean.getTotal_ship_around_all();
         int total_bill_new = dataBean.getTotal_bill_new();
         Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
-        // The index sent is one lower than position. Indexes sent back in the count-clearing
-        // events are used directly with adapter.getItem.
-        intent.putExtra("position", position - 1);
+        // Indexes sent back in the count-clearing events are used directly with adapter.getItem.
+        intent.putExtra("position", position);
         intent.putExtra("goods_id", goods_id);
         // Total of local and nearby ships, for example 3 + 5 = 8.
         intent.putExtra("recommend_num", recommendNum1 + recommendNum2);

@@ -46,8 +46,7 @@ public class BidJobsTest {
     /** C48: the ship-bid overview lists the bids and the winners' notice; the notice opens the notices. */
     @Test
     public void overviewListsShipBidsAndTheWinnersNotices() throws Exception {
-        AppRun.signIn("13900004801", "pass1234");
-        AppRun.idle(500);
+        LegacyWaybillJobsTest.signIn("13900004801");
         LegacyWaybillJobsTest.serverPost("bid/addshiptender", "ship_bidno", "SB004", "goods_name", "煤炭", "goods_num", "3000", "price", "4200");
         StandInServer.openBid("SB004");
         // DEAD in this build: no tab hosts BidFragment, so it is hosted on its own, as a tab would.
@@ -70,8 +69,7 @@ public class BidJobsTest {
     /** C49: a tender refuses the same start and destination, then is published, listed in my tenders and opened. */
     @Test
     public void publishedTenderIsInMyTendersAndItsDetail() throws Exception {
-        AppRun.signIn("13900004901", "pass1234");
-        AppRun.idle(500);
+        LegacyWaybillJobsTest.signIn("13900004901");
         // DEAD in this build: only the unhosted BidFragment opens MyBidActivity, so it starts from its manifest entry.
         Activity mine = AppRun.open(new Intent(AppRun.app(), MyBidActivity.class));
         click(mine.findViewById(R.id.tvRight));
@@ -111,8 +109,7 @@ public class BidJobsTest {
     /** C50: a bid on a ship's tender needs its fields, then is sent; one per shipper; it shows in the records and my joined bids. */
     @Test
     public void bidOnAShipTenderShowsInItsRecordsAndMyJoinedBids() throws Exception {
-        AppRun.signIn("13900005001", "pass1234");
-        AppRun.idle(500);
+        LegacyWaybillJobsTest.signIn("13900005001");
         // DEAD in this build: opened from its manifest entry with the extra BidFragment's rows pass.
         Activity ship = AppRun.open(new Intent(AppRun.app(), BidShipDetailActivity.class).putExtra("ship_bid_no", "SB001"));
         assertTrue(AppRun.until(() -> AppRun.texts(ship).contains("标书编号 SB001"), 5000));

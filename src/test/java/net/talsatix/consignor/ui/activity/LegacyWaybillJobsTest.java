@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.WayBillFragmentFactory;
+import net.talsatix.consignor.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -165,8 +167,7 @@ public class LegacyWaybillJobsTest {
     /** C47: a complaint about a ship owner checks its fields (owner name first), then is sent. */
     @Test
     public void complaintAboutAShipOwnerChecksItsFields() throws Exception {
-        AppRun.signIn("13900004406", "pass1234");
-        AppRun.idle(500);
+        signIn("13900004406");
         // DEAD in this build: only the unhosted SettingFragment opens MyComplaintActivity, so it starts from its manifest entry.
         Activity complain = AppRun.open(new Intent(AppRun.app(), MyComplaintActivity.class));
         click(complain.findViewById(R.id.btn_confirm));
@@ -194,9 +195,28 @@ public class LegacyWaybillJobsTest {
      * ship asks to carry and agrees to it; returns that waybill's id, now in transit.
      */
     static String signedInWithBillInTransit(String phone) throws Exception {
-        AppRun.signIn(phone, "pass1234");
-        AppRun.idle(500);
+        signIn(phone);
         return billInTransit();
+    }
+
+    /**
+     * AppRun.signIn, but typing only once the login screen's two token fetches (onCreate and
+     * onStart) have been answered, as a user would: a later reply would replace the signed-in token.
+     */
+    static Activity signIn(String phone) throws Exception {
+        AppRun.server();
+        StandInServer.seedAccount(phone, "pass1234");
+        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
+        assertTrue(AppRun.until(() -> !TextUtils.isEmpty(AppContext.getInstance().getToken()), 10000));
+        AppRun.until(() -> false, 300);
+        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
+        AppRun.type(login, R.id.activity_login_password_layout_password, "pass1234");
+        click(login.findViewById(R.id.activity_login_password_layout_login_btn));
+        Intent[] started = new Intent[1];
+        assertTrue(AppRun.texts(login).toString(), AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
+        Activity main = AppRun.open(started[0]);
+        AppRun.idle(500);
+        return main;
     }
 
     /** A listing (Nanjing to Hangzhou) a ship asks to carry, and the request agreed; returns the waybill's id. */

@@ -1,6 +1,7 @@
 package net.talsatix.consignor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 
 import net.talsatix.consignor.AppRun;
@@ -16,11 +23,13 @@ import net.talsatix.consignor.R;
 import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.login.LoginActivity;
+import net.talsatix.service.activity.WebDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -78,12 +87,52 @@ public class ServicesJobsTest {
         return AppRun.open(started[0]);
     }
 
-    /** S1: the service home shows the banner, the menu grid and the articles; a menu opens its screen. */
+    /** S1: the service home shows the banner, the menu grid and the articles; a menu item or an article opens its screen. */
     @Test
     public void serviceHome() throws Exception {
         Activity main = services("13900001801");
-        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> AppRun.texts(main).contains("航运资讯1"), 5000));
-        Intent camera = menu(main, "船载视频");
-        assertEquals(CameraShipListActivity.class.getName(), camera.getComponent().getClassName());
+        RecyclerView list = (RecyclerView) main.findViewById(net.talsatix.service.R.id.rv_main);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> AppRun.texts(main).contains("航运资讯3"), 5000));
+        // an article opens in the web detail screen, shareable
+        View article = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        article.performClick();
+        Intent web = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").contains("article"));
+        assertTrue(web.getBooleanExtra("share", false));
+        list.scrollToPosition(0);
+        AppRun.idle(0);
+        assertEquals(CameraShipListActivity.class.getName(), menu(main, "船载视频").getComponent().getClassName());
+        Intent other = menu(main, "航运指数");
+        assertEquals(WebDetailActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("航运指数", other.getStringExtra("title"));
+    }
+
+    /** S1 mistake: a pull to refresh without network shows the error pane; retry loads the page again. */
+    @Test
+    public void serviceHomeOffline() throws Exception {
+        Activity main = services("13900001802");
+        ConnectivityManager cm = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pull(main.findViewById(net.talsatix.service.R.id.rv_main));
+        AppRun.idle(0);
+        View retry = main.findViewById(net.talsatix.service.R.id.error_btn_retry);
+        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " net=" + cm.getActiveNetworkInfo() + " err=" + ((View) retry.getParent()).getVisibility() + " shown=" + ((View) retry.getParent().getParent()).isShown());
+        assertTrue(retry.isShown());
+        assertFalse(grid(main).isShown());
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        retry.performClick();
+        assertTrue(AppRun.until(() -> grid(main).isShown(), 10000));
+        assertFalse(retry.isShown());
+    }
+
+    /** A finger dragged down the list from its top. */
+    private static void pull(View list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50, 400, 0));
     }
 }

@@ -23,6 +23,7 @@ import net.talsatix.consignor.ui.login.LoginActivity;
 import net.talsatix.consignor.utils.FormatUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,7 +65,9 @@ public class WalletJobsTest {
         login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
         Intent[] started = new Intent[1];
         if (!AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000)) {
-            throw new AssertionError("no screen after signing in: " + AppRun.texts(login));
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            throw new AssertionError("no screen after signing in: " + AppRun.texts(login) + " token=" + AppContext.getInstance().getToken() + " toast=" + ShadowToast.getTextOfLatestToast() + " enabled=" + f.get(null));
         }
         return AppRun.open(started[0]);
     }
@@ -125,6 +128,13 @@ public class WalletJobsTest {
         AppRun.type(add, R.id.edt_verification_code, StandInServer.smsCode(phone));
         click(add, R.id.btn_commit);
         assertTrue(toast("添加银行卡成功"));
+    }
+
+    @Before
+    public void probeDebounce() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        System.out.println("DBG debounce enabled at start: " + f.get(null));
     }
 
     /** Runs what the last tap left queued, so no debounce outlives the test. */

@@ -226,7 +226,40 @@ public class ShipGoodsJobsTest {
                 shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
+
+    /** C15's harmless mistake: a sixth listing is refused with "最多只能选择5个". */
+    @Test
+    public void atMostFiveListingsAreShared() throws Exception {
+        PublishGoodsFragment tab = goodsTab("13900001210");
+        for (int i = 1; i <= 6; i++) {
+            // Six listings posted from another device, as the form posts them.
+            serverGet("goods/addgoods?goods_name=" + enc("煤" + i) + "&start_areaid=320102&start_area_name=" + enc("南京市-玄武区")
+                    + "&end_areaid=330102&end_area_name=" + enc("杭州市-上城区") + "&goods_num=100&goods_unit=1&goods_unit_name=" + enc("吨")
+                    + "&load_period=0&load_time=" + System.currentTimeMillis() / 1000);
+        }
+        click(tab.mTvRight);
+        Activity choose = AppRun.next();
+        ViewGroup list = choose.findViewById(R.id.listview);
+        assertTrue(AppRun.until(() -> rowShowing(list, "煤6 /") != null, 5000));
+        for (int i = 1; i <= 6; i++) {
+            click(rowShowing(list, "煤" + i + " /").findViewById(R.id.llGoodsDetail));
+        }
+        assertEquals("最多只能选择5个", ShadowToast.getTextOfLatestToast());
+        assertEquals("发到微信(5)", ((TextView) choose.findViewById(R.id.btn_share_wechat)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The row whose texts include one starting with the given text, or null. */
+    private static View rowShowing(ViewGroup list, String start) {
+        firstRowWith(list, View.NO_ID);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(start))) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
 
     /** The account opens the 3% invoicing plan from another device (the server calls the app makes for it). */
     private static void openThreePercentPlanElsewhere(String phone) throws Exception {
@@ -417,6 +450,10 @@ public class ShipGoodsJobsTest {
     /** What the stand-in server answers the signed-in user for a path. */
     private static String serverGet(String pathAndQuery) throws Exception {
         return call(pathAndQuery + "&token=" + AppContext.getInstance().getToken());
+    }
+
+    private static String enc(String s) throws Exception {
+        return java.net.URLEncoder.encode(s, "UTF-8");
     }
 
     private static String call(String pathAndQuery) throws Exception {
