@@ -422,13 +422,44 @@ final class Goods {
         return v;
     }
 
+    /** A grant is live while not cancelled and not past its valid_time (0: for good). */
+    private static boolean live(Map<String, Object> a) {
+        return num(a.get("cancel_flag")) == 0 && (num(a.get("valid_time")) == 0 || num(a.get("valid_time")) > now());
+    }
+
     private static Map<String, Object> accreditView(Map<String, Object> a) {
         Map<String, Object> v = Table.copy(cameras.get(a.get("camera_id")));
         v.putAll(a);
-        boolean valid = num(a.get("cancel_flag")) == 0 && num(a.get("valid_time")) > now();
+        boolean valid = live(a);
         v.put("isvalid", valid ? 1 : 0);
         v.put("status", valid ? "1" : "0");
         return v;
+    }
+
+    /** The granted user's view of a camera shared with it: not the owner, until the grant's valid_time. */
+    private static Map<String, Object> grantView(Map<String, Object> a) {
+        Map<String, Object> v = accreditView(a);
+        v.put("dev_isowner", 0);
+        return v;
+    }
+
+    /** The live grant of this camera to the caller (by uin, or by the mobile the owner typed), or null. */
+    private static Map<String, Object> grantTo(Req r, Object cameraId) {
+        for (Map<String, Object> a : accredits.where("camera_id", cameraId)) {
+            if (live(a) && (num(a.get("accredit_uin")) == r.uin() || str(a.get("mobile")).equals(str(r.user.get("mobile"))))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** A grant the caller gave (owner) or was given. */
+    private static Map<String, Object> grant(Req r, String id) {
+        Map<String, Object> a = accredits.need(id, 0);
+        if (num(a.get("uin")) != r.uin() && num(a.get("accredit_uin")) != r.uin() && !str(a.get("mobile")).equals(str(r.user.get("mobile")))) {
+            throw new Fail(1, "记录不存在");
+        }
+        return a;
     }
 
     private static void cameraRoutes() {
@@ -448,7 +479,8 @@ final class Goods {
         on("camera/shipcameralist", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : cameras.where("ship_name", r.s("vesselcname"))) {
-                l.add(cameraView(r, c));
+                Map<String, Object> a = grantTo(r, c.get("camera_id"));
+                l.add(a == null ? cameraView(r, c) : grantView(a));
             }
             return l;
         });
@@ -457,26 +489,27 @@ final class Goods {
             if (id.startsWith("c")) {
                 return cameraView(r, cameras.need(id.substring(1), 0));
             }
-            return accreditView(accredits.need(id, r.uin()));
+            Map<String, Object> a = grant(r, id);
+            return num(a.get("uin")) == r.uin() ? accreditView(a) : grantView(a);
         });
         on("Camera/updateCameraInfo", r -> {
             String id = r.s("accredit_id");
             if (r.s("channel_alaisname").isEmpty()) {
                 throw new Fail(1, "名称不能为空");
             }
-            Map<String, Object> c = id.startsWith("c") ? cameras.need(id.substring(1), 0) : accredits.need(id, r.uin());
+            Map<String, Object> c = id.startsWith("c") ? cameras.need(id.substring(1), 0) : grant(r, id);
             c.put("channel_alaisname", r.s("channel_alaisname"));
-            return id.startsWith("c") ? cameraView(r, c) : accreditView(c);
+            return id.startsWith("c") ? cameraView(r, c) : num(c.get("uin")) == r.uin() ? accreditView(c) : grantView(c);
         });
         on("camera/accreditadd", r -> {
             Map<String, Object> c = cameras.need(r.s("camera_id"), 0);
-            if (!r.s("mobile").matches("1\\d{10}") || r.i("accredit_days") <= 0) {
+            if (!r.s("mobile").matches("1\\d{10}") || r.i("accredit_days") < 0) {
                 throw new Fail(1, "请填写正确的手机号和授权天数");
             }
             Map<String, Object> to = Accounts.userByPhone(r.s("mobile"));
             accredits.add(m("uin", str(r.uin()), "camera_id", c.get("camera_id"), "mobile", r.s("mobile"),
                     "accredit_uin", to == null ? "0" : str(to.get("uin")), "accredit_days", r.i("accredit_days"),
-                    "valid_time", now() + r.l("accredit_days") * 86400, "cancel_flag", 0, "channel_alaisname", c.get("channel_alaisname"), "dev_isowner", "1"));
+                    "valid_time", r.l("accredit_days") == 0 ? 0 : now() + r.l("accredit_days") * 86400, "cancel_flag", 0, "channel_alaisname", c.get("channel_alaisname"), "dev_isowner", "1"));
             return m("accredit_days", r.i("accredit_days"), "mobile", r.s("mobile"));
         });
         on("camera/accreditlist", r -> {
@@ -491,7 +524,7 @@ final class Goods {
             return page(r, l);
         });
         on("camera/accreditcancel", r -> {
-            Map<String, Object> a = accredits.need(r.s("accredit_id"), r.uin());
+            Map<String, Object> a = grant(r, r.s("accredit_id"));
             a.put("cancel_flag", 1);
             a.put("update_time", now());
             return null;
@@ -511,7 +544,7 @@ final class Goods {
             for (Map<String, Object> s : ships.rows) {
                 if (r.s("mmsi").equals(str(s.get("mmsi")))) {
                     return m("mmsi", s.get("mmsi"), "ship_name", s.get("ship_name"), "lon", s.get("lon"), "lat", s.get("lat"),
-                            "speed", s.get("speed"), "course", s.get("course"), "pos_name", s.get("noload_area_name"), "pos_time", now());
+                            "speed", s.get("speed"), "course", s.get("course"), "pos_name", s.get("noload_area_name"), "address", s.get("noload_area_name"), "pos_time", now());
                 }
             }
             throw new Fail(1, "未找到该船舶");
@@ -623,7 +656,9 @@ final class Goods {
 
     // ---------------------------------------------------------------- insurance
 
-    private static final String[] POLICY_STATUS = {"待支付", "已承保", "核保中"};
+    /** A policy's status, by its hundreds as the app reads it: 0 unpaid, 200 in review, 300 in force, 400 not passed. */
+    private static final String[] POLICY_STATUS = {"待支付", "支付中", "核保中", "已承保", "未通过"};
+    private static final int IN_FORCE = 300;
 
     private static void insuranceRoutes() {
         on("Insurance/userHistoryInfo", r -> {
@@ -657,7 +692,7 @@ final class Goods {
             final Map<String, Object> policy = p;
             String id = str(p.get("apply_id"));
             Map<String, Object> order = Accounts.payOrder(r, id, premium, "货运险保费", () -> {
-                policy.put("status", 1);
+                policy.put("status", IN_FORCE);
                 policy.put("policy_no", "PDC" + now() + policy.get("apply_id").toString().substring(2, 6));
                 policy.put("file_epolicy", url() + "api/donghai/epolicy?applyid=" + policy.get("apply_id"));
             });
@@ -689,18 +724,18 @@ final class Goods {
         on("Insurance/payResult", r -> {
             Map<String, Object> p = policies.need(r.s("apply_id"), r.uin());
             return m("applyid", p.get("apply_id"), "file_epolicy", p.get("file_epolicy"), "policy_no", p.get("policy_no"),
-                    "status", p.get("status"), "status_desc", POLICY_STATUS[(int) num(p.get("status"))], "create_time", p.get("create_time"));
+                    "status", p.get("status"), "status_desc", POLICY_STATUS[(int) num(p.get("status")) / 100], "create_time", p.get("create_time"));
         });
         on("Insurance/electronicPolicy", r -> {
             Map<String, Object> p = policies.need(r.s("apply_id"), r.uin());
-            if (num(p.get("status")) != 1) {
+            if (num(p.get("status")) != IN_FORCE) {
                 throw new Fail(1, "保单尚未生效");
             }
             return m("file_epolicy", p.get("file_epolicy"));
         });
         pub("donghai/epolicy", r -> {
             Map<String, Object> p = policies.get(r.s("applyid"));
-            if (p == null || num(p.get("status")) != 1) {
+            if (p == null || num(p.get("status")) != IN_FORCE) {
                 return reply(1, "保单不存在", null);
             }
             return new Blob("application/pdf", pdf("Policy " + p.get("policy_no") + " " + p.get("apply_id")));

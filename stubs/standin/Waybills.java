@@ -263,7 +263,7 @@ final class Waybills {
                     "managefee_payflag", 0, "contract_flag", 0, "paytax_flag", 0, "cancel_flag", 0, "rollback_flag", 0,
                     "disable_edit_carrier", 0, "disable_edit_payee", 0, "carrier_edit", 1,
                     // Fields the form may leave empty (empty values are dropped from the request) are held as "".
-                    "carrier_name", "", "carrier_mobile", "", "ship_name", "", "payee", "", "middle_port_text", "",
+                    "carrier_name", "", "carrier_mobile", "", "ship_name", "", "mmsi", 0, "payee", "", "middle_port_text", "",
                     "middle_place", "", "load_place", "", "unload_place", "", "waybill_remark", "", "real_unload_num", "",
                     "shipper_contact_name", "", "shipper_contact_mobile", "", "consi_contact_name", "", "consi_contact_mobile", ""), r.p, "token", "waybill_no");
             ship.add(shipRecompute(w));
@@ -353,7 +353,14 @@ final class Waybills {
                 Map<String, Object> p = payee(uin.trim());
                 String name = p != null ? str(p.get("user_name")) : str(w.get("carrier_name"));
                 if (!uin.trim().isEmpty()) {
-                    info.add(m("uin", uin.trim(), "real_name", name, "balance_amount", left, "maxpay_amount", left));
+                    // balance_amount: what this payee was already paid on the waybill (the app keeps the freight above it).
+                    long paid = 0;
+                    for (Map<String, Object> a : payApplies.where("waybill_no", w.get("waybill_no"))) {
+                        if (str(a.get("payee_uin")).equals(uin.trim())) {
+                            paid += num(a.get("pay_money"));
+                        }
+                    }
+                    info.add(m("uin", uin.trim(), "real_name", name, "balance_amount", paid, "maxpay_amount", left));
                 }
             }
             return m("molecule", (double) rate(), "denominator", 100.0, "waybill_amount", num(w.get("shipper_waybill_amount")), "manage_rate", rate(),
@@ -435,7 +442,9 @@ final class Waybills {
         on("waybill/goodstaxinfo", r -> taxes(num(ship.need(r.s("waybill_no"), r.uin()).get("shipper_waybill_amount"))));
         on("waybill/paywaybilltax", r -> taxPay(r, ship.need(r.s("waybill_no"), r.uin())));
         on("waybill/confirmpaywaybilltax", r -> {
-            Accounts.settle(r.uin(), "SX" + ship.need(r.s("waybill_no"), r.uin()).get("waybill_no"));
+            // The app sends the order_no of waybill/paywaybilltax ("SX" + waybill no) as waybill_no.
+            String no = r.s("waybill_no");
+            Accounts.settle(r.uin(), no.startsWith("SX") ? no : "SX" + ship.need(no, r.uin()).get("waybill_no"));
             return null;
         });
         on("waybill/addcontract", r -> {
@@ -548,6 +557,10 @@ final class Waybills {
         }
         v.put("real_amount", str(w.get("cash_amount")));
         v.put("load_sub_division_code_text2", Accounts.areaName(w.get("load_sub_division_code")));
+        for (String kind : new String[]{"load", "unload"}) {
+            long code = num(w.get(kind + "_sub_division_code"));
+            v.put(kind + "_sub_division_code_text", Accounts.areaName(code / 10000 * 10000) + Accounts.areaName(code / 100 * 100) + Accounts.areaName(code));
+        }
         v.put("unload_sub_division_code_text2", Accounts.areaName(w.get("unload_sub_division_code")));
         v.put("goods_class_code_text", goodsClass(w.get("goods_class_code")));
         v.put("audit_status", "1");
@@ -631,6 +644,11 @@ final class Waybills {
             Table.put(w, r.p, "token", "waybill_id");
             w.put("driver_uin", r.s("carrier_uin"));
             w.put("driver_name", r.s("carrier_name"));
+            for (Map<String, Object> d : seedList("drivers")) {
+                if (r.s("carrier_uin").equals(str(d.get("driver_uin")))) {
+                    w.put("carrier_mobile", d.get("mobile"));
+                }
+            }
             return null;
         });
         on("car/carrierList", r -> {
@@ -694,7 +712,9 @@ final class Waybills {
         });
         on("car/getBalance", r -> {
             Map<String, Object> w = carRow(r);
-            return m("client_type", 1, "balance", Accounts.balance(r.user), "blance_text", Accounts.balance(r.user), "paytax_flag", num(w.get("paytax_flag")));
+            // "balance": what is already paid (or being paid) on this waybill, the floor of a freight change
+            long paid = num(w.get("shipper_payedfee"));
+            return m("client_type", w.containsKey("client_type") ? num(w.get("client_type")) : 1, "balance", paid, "blance_text", yuan(paid), "paytax_flag", num(w.get("paytax_flag")));
         });
         on("car/wayBillTax", r -> taxes(num(carRow(r).get("total_amount"))));
         on("car/paywaybilltax", r -> {
@@ -703,7 +723,9 @@ final class Waybills {
             return taxPay(r, w);
         });
         on("car/confirmpaywaybilltax", r -> {
-            Accounts.settle(r.uin(), "SX" + anyWaybill(r).get("waybill_no"));
+            // the app sends the tax order's number (paywaybilltax's order_no) under waybill_no
+            String no = r.s("waybill_no");
+            Accounts.settle(r.uin(), no.startsWith("SX") ? no : "SX" + anyWaybill(r).get("waybill_no"));
             return null;
         });
         on("car/searchKey", r -> complete(car.mine(r.uin()), r.s("keyword"), "waybill_no", "goods_name", "carrier_name", "vehicle_number", "consignee"));

@@ -170,7 +170,7 @@ public class NoCarPublishPresenter extends BaseController {
 
                     void handleResult(MsgBean bean) {
                         if (bean.code == 0) {
-                            activity.onSelectionChanged();
+                            activity.onEditSuccess();
                         } else {
                             showToast(bean.msg);
                         }
@@ -179,7 +179,7 @@ public class NoCarPublishPresenter extends BaseController {
     }
 
     /**
-     * Same handling as publishGoods, but success goes to onEditSuccess.
+     * Same handling as publishGoods, but success goes to onSelectionChanged.
      */
     public void submitEdit(LinkedHashMap<String, String> paraMap) {
         api.editNoCarWaybill(paraMap)
@@ -195,7 +195,7 @@ public class NoCarPublishPresenter extends BaseController {
 
                     void handleResult(MsgBean bean) {
                         if (bean.code == 0) {
-                            activity.onEditSuccess();
+                            activity.onSelectionChanged();
                         } else {
                             showToast(bean.msg);
                         }

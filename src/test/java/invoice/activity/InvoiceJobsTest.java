@@ -129,12 +129,16 @@ public class InvoiceJobsTest {
 
         AppRun.type(search, R.id.cet_search, "13800000001");
         ListView list = (ListView) search.findViewById(R.id.listView);
-        assertTrue(AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1, 8000));
+        assertTrue(AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 8000));
         list.performItemClick(list.getChildAt(1), 1, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         if (confirm != null && confirm.isShowing() && text(confirm, R.id.tvConfirm).equals("确定指派")) {
             click(confirm.findViewById(R.id.tvConfirm));
         }
+        // A tap that closes its dialog leaves ButterKnife's re-enabling post on the gone window under Robolectric.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         click(search.findViewById(R.id.btn_commit));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(search.isFinishing());

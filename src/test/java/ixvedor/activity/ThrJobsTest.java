@@ -1,6 +1,7 @@
 package ixvedor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,15 +71,15 @@ public class ThrJobsTest {
         Map<?, ?> inv = apply(token, owner, no);
         Activity home = home("13900022001");
         View row = row(home, R.id.lrv_list, "申请单号" + inv.get("apply_invoiceno"));
-        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("待缴税", "￥500.00")));
+        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("待缴税", "￥800.00")));
         assertTrue(AppRun.texts(home).toString(), AppRun.texts(home).contains("共1条"));
 
-        home.findViewById(R.id.iv_banner).performClick();
+        tap(home, R.id.iv_banner);
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(StandInServer.url() + "static/taxad.html", web.getStringExtra("url"));
 
-        row.performClick();
+        tap(row);
         Activity record = AppRun.next();
         assertTrue(record instanceof ThrApplyInvoiceRecordDetailActivity);
         assertEquals(num(inv.get("invoice_id")), record.getIntent().getIntExtra("invoice_id", 0));
@@ -89,9 +90,9 @@ public class ThrJobsTest {
     public void x1ApplyWithoutAnInvoiceHeadAsksForOne() throws Exception {
         shipper("13900022002");
         Activity home = home("13900022002");
-        home.findViewById(R.id.iv_step3).performClick();
+        tap(home, R.id.iv_step3);
         assertTrue(AppRun.until(() -> dialogTexts().contains("请设置发票抬头后再操作"), 8000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(AppRun.next() instanceof ThrNewInvoiceHeadActivity);
     }
 
@@ -102,7 +103,7 @@ public class ThrJobsTest {
         String assigned = waybill(token, "石子", 80001);
         String open = waybill(token, "水泥", 0);
         Activity home = home("13900022003");
-        home.findViewById(R.id.iv_step1).performClick();
+        tap(home, R.id.iv_step1);
         Activity mine = AppRun.next();
         assertTrue(mine instanceof ThrMyWaybillActivity);
         View row = row(mine, null, "运单编号" + open);
@@ -112,78 +113,64 @@ public class ThrJobsTest {
         assertTrue(AppRun.until(() -> "待指定(1)".contentEquals(tabs.getTabAt(1).getText())
                 && "待申请(1)".contentEquals(tabs.getTabAt(2).getText()), 8000));
 
-        row.performClick();
+        tap(row);
         Activity detail = AppRun.next();
         assertTrue(detail instanceof ThrWaybillDetailActivity);
         assertEquals(open, detail.getIntent().getStringExtra("waybill_no"));
-        mine.findViewById(R.id.btn_new).performClick();
+        tap(mine, R.id.btn_new);
         assertTrue(AppRun.next() instanceof ThrNewWaybillActivity);
     }
 
-    // X3 + X4: a new waybill typed in, its carrier chosen by phone, a bank voucher uploaded; the server then holds it.
+    // X3: a new waybill typed in, its carrier chosen by phone (X4), a bank voucher uploaded; the server then holds it.
     @Test
-    public void x3AddAWaybillWithItsCarrier() throws Exception {
+    public void x3AddAWaybill() throws Exception {
         String token = shipper("13900022004");
-        Activity mine = home("13900022004");
-        mine.findViewById(R.id.iv_step1).performClick();
-        mine = AppRun.next();
-        mine.findViewById(R.id.btn_new).performClick();
-        Activity form = AppRun.next();
-        assertTrue(AppRun.until(() -> kvv(form, R.id.kvv_select_transport_type) != null && dialogOf(form, R.id.kvv_select_transport_type), 8000));
-        kvv(form, R.id.kvv_select_choose_consignee).performClick();
+        Activity form = newWaybill("13900022004");
+        tap(kvv(form, R.id.kvv_select_choose_consignee));
         assertEquals("请先选择运输方式", ShadowToast.getTextOfLatestToast());
 
         choose(form, R.id.kvv_select_transport_type, 0);
         choose(form, R.id.kvv_select_goods_type, 1);
         kvv(form, R.id.kvv_edit_goods_name).getTvEdit().setText("煤块");
-        kvv(form, R.id.kvv_select_goods_load_place).getTvValue().performClick();
+        tap(kvv(form, R.id.kvv_select_goods_load_place).getTvValue());
         pickerSubmit();
         kvv(form, R.id.kvv_edit_start_address).getTvEdit().setText("新港码头");
-        kvv(form, R.id.kvv_select_goods_load_time).performClick();
+        tap(kvv(form, R.id.kvv_select_goods_load_time));
         pickerSubmit();
-        kvv(form, R.id.kvv_select_goods_unload_place).getTvValue().performClick();
+        tap(kvv(form, R.id.kvv_select_goods_unload_place).getTvValue());
         pickerSubmit();
         kvv(form, R.id.kvv_edit_end_address).getTvEdit().setText("钢厂仓库");
-        kvv(form, R.id.kvv_select_goods_unload_time).performClick();
+        tap(kvv(form, R.id.kvv_select_goods_unload_time));
         pickerSubmit();
         kvv(form, R.id.kvv_edit_receive_person).getTvEdit().setText("上海钢厂");
         kvv(form, R.id.kvv_edit_receive_phone).getTvEdit().setText("13912345678");
-        kvv(form, R.id.kvv_select_sign_invoice_date).performClick();
+        tap(kvv(form, R.id.kvv_select_sign_invoice_date));
         pickerSubmit();
         kvv(form, R.id.kvv_edit_waybill_amount).getTvEdit().setText("1200");
         kvv(form, R.id.kvv_edit_money).getTvEdit().setText("1000");
         choose(form, R.id.kvv_select_pay_type, 1);
         choose(form, R.id.kvv_select_pay_channel, 0);
 
-        // X4: the carrier, found by phone; a driver and a vehicle must be picked
-        kvv(form, R.id.kvv_select_choose_consignee).performClick();
-        Activity choose = AppRun.next();
-        assertTrue(choose instanceof ThrChooseConsigneeActivity);
-        assertEquals("请选择承运司机和车辆", ((TextView) choose.findViewById(R.id.tv_tips)).getText().toString());
-        AppRun.type(choose, R.id.cet_search, "13800000002");
-        ListView drivers = choose.findViewById(R.id.listView1);
-        ListView vehicles = choose.findViewById(R.id.listView2);
-        assertTrue(AppRun.until(() -> drivers.getAdapter().getCount() == 1 && vehicles.getAdapter().getCount() == 1, 8000));
-        AppRun.idle(0);
-        drivers.getAdapter().getView(0, null, drivers).performClick();
-        choose.findViewById(R.id.btn_commit).performClick();
-        assertEquals("未选择车辆", ShadowToast.getTextOfLatestToast());
-        vehicles.getAdapter().getView(0, null, vehicles).performClick();
-        choose.findViewById(R.id.btn_commit).performClick();
-        assertTrue(choose.isFinishing());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        tap(kvv(form, R.id.kvv_select_choose_consignee));
+        Activity carrier = AppRun.next();
+        AppRun.type(carrier, R.id.cet_search, "13800000002");
+        assertTrue(AppRun.until(() -> ((ListView) carrier.findViewById(R.id.listView2)).getAdapter().getCount() == 1, 8000));
+        tap(carrier, R.id.btn_commit);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(carrier).getResultCode(), shadowOf(carrier).getResultIntent());
         assertEquals("司机2", kvv(form, R.id.kvv_select_choose_consignee).getValueText());
 
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form, R.id.btn_commit);
         assertEquals("请上传银行支付凭证图片", ShadowToast.getTextOfLatestToast());
         upload(form);
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form, R.id.btn_commit);
         assertTrue(AppRun.until(form::isFinishing, 8000));
 
         Map<?, ?> w = (Map<?, ?>) list(token, "tax/waybilllist", "waybill_status=-1").get(0);
         assertEquals("煤块", w.get("goods_name"));
         assertEquals(100000.0, w.get("invoice_amount"));
         assertEquals("司机2", w.get("carrier_name"));
+        assertEquals("苏A10001", w.get("trans_vehicle_name"));
+        assertEquals("公路运输", w.get("transport_type_desc"));
         assertEquals("待申请", w.get("waybill_status_text"));
         assertEquals(1, ((List<?>) w.get("pay_media")).size());
     }
@@ -194,13 +181,40 @@ public class ThrJobsTest {
         String token = shipper("13900022005");
         String no = waybill(token, "钢卷", 80001);
         Activity form = edit(token, "13900022005", no);
-        kvv(form, R.id.kvv_select_goods_unload_time).performClick();
+        tap(kvv(form, R.id.kvv_select_goods_unload_time));
         Dialog picker = ShadowDialog.getLatestDialog();
         tapAboveCentre(wheels(picker.getWindow().getDecorView()).get(0)); // a year earlier
         pickerSubmit();
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form, R.id.btn_commit);
         assertEquals("货物起运时间不能晚于货物到达时间 ", ShadowToast.getTextOfLatestToast());
-        assertTrue(!form.isFinishing());
+        assertFalse(form.isFinishing());
+    }
+
+    // X4: from the form, water transport: the ship owner found by phone, one of his ships picked; both go back to the form.
+    @Test
+    public void x4ChooseTheShipOwnerAndShip() throws Exception {
+        shipper("13900022014");
+        Activity form = newWaybill("13900022014");
+        choose(form, R.id.kvv_select_transport_type, 1);
+        tap(kvv(form, R.id.kvv_select_choose_consignee));
+        Activity carrier = AppRun.next();
+        assertTrue(carrier instanceof ThrChooseConsigneeActivity);
+        assertEquals("请选择承运船东和船舶", ((TextView) carrier.findViewById(R.id.tv_tips)).getText().toString());
+        AppRun.type(carrier, R.id.cet_search, "12345678901");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        AppRun.type(carrier, R.id.cet_search, "13800000004");
+        ListView ships = carrier.findViewById(R.id.listView2);
+        assertTrue(AppRun.until(() -> ships.getAdapter().getCount() == 2, 8000));
+        tap(carrier, R.id.btn_commit);
+        assertEquals("未选择船舶", ShadowToast.getTextOfLatestToast());
+        tap(ships.getAdapter().getView(1, null, ships));
+        tap(carrier, R.id.btn_commit);
+        assertTrue(carrier.isFinishing());
+        Intent picked = shadowOf(carrier).getResultIntent();
+        assertEquals(80004, picked.getIntExtra("carrier_uin", 0));
+        assertEquals("苏航运1002", picked.getStringExtra("vehicles_name"));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(carrier).getResultCode(), picked);
+        assertEquals("船东4", kvv(form, R.id.kvv_select_choose_consignee).getValueText());
     }
 
     // X5: the detail of a 3% waybill; edit opens the form on it, delete removes it from the server.
@@ -212,13 +226,13 @@ public class ThrJobsTest {
         List<String> texts = AppRun.texts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("大米", "1000.00", "800.00", "司机1", "苏A10000")));
 
-        detail.findViewById(R.id.btn_edit).performClick();
+        tap(detail, R.id.btn_edit);
         Intent edit = shadowOf(detail).getNextStartedActivity();
         assertEquals(ThrNewWaybillActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(no, edit.getStringExtra("waybill_no"));
 
-        detail.findViewById(R.id.btn_del).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(detail, R.id.btn_del);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(detail::isFinishing, 8000));
         assertEquals(0, list(token, "tax/waybilllist", "waybill_status=-1").size());
     }
@@ -239,15 +253,15 @@ public class ThrJobsTest {
     public void x6AddAnInvoiceHead() throws Exception {
         String token = shipper("13900022008");
         Activity home = home("13900022008");
-        home.findViewById(R.id.iv_step2).performClick();
+        tap(home, R.id.iv_step2);
         Activity heads = AppRun.next();
         assertTrue(heads instanceof ThrInvoiceHeadActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(heads).contains("添加抬头"), 8000));
-        heads.findViewById(R.id.btn_commit).performClick();
+        tap(heads, R.id.btn_commit);
         Activity form = AppRun.next();
         assertTrue(form instanceof ThrNewInvoiceHeadActivity);
         fillHead(form, "11010519491231002X");
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form, R.id.btn_commit);
         assertTrue(AppRun.until(form::isFinishing, 8000));
         assertEquals("添加发票抬头成功", ShadowToast.getTextOfLatestToast());
 
@@ -255,9 +269,9 @@ public class ThrJobsTest {
         assertEquals("南京长江航运有限公司", saved.get("invoice_title"));
         assertEquals("913201001234567890", saved.get("tax_number"));
 
-        home.findViewById(R.id.iv_step2).performClick();
+        tap(home, R.id.iv_step2);
         Activity again = AppRun.next();
-        row(again, null, "南京长江航运有限公司").performClick();
+        tap(row(again, null, "南京长江航运有限公司"));
         Activity detail = AppRun.next();
         assertTrue(detail instanceof ThrInvoiceHeadDetailActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(detail).containsAll(Arrays.asList("913201001234567890", "王建国", "李会计")), 8000));
@@ -270,13 +284,13 @@ public class ThrJobsTest {
         AppRun.signIn("13900022009", "pass1234");
         Activity form = AppRun.open(new Intent(AppRun.app(), ThrNewInvoiceHeadActivity.class));
         fillHead(form, "110105194912310021");
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form, R.id.btn_commit);
         assertEquals("身份证号输入不规范", ShadowToast.getTextOfLatestToast());
         kvv(form, R.id.kvv_edit_taxpayer_id_code).getTvEdit().setText("1234567890123456");
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form, R.id.btn_commit);
         assertEquals("税号不正确", ShadowToast.getTextOfLatestToast());
         kvv(form, R.id.kvv_edit_organization_name).getTvEdit().setText("南京");
-        form.findViewById(R.id.btn_commit).performClick();
+        tap(form, R.id.btn_commit);
         assertEquals("单位名称不正确", ShadowToast.getTextOfLatestToast());
         AppRun.idle(300);
         assertEquals(0, list(token, "tax/taxownerlist", "").size());
@@ -290,27 +304,27 @@ public class ThrJobsTest {
         String no = waybill(token, "黄豆", 80001);
         StandInServer.setBalance("13900022010", 100000);
         Activity home = home("13900022010");
-        home.findViewById(R.id.iv_step3).performClick();
+        tap(home, R.id.iv_step3);
         Activity apply = AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null, 8000) ? AppRun.next() : null;
         assertTrue(apply instanceof ThrApplyInvoiceActivity);
         View row = row(apply, R.id.listview, "运单编号" + no);
-        assertTrue(!apply.findViewById(R.id.btn_next).isEnabled());
-        row.findViewById(R.id.cb_check).performClick();
+        assertFalse(apply.findViewById(R.id.btn_next).isEnabled());
+        tap(row.findViewById(R.id.cb_check));
         assertTrue(AppRun.until(() -> apply.findViewById(R.id.btn_next).isEnabled(), 8000));
         assertTrue(AppRun.texts(apply).toString(), String.join("|", AppRun.texts(apply)).contains("800.00"));
-        apply.findViewById(R.id.btn_next).performClick();
+        tap(apply, R.id.btn_next);
         Activity commit = AppRun.next();
         assertTrue(commit instanceof ThrApplyInvoiceCommitActivity);
         assertTrue(AppRun.until(() -> "南京长江航运有限公司".equals(kvv(commit, R.id.kvv_select_invoice_receiver).getValueText()), 8000));
         assertEquals("应缴税金(开票金额￥800.00)", ((TextView) commit.findViewById(R.id.tv_price)).getText().toString());
-        commit.findViewById(R.id.btn_commit).performClick();
+        tap(commit, R.id.btn_commit);
         assertTrue(AppRun.until(commit::isFinishing, 8000));
         Activity success = AppRun.next();
         assertTrue(success instanceof ThrApplyInvoiceSuccessActivity);
 
-        success.findViewById(R.id.btn_pay_tax).performClick();
+        tap(success, R.id.btn_pay_tax);
         assertTrue(AppRun.until(() -> dialogTexts().contains("确认支付"), 8000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(() -> dialogTexts().contains("税金支付成功，我们将尽快审核您的申请信息，进行开票"), 8000));
         Map<?, ?> inv = (Map<?, ?>) list(token, "tax/invoicelist", "").get(0);
         assertEquals("待审核", inv.get("invoice_status_text"));
@@ -329,21 +343,21 @@ public class ThrJobsTest {
         Activity commit = AppRun.open(intent);
         assertTrue(AppRun.until(() -> !"".equals(((TextView) commit.findViewById(R.id.tvTaxSum)).getText().toString()), 8000));
         AppRun.idle(300);
-        commit.findViewById(R.id.btn_commit).performClick();
+        tap(commit, R.id.btn_commit);
         assertEquals("请选择收票方", ShadowToast.getTextOfLatestToast());
 
-        commit.findViewById(R.id.kvv_select_invoice_receiver).performClick();
+        tap(commit, R.id.kvv_select_invoice_receiver);
         Activity heads = AppRun.next();
         View second = row(heads, null, "苏州太湖物流有限公司");
-        second.findViewById(R.id.cb_check).performClick();
-        heads.findViewById(R.id.btn_commit).performClick();
+        tap(second.findViewById(R.id.cb_check));
+        tap(heads, R.id.btn_commit);
         shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, shadowOf(heads).getResultCode(), shadowOf(heads).getResultIntent());
-        commit.findViewById(R.id.btn_commit).performClick();
+        tap(commit, R.id.btn_commit);
         assertTrue(AppRun.until(commit::isFinishing, 8000));
         Activity success = AppRun.next();
-        success.findViewById(R.id.btn_pay_tax).performClick();
+        tap(success, R.id.btn_pay_tax);
         assertTrue(AppRun.until(() -> dialogTexts().contains("充值完成支付"), 8000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         Intent recharge = shadowOf(success).getNextStartedActivityForResult().intent;
         assertEquals(net.talsatix.consignor.ui.activity.RechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(7, recharge.getIntExtra("trade_type", 0));
@@ -366,18 +380,22 @@ public class ThrJobsTest {
         StandInServer.issueTaxInvoice((String) inv.get("apply_invoiceno"), true);
 
         Activity home = home("13900022012");
-        row(home, R.id.lrv_list, "申请单号" + inv.get("apply_invoiceno")).performClick();
+        tap(row(home, R.id.lrv_list, "申请单号" + inv.get("apply_invoiceno")));
         Activity record = AppRun.next();
         assertTrue(AppRun.until(() -> AppRun.texts(record).contains("已开票"), 8000));
         assertTrue(AppRun.texts(record).toString(), AppRun.texts(record).containsAll(Arrays.asList("南京长江航运有限公司", "提交申请", "支付税金", "平台风控审核", "完成开票", "查看发票")));
 
-        record.findViewById(R.id.btn_left).performClick();
+        tap(record, R.id.btn_left);
         Activity contained = AppRun.next();
         assertTrue(contained instanceof ThrContainWaybillDetailActivity);
-        row(contained, null, "运单编号" + failed);
         row(contained, null, "运单编号" + passed);
+        ((android.support.v4.view.ViewPager) contained.findViewById(R.id.vp_pager)).setCurrentItem(2); // 不通过
+        View refused = ((android.support.v4.app.FragmentActivity) contained).getSupportFragmentManager().getFragments().get(2).getView();
+        assertTrue(AppRun.until(() -> texts(refused).contains("运单编号" + failed), 8000));
+        assertFalse(texts(refused).contains("运单编号" + passed));
+        assertTrue(texts(refused).contains("审核不通过"));
 
-        record.findViewById(R.id.btn_right).performClick();
+        tap(record, R.id.btn_right);
         assertTrue(AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null, 8000));
         Intent show = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(PhotoShowActivity.class.getName(), show.getComponent().getClassName());
@@ -397,7 +415,7 @@ public class ThrJobsTest {
         AppRun.signIn("13900022013", "pass1234");
         Activity record = AppRun.open(new Intent(AppRun.app(), ThrApplyInvoiceRecordDetailActivity.class).putExtra("invoice_id", (int) num(issued.get("invoice_id"))));
         assertTrue(AppRun.until(() -> AppRun.texts(record).contains("查看发票"), 8000));
-        record.findViewById(R.id.btn_right).performClick();
+        tap(record, R.id.btn_right);
         assertTrue(AppRun.until(() -> "发票图片未上传".equals(ShadowToast.getTextOfLatestToast()), 8000));
     }
 
@@ -413,7 +431,7 @@ public class ThrJobsTest {
         assertTrue("menus shown: " + AppRun.texts(main), AppRun.until(() -> (grid[0] = main.findViewById(net.talsatix.service.R.id.grid)) != null && grid[0].getCount() > 0, 10000));
         for (int i = 0; i < grid[0].getCount(); i++) {
             AppRun.idle(0);
-            View cell = grid[0].getChildAt(i);
+            View cell = grid[0].getAdapter().getView(i, null, grid[0]);
             if ("3%代开".equals(((TextView) cell.findViewById(net.talsatix.service.R.id.tv_title)).getText().toString())) {
                 grid[0].performItemClick(cell, i, i);
                 assertTrue(AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null, 10000));
@@ -425,12 +443,22 @@ public class ThrJobsTest {
         throw new AssertionError("no menu 3%代开: " + AppRun.texts(main));
     }
 
+    /** The 3% home's step 1, then "new": the waybill form, once its lists came from the server. */
+    private static Activity newWaybill(String phone) throws Exception {
+        tap(home(phone), R.id.iv_step1);
+        tap(AppRun.next(), R.id.btn_new);
+        Activity form = AppRun.next();
+        assertTrue(form instanceof ThrNewWaybillActivity);
+        assertTrue(AppRun.until(() -> loaded(form), 8000));
+        return form;
+    }
+
     /** The 3% home's step 1, then the row of this waybill: its detail, loaded. */
     private static Activity detail(String phone, String no) throws Exception {
         Activity home = home(phone);
-        home.findViewById(R.id.iv_step1).performClick();
+        tap(home, R.id.iv_step1);
         Activity mine = AppRun.next();
-        row(mine, null, "运单编号" + no).performClick();
+        tap(row(mine, null, "运单编号" + no));
         Activity detail = AppRun.next();
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains(no), 8000));
         return detail;
@@ -439,7 +467,7 @@ public class ThrJobsTest {
     /** The waybill's detail, then its edit button: the form filled from the server. */
     private static Activity edit(String token, String phone, String no) throws Exception {
         Activity detail = detail(phone, no);
-        detail.findViewById(R.id.btn_edit).performClick();
+        tap(detail, R.id.btn_edit);
         Activity form = AppRun.next();
         assertTrue(AppRun.until(() -> "钢卷".equals(kvv(form, R.id.kvv_edit_goods_name).getEditText()), 8000));
         return form;
@@ -459,15 +487,22 @@ public class ThrJobsTest {
         kvv(form, R.id.kvv_edit_invoice_receive_phone).getTvEdit().setText("13912345678");
     }
 
+    /** A tap as a user makes it: on a laid-out screen, after the previous tap's frame. */
+    private static void tap(View v) throws Exception {
+        AppRun.idle(0);
+        assertTrue(v.performClick());
+        AppRun.idle(0);
+    }
+
+    private static void tap(Activity a, int id) throws Exception {
+        tap(a.findViewById(id));
+    }
+
     private static KeyValueView kvv(Activity a, int id) {
         return a.findViewById(id);
     }
 
-    /** Whether the form's lists from the server are in place (its dialogs exist once base info arrived). */
-    private static boolean dialogOf(Activity form, int id) {
-        return !form.findViewById(R.id.btn_commit).isShown() ? false : kvv(form, id).isShown() && loaded(form);
-    }
-
+    /** Whether the form's lists from the server (tax/baseinfo) are in place: its dialogs exist then. */
     private static boolean loaded(Activity form) {
         try {
             java.lang.reflect.Field f = ThrNewWaybillActivity.class.getDeclaredField("transportTypeDialog");
@@ -480,12 +515,11 @@ public class ThrJobsTest {
 
     /** Taps the row, picks the item at position in the list dialog it opens and confirms. */
     private static void choose(Activity form, int id, int position) throws Exception {
-        kvv(form, id).performClick();
+        tap(kvv(form, id));
         Dialog d = ShadowDialog.getLatestDialog();
         ListView lv = d.findViewById(R.id.lv_select);
         lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-        d.findViewById(R.id.btn_commit).performClick();
-        AppRun.idle(0);
+        tap(d.findViewById(R.id.btn_commit));
     }
 
     /** Confirms the picker dialog that is showing, with what it shows. */
@@ -495,8 +529,7 @@ public class ThrJobsTest {
         if (finish == null) {
             finish = find(d.getWindow().getDecorView(), "确定");
         }
-        finish.performClick();
-        AppRun.idle(0);
+        tap(finish);
     }
 
     private static List<WheelView> wheels(View v) {
@@ -513,6 +546,7 @@ public class ThrJobsTest {
 
     /** A tap above the wheel's centre row moves it one item back. */
     private static void tapAboveCentre(WheelView wheel) throws Exception {
+        AppRun.idle(0);
         long t = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, 1, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, 1, 0));
@@ -523,6 +557,7 @@ public class ThrJobsTest {
     private static void upload(Activity form) throws Exception {
         GridView grid = form.findViewById(R.id.gv_image_order);
         int last = grid.getAdapter().getCount() - 1;
+        AppRun.idle(0);
         grid.performItemClick(grid.getAdapter().getView(last, null, grid), last, last);
         AppRun.idle(0);
         Intent pick = shadowOf(form).getNextStartedActivity();

@@ -76,13 +76,15 @@ public class SecurePayJobTest {
     }
 
     /**
-     * AppRun.signIn, but typing only once the login screen holds the token it fetches on opening (a
-     * user takes that long to type; a tap before it makes the login go out without a token).
+     * AppRun.signIn, but typing only once the login screen holds its token: it asks for one twice on
+     * opening (onCreate and onStart), and a login made before both replies came gets its session's
+     * token replaced by the later reply. A user takes that long to type.
      */
     private static Activity signIn(String phone, String password) throws Exception {
         StandInServer.seedAccount(phone, password);
         Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
         AppRun.until(() -> !FormatUtils.isBlank(AppContext.getInstance().getToken()), 5000);
+        AppRun.until(() -> false, 500);
         AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
         AppRun.type(login, R.id.activity_login_password_layout_password, password);
         login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();

@@ -93,7 +93,158 @@ public class NoCarJobsTest {
         assertTrue(serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1").contains("\"goods_name\":\"钢材\""));
     }
 
+    // K2: the list (unreachable first tab, shown as in k3): a row's status, route and buttons; "更多" holds the rest;
+    // cancelling takes the waybill off the list and the server cancels it.
+    @Test
+    public void k2WaybillListRowsAndCancel() throws Exception {
+        Published p = published("13900002102");
+        View row = row(p.list, p.no);
+        assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("待装货", "玄武区", "指定承运人", "支付税金", "合同上传", "更多")));
+        menu(p.list, p.no, "取消运单");
+        click(button(ShadowDialog.getLatestDialog(), "确定"));
+        assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppRun.until(() -> !rowTexts(p.list).contains(p.no), 5000));
+        assertTrue(carInfo(p).contains("\"waybill_status\":-1"));
+    }
+
+    // K3 (edit): "更多" → "编辑" fills the form from the server; saving changes the waybill.
+    @Test
+    public void k3EditAWaybill() throws Exception {
+        Published p = published("13900002113");
+        menu(p.list, p.no, "编辑");
+        Activity form = AppRun.next();
+        assertTrue(form instanceof NoCarPublishGoodsActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(form).contains("编辑运单") && "钢材".equals(((KeyValueView) form.findViewById(R.id.kvv_edit_goods_name)).getEditText()), 5000));
+        edit(form, R.id.kvv_edit_goods_name, "铝材");
+        click(form.findViewById(R.id.btn_commit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(form::isFinishing, 5000));
+        assertTrue(carInfo(p).contains("\"goods_name\":\"铝材\""));
+    }
+
+    // K4: "指定承运人" on the row; a number that is not a phone number is refused; the carrier found is appointed.
+    @Test
+    public void k4AppointACarrier() throws Exception {
+        Published p = published("13900002104");
+        click(button(row(p.list, p.no), "指定承运人"));
+        Activity appoint = AppRun.next();
+        assertTrue(appoint instanceof AppointCarrierActivity);
+        AppRun.type(appoint, R.id.cet_search, "10000000000");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        AppRun.type(appoint, R.id.cet_search, "13800000001");
+        ListView carriers = (ListView) appoint.findViewById(R.id.listView);
+        assertTrue(AppRun.until(() -> carriers.getAdapter().getCount() > 1, 5000));
+        click(appoint.findViewById(R.id.btn_commit));
+        assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
+        carriers.performItemClick(null, 1, 0);
+        click(appoint.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(appoint.isFinishing());
+        assertTrue(carInfo(p).contains("\"carrier_name\":\"司机1\""));
+    }
+
+    // K5: a tap on the row opens the waybill's details and its contract tab.
+    @Test
+    public void k5ViewAWaybill() throws Exception {
+        Published p = published("13900002105");
+        click(row(p.list, p.no));
+        Activity detail = AppRun.next();
+        assertTrue(detail instanceof NoCarWaybillDetailActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("运单编号 " + p.no), 5000));
+        List<String> shown = AppRun.texts(detail);
+        assertTrue(shown.toString(), shown.contains("基本信息") && shown.contains("合同信息") && shown.contains("某某公司"));
+    }
+
+    // K6: "支付税金" on the row; with too little in the wallet the app offers a recharge; with enough it pays.
+    @Test
+    public void k6PayTheWaybillTax() throws Exception {
+        Published p = published("13900002106");
+        click(button(row(p.list, p.no), "支付税金"));
+        Activity tax = AppRun.next();
+        assertTrue(tax instanceof NoCarTaxApplyPayActivity);
+        TextView sum = (TextView) tax.findViewById(R.id.tv_sum_money);
+        assertTrue(AppRun.until(() -> sum.getText().toString().startsWith("¥") && tax.findViewById(R.id.btn_commit).isShown(), 5000));
+        click(tax.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(() -> dialogShows("充值完成支付"), 5000));
+        ShadowDialog.getLatestDialog().dismiss();
+        StandInServer.setBalance("13900002106", 1000000);
+        click(tax.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(() -> dialogShows("确认支付"), 5000));
+        click(button(ShadowDialog.getLatestDialog(), "确认支付"));
+        assertTrue(AppRun.until(() -> "税金支付成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(tax.isFinishing());
+        assertTrue(carInfo(p).contains("\"paytax_flag\":1"));
+    }
+
+    // K10: "更多" → "运费变更"; a zero freight is refused; the new freight and reason reach the server.
+    @Test
+    public void k10ChangeTheFreight() throws Exception {
+        Published p = published("13900002110");
+        menu(p.list, p.no, "运费变更");
+        Activity change = AppRun.next();
+        assertTrue(change instanceof TransportationExpenseChangeActivity);
+        assertTrue(AppRun.until(() -> change.findViewById(R.id.btn_commit).isShown(), 5000));
+        assertEquals("1000.00元", ((TextView) change.findViewById(R.id.tv_current_price)).getText().toString());
+        AppRun.type(change, R.id.cet_edit_price, "0");
+        click(change.findViewById(R.id.btn_commit));
+        assertEquals("运费应介于0.01-99999.99", ShadowToast.getTextOfLatestToast());
+        AppRun.type(change, R.id.cet_edit_price, "1200");
+        AppRun.type(change, R.id.edt_change_reason, "加急");
+        click(change.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(change::isFinishing, 5000));
+        assertTrue(carInfo(p).contains("\"total_amount\":120000"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** A signed-in no-car shipper with the list shown and one waybill published through the form (K3). */
+    private static final class Published {
+        NoCarMainActivity main;
+        NoCarMyWaybillFragment list;
+        String no;
+        int id;
+    }
+
+    private static Published published(String phone) throws Exception {
+        Published p = new Published();
+        p.main = carMain(phone);
+        p.list = list(p.main);
+        Activity form = publishForm(p.main, p.list);
+        fill(form, "钢材", "20", "1000");
+        click(form.findViewById(R.id.btn_commit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(form::isFinishing, 5000));
+        back(p.main, form);
+        assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20.0吨/钢材"), 5000));
+        String reply = serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"waybill_id\":(\\d+).*?\"waybill_no\":\"(\\w+)\"").matcher(reply);
+        assertTrue(reply, m.find());
+        p.id = Integer.parseInt(m.group(1));
+        p.no = m.group(2);
+        return p;
+    }
+
+    /** The waybill as the server holds it. */
+    private static String carInfo(Published p) throws Exception {
+        return serverGet("car/wayBillInfo?waybill_id=" + p.id);
+    }
+
+    /** "更多" on the row, then an entry of its drop-down. */
+    private static void menu(NoCarMyWaybillFragment list, String no, String entry) throws Exception {
+        click(button(row(list, no), "更多"));
+        ListView menu = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(menu.getAdapter().getItem(i)))) {
+                menu.performItemClick(null, i, i);
+                AppRun.idle(0);
+                return;
+            }
+        }
+        throw new AssertionError("no " + entry + " in the menu");
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+    }
 
     /** Signs in and switches to no-car mode (C34) as the user picks it; returns the shell it opens. */
     private static NoCarMainActivity carMain(String phone) throws Exception {
@@ -169,12 +320,33 @@ public class NoCarJobsTest {
         AppRun.idle(0);
     }
 
-    /** The list rows' texts, laid out. */
+    /** The shown tab's list, laid out. */
+    private static ViewGroup rows(NoCarMyWaybillFragment list) {
+        for (Fragment tab : list.getChildFragmentManager().getFragments()) {
+            if (tab.getUserVisibleHint()) {
+                ViewGroup rv = (ViewGroup) tab.getView().findViewById(R.id.lrv_list);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 1080, 1920);
+                return rv;
+            }
+        }
+        throw new AssertionError("no tab shown");
+    }
+
     private static List<String> rowTexts(NoCarMyWaybillFragment list) {
-        ViewGroup page = (ViewGroup) list.getView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
-        return texts(page);
+        return texts(rows(list));
+    }
+
+    /** The list row of a waybill. */
+    private static View row(NoCarMyWaybillFragment list, String waybillNo) {
+        ViewGroup rv = rows(list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView no = (TextView) rv.getChildAt(i).findViewById(R.id.tv_waybill_num);
+            if (no != null && waybillNo.contentEquals(no.getText())) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + waybillNo + " in " + texts(rv));
     }
 
     private static void click(View v) throws Exception {
@@ -184,12 +356,16 @@ public class NoCarJobsTest {
     }
 
     private static View button(Dialog d, String text) {
-        for (View t : d.getWindow().getDecorView().getTouchables()) {
+        return button(d.getWindow().getDecorView(), text);
+    }
+
+    private static View button(View root, String text) {
+        for (View t : root.getTouchables()) {
             if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
                 return t;
             }
         }
-        throw new AssertionError("no " + text + " in " + texts(d.getWindow().getDecorView()));
+        throw new AssertionError("no " + text + " in " + texts(root));
     }
 
     /** Turns the open picker's wheels to the given entries and taps its confirm button. */

@@ -3,12 +3,15 @@ package noship.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v4.app.Fragment;
@@ -50,6 +53,10 @@ public class NoShipJobsTest {
      */
     @Before
     public void freshStart() throws Exception {
+        enableClicks();
+    }
+
+    private static void enableClicks() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
@@ -99,11 +106,12 @@ public class NoShipJobsTest {
         assertTrue(AppRun.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0, 8000));
         tap(appoint.findViewById(R.id.btn_commit));
         assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
-        AppRun.idle(0);
-        list.performItemClick(list.getChildAt(1), 1, 0);
+        View carrier = withText(appoint.getWindow().getDecorView(), "苏航001");
+        list.performItemClick(carrier, list.getPositionForView(carrier), 0);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         tap(appoint.findViewById(R.id.btn_commit));
-        assertTrue(AppRun.until(appoint::isFinishing, 8000));
+        AppRun.until(appoint::isFinishing, 8000);
+        assertTrue(appoint.isFinishing());
         assertEquals("指定承运人成功", ShadowToast.getTextOfLatestToast());
         assertEquals("船东1", info(token, no).get("carrier_name"));
     }
@@ -126,9 +134,102 @@ public class NoShipJobsTest {
         tap(button(row, "确认收货"));
         Dialog ask = ShadowDialog.getLatestDialog();
         tap(ask.findViewById(R.id.tvConfirm));
-        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != ask, 8000));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未完成运单费用支付，请申请支付或修改运费为实际支付价格后再操作"));
+        assertTrue(AppRun.until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("未完成运单费用支付，请申请支付或修改运费为实际支付价格后再操作"), 8000));
         assertEquals(50.0, info(token, arrived).get("waybill_status"));
+    }
+
+    @Test
+    public void n9ChangeTheFreightWithinItsBounds() throws Exception {
+        String token = ninePercentShipper("13900002009");
+        String no = waybill(token, "粮食");
+        get("waybill/savecarrier", "token=" + token + "&waybill_no=" + no + "&carrier_uin=90001&carrier_name=" + enc("船东1"));
+        AppRun.signIn("13900002009", "pass1234");
+        // No list menu offers "运费变更" (the row's case for it is never added), so it opens with the row's intent.
+        Intent intent = new Intent(AppRun.app(), TransportationExpenseChangeActivity.class)
+                .putExtra("waybill_no", no).putExtra("carrier_waybill_amount", "40000.00元");
+        Activity change = AppRun.open(intent);
+        assertTrue(AppRun.until(() -> change.findViewById(R.id.btn_commit).isShown(), 8000));
+        assertTrue(AppRun.texts(change).contains("40000.00元"));
+
+        AppRun.type(change, R.id.cet_edit_price, "0");
+        tap(change.findViewById(R.id.btn_commit));
+        assertEquals("运费应介于0.01-9999999.99", ShadowToast.getTextOfLatestToast());
+        AppRun.type(change, R.id.cet_edit_price, "45000");
+        AppRun.type(change, R.id.edt_change_reason, "增加装货量");
+        tap(change.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(change::isFinishing, 8000));
+        assertEquals(4500000.0, info(token, no).get("shipper_waybill_amount"));
+    }
+
+    @Test
+    public void n6ATypeTwoShipperPaysTheWaybillTaxFromTheBalance() throws Exception {
+        String token = ninePercentShipper("13900002006");
+        get("user/setcompany", "token=" + token + "&c_name=" + enc("宁波钢贸有限公司"));
+        String no = waybill(token, "钢板");
+        StandInServer.setBalance("13900002006", 1000000);
+        Activity main = AppRun.signIn("13900002006", "pass1234");
+        tap(button(row(main, no), "支付税金"));
+        Activity tax = AppRun.next();
+        assertTrue(tax instanceof TaxApplyPayActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(tax).contains(no), 8000));
+
+        tap(tax.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认支付"), 8000));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
+        assertTrue(AppRun.until(tax::isFinishing, 8000));
+        assertEquals("税金支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1.0, info(token, no).get("paytax_flag"));
+    }
+
+    @Test
+    public void n5RequestAPaymentToTheCarrierWithItsManagementFee() throws Exception {
+        String token = ninePercentShipper("13900002005");
+        get("user/setidcard", "token=" + token + "&real_name=" + enc("张三") + "&id_card=110101199001011234");
+        get("shipper/createdInvoice", "token=" + token + "&shipper_name=" + enc("张三"));
+        String no = waybill(token, "玉米");
+        get("waybill/savecarrier", "token=" + token + "&waybill_no=" + no + "&carrier_uin=90001&carrier_name=" + enc("船东1"));
+        StandInServer.carrierReports(no, 20);
+        StandInServer.setBalance("13900002005", 2000000);
+        Activity main = AppRun.signIn("13900002005", "pass1234");
+        tap(button(row(main, no), "付款申请"));
+        assertTrue(AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null, 8000));
+        Activity pay = AppRun.next();
+        assertTrue(pay instanceof ApplyPayActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(pay).contains(no), 8000));
+
+        AppRun.type(pay, R.id.cet_money, "10000");
+        tap(pay.findViewById(R.id.btn_commit));
+        assertEquals("请选择付款用途", ShadowToast.getTextOfLatestToast());
+        android.widget.GridView uses = pay.findViewById(R.id.gv_pay_use);
+        uses.performItemClick(uses.getChildAt(0), 0, 0);
+        tap(pay.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付") != null, 8000));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
+        assertTrue(AppRun.until(() -> "付款成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(1000000.0, info(token, no).get("shipper_payedfee"));
+    }
+
+    @Test
+    public void n2EditAWaybillFromTheList() throws Exception {
+        String token = ninePercentShipper("13900002002");
+        String no = waybill(token, "大豆");
+        Activity main = AppRun.signIn("13900002002", "pass1234");
+        tap(button(row(main, no), "编辑"));
+        Activity edit = AppRun.next();
+        assertTrue(edit instanceof NoShipPublishGoodsActivity);
+        EditText price = ((galberex.insurance.view.KeyValueView) edit.findViewById(R.id.kvv_edit_price)).getTvEdit();
+        EditText ownerPrice = ((galberex.insurance.view.KeyValueView) edit.findViewById(R.id.kvv_edit_shipper_price)).getTvEdit();
+        assertTrue(AppRun.until(() -> price.getText().length() > 0, 8000));
+        assertEquals("大豆", ((galberex.insurance.view.KeyValueView) edit.findViewById(R.id.kvv_edit_goods_name)).getTvEdit().getText().toString());
+
+        ownerPrice.setText("60");
+        tap(edit.findViewById(R.id.btn_commit));
+        assertEquals("对船东单价不得大于单价", ShadowToast.getTextOfLatestToast());
+        ownerPrice.setText("45");
+        tap(edit.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(4500.0, info(token, no).get("carrier_price"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -137,6 +238,10 @@ public class NoShipJobsTest {
     private static void tap(View view) throws Exception {
         assertTrue(view.performClick());
         AppRun.idle(0);
+        if (!view.isAttachedToWindow()) {
+            // A dialog button that dismissed its dialog: Robolectric drops the debouncer's re-enable post with the window.
+            enableClicks();
+        }
     }
 
     /** The row of this waybill in the 9% list of the main screen (tab 2), once the list has loaded. */
@@ -169,6 +274,25 @@ public class NoShipJobsTest {
             }
         }
         throw new AssertionError("no button " + label + " in " + texts(row));
+    }
+
+    /** The first shown view under this one whose text is this. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {

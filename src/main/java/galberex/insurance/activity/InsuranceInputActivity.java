@@ -951,7 +951,7 @@ public class InsuranceInputActivity extends LoadActivity {
         EventBusMsgEntity msgEntity = new EventBusMsgEntity();
         msgEntity.setMsgType(333);
         msgEntity.setMsgObj(takeInfoBean);
-        EventBus.getDefault().post(msgEntity);
+        EventBus.getDefault().postSticky(msgEntity);
     }
 
     /**

@@ -72,18 +72,25 @@ public final class AppRun {
      */
     private static void closeEarlierTests() {
         if (openedIn != app()) {
-            for (ActivityController<? extends Activity> controller : opened) {
-                try {
-                    controller.pause().stop().destroy();
-                } catch (RuntimeException alreadyGone) {
-                    // finished or destroyed by the app itself
-                }
-            }
-            opened.clear();
+            closeAll();
             openedIn = app();
             // ButterKnife's click debounce is re-enabled by a post the earlier test's looper never ran
             org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         }
+    }
+
+    /** Destroys every screen opened so far, as Android does when the app's process ends. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : opened) {
+            try {
+                if (!controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            } catch (RuntimeException alreadyGone) {
+                // finished or destroyed by the app itself
+            }
+        }
+        opened.clear();
     }
 
     /** Runs the main looper for the given time (clock advanced), then the services the app started. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,7 +29,6 @@ import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.WayBillFragmentFactory;
-import net.talsatix.consignor.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -199,22 +197,9 @@ public class LegacyWaybillJobsTest {
         return billInTransit();
     }
 
-    /**
-     * AppRun.signIn, but typing only once the login screen's two token fetches (onCreate and
-     * onStart) have been answered, as a user would: a later reply would replace the signed-in token.
-     */
+    /** Signs in as a user does, and lets the main screen settle. */
     static Activity signIn(String phone) throws Exception {
-        AppRun.server();
-        StandInServer.seedAccount(phone, "pass1234");
-        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
-        assertTrue(AppRun.until(() -> !TextUtils.isEmpty(AppContext.getInstance().getToken()), 10000));
-        AppRun.until(() -> false, 300);
-        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
-        AppRun.type(login, R.id.activity_login_password_layout_password, "pass1234");
-        click(login.findViewById(R.id.activity_login_password_layout_login_btn));
-        Intent[] started = new Intent[1];
-        assertTrue(AppRun.texts(login).toString(), AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
-        Activity main = AppRun.open(started[0]);
+        Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         return main;
     }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.content.Context;
@@ -17,6 +20,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
@@ -29,6 +37,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -43,7 +54,7 @@ public class ServicesJobsTest {
     }
 
     /** Signs in and taps the bottom bar's "服务" tab; waits for the menu grid. */
-    private static Activity services(String phone) throws Exception {
+    static Activity services(String phone) throws Exception {
         PageFragmentFactory.clearCache();
         Activity main = signIn(phone, "pass1234");
         AppRun.idle(500);
@@ -52,16 +63,16 @@ public class ServicesJobsTest {
         return main;
     }
 
-    private static GridView grid(Activity main) {
+    static GridView grid(Activity main) {
         return (GridView) main.findViewById(net.talsatix.service.R.id.grid);
     }
 
     /** Taps the menu cell with this title; returns the screen it opens. */
-    private static Intent menu(Activity main, String title) throws Exception {
+    static Intent menu(Activity main, String title) throws Exception {
         GridView grid = grid(main);
         for (int i = 0; i < grid.getCount(); i++) {
             AppRun.idle(0);
-            if (title.equals(((android.widget.TextView) grid.getChildAt(i).findViewById(net.talsatix.service.R.id.tv_title)).getText().toString())) {
+            if (title.equals(((TextView) grid.getChildAt(i).findViewById(net.talsatix.service.R.id.tv_title)).getText().toString())) {
                 grid.performItemClick(grid.getChildAt(i), i, i);
                 Intent[] started = new Intent[1];
                 AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000);
@@ -72,7 +83,7 @@ public class ServicesJobsTest {
     }
 
     /** AppRun.signIn, typing only once the login screen holds its session token (see MineJobsTest). */
-    private static Activity signIn(String phone, String password) throws Exception {
+    static Activity signIn(String phone, String password) throws Exception {
         AppRun.server();
         StandInServer.seedAccount(phone, password);
         Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
@@ -118,8 +129,7 @@ public class ServicesJobsTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         pull(main.findViewById(net.talsatix.service.R.id.rv_main));
         AppRun.idle(0);
-        View retry = main.findViewById(net.talsatix.service.R.id.error_btn_retry);
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " net=" + cm.getActiveNetworkInfo() + " err=" + ((View) retry.getParent()).getVisibility() + " shown=" + ((View) retry.getParent().getParent()).isShown());
+        View retry = ((View) main.findViewById(net.talsatix.service.R.id.rv_main).getParent().getParent()).findViewById(net.talsatix.service.R.id.error_btn_retry);
         assertTrue(retry.isShown());
         assertFalse(grid(main).isShown());
         assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
@@ -132,7 +142,269 @@ public class ServicesJobsTest {
     /** A finger dragged down the list from its top. */
     private static void pull(View list) {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50, 400, 0));
+        for (int y = 40; y < 400; y += 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 50, 400, 0));
+    }
+
+    /** S2: the ship dynamics map from the menu; a search by MMSI (spaces dropped) centres the chosen ship. */
+    @Test
+    public void shipDynamics() throws Exception {
+        Intent intent = menu(services("13900001803"), "船舶动态");
+        assertTrue(intent.getStringExtra("url"), intent.getStringExtra("url").contains("shipmap.html"));
+        Activity map = AppRun.open(intent);
+        AppRun.type(map, R.id.edtSearchContent, "4130 00002");
+        ListView results = (ListView) map.findViewById(R.id.slistview);
+        TextView tip = (TextView) map.findViewById(R.id.tvSearchTip);
+        assertTrue(AppRun.until(() -> results.getCount() == 1 && results.getChildCount() == 1, 10000));
+        assertEquals("请选择匹配的结果", tip.getText().toString());
+        results.getChildAt(0).performClick();
+        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) map.findViewById(R.id.webView)).getChildAt(0);
+        assertEquals("javascript:WuRunWebMapShowMMSI(413000002);", shadowOf(web).getLastLoadedUrl());
+        // no ship matches
+        AppRun.type(map, R.id.edtSearchContent, "999999999");
+        assertTrue(AppRun.until(() -> "没有找到相匹配的船只".equals(tip.getText().toString()), 10000));
+        assertEquals(0, results.getCount());
+    }
+
+    /** Taps row i of a list (its item click). */
+    static void row(ListView list, int i) throws Exception {
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        AppRun.idle(0);
+    }
+
+    /** The camera ship list opened from the service menu. */
+    static Activity cameraShips(String phone) throws Exception {
+        Activity ships = AppRun.open(menu(services(phone), "船载视频"));
+        ListView list = (ListView) ships.findViewById(R.id.lv_camera);
+        assertTrue(AppRun.until(() -> list.getCount() == 3, 10000));
+        return ships;
+    }
+
+    /** The cameras of ship i of the camera ship list. */
+    static Activity cameras(Activity ships, int i, int count) throws Exception {
+        row((ListView) ships.findViewById(R.id.lv_camera), i);
+        Activity cameras = AppRun.next();
+        ListView list = (ListView) cameras.findViewById(R.id.lv_camera);
+        assertTrue(AppRun.until(() -> list.getCount() == count, 10000));
+        return cameras;
+    }
+
+    /** V1: ships with cameras (no search for 10 or fewer), the cameras of one ship, one opens to play. */
+    @Test
+    public void findCamera() throws Exception {
+        Activity ships = cameraShips("13900001811");
+        assertEquals(View.GONE, ships.findViewById(R.id.camera_search_container).getVisibility());
+        assertTrue(AppRun.texts(ships).containsAll(java.util.Arrays.asList("苏航001", "苏航002", "锡运18")));
+        Activity cameras = cameras(ships, 0, 2);
+        assertTrue(AppRun.texts(cameras).containsAll(java.util.Arrays.asList("苏航001", "驾驶台", "货舱")));
+        row((ListView) cameras.findViewById(R.id.lv_camera), 1);
+        Intent play = shadowOf(cameras).getNextStartedActivity();
+        assertEquals(CameraPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("货舱", play.getStringExtra("camera_name"));
+        assertEquals("413000001", play.getStringExtra("mmsi"));
+        assertEquals(2, play.getIntExtra("camera_id", 0));
+        assertEquals(1, play.getIntExtra("dev_isowner", 0));
+    }
+
+    /** V1 mistakes: an offline camera, one with no traffic left and one whose authorisation expired don't open. */
+    @Test
+    public void cameraNotViewable() throws Exception {
+        Activity cameras = cameras(cameraShips("13900001812"), 2, 3);
+        ListView list = (ListView) cameras.findViewById(R.id.lv_camera);
+        row(list, 0);
+        assertEquals("设备未联网，无法查看", ShadowToast.getTextOfLatestToast());
+        row(list, 1);
+        assertTrue(dialogTexts().contains("摄像头网络流量不足，无法观看视频"));
+        row(list, 2);
+        assertEquals("设备授权时间已到期", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(cameras).getNextStartedActivity());
+    }
+
+    /** The play screen of camera c of ship s, as the camera list opens it. */
+    static Activity playScreen(Activity ships, int s, int count, int c) throws Exception {
+        Activity cameras = cameras(ships, s, count);
+        row((ListView) cameras.findViewById(R.id.lv_camera), c);
+        Activity play = AppRun.next();
+        assertEquals(CameraPlayActivity.class, play.getClass());
+        return play;
+    }
+
+    /** The stand-in camera device's stream behind this play URL: it plays, or can't be opened. */
+    static void stream(Activity play, boolean opens) {
+        DataSource source = DataSource.toDataSource(play.getIntent().getStringExtra("play_url"));
+        if (opens) {
+            ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(60000, 0));
+        } else {
+            ShadowMediaPlayer.addException(source, new java.io.IOException("unreachable"));
+        }
+    }
+
+    static void tap(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        AppRun.idle(0);
+    }
+
+    /** V2: the live camera: its ship's position, play, pause and fullscreen. */
+    @Test
+    public void watchCamera() throws Exception {
+        Activity play = playScreen(cameraShips("13900001813"), 0, 2, 0);
+        assertTrue(AppRun.texts(play).contains("驾驶台"));
+        TextView location = (TextView) play.findViewById(R.id.tv_location);
+        assertTrue(AppRun.until(() -> location.getText().length() > 0 && !"点击查看定位".contentEquals(location.getText()), 10000));
+        stream(play, true);
+        tap(play, R.id.iv_play);
+        View surface = play.findViewById(R.id.sv_play);
+        assertTrue("playing", AppRun.until(surface::getKeepScreenOn, 10000));
+        assertEquals(View.GONE, play.findViewById(R.id.pb_progress).getVisibility());
+        assertEquals(View.GONE, play.findViewById(R.id.iv_play).getVisibility());
+        tap(play, R.id.iv_pause);
+        assertTrue(AppRun.until(() -> play.findViewById(R.id.iv_play).getVisibility() == View.VISIBLE && !surface.getKeepScreenOn(), 5000));
+        tap(play, R.id.iv_fullscreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
+        assertEquals(View.VISIBLE, play.findViewById(R.id.iv_normal).getVisibility());
+        // the position link opens the ship's page
+        tap(play, R.id.tv_location);
+        Intent ship = shadowOf(play).getNextStartedActivity();
+        assertEquals(WebShipMessageActivity.class.getName(), ship.getComponent().getClassName());
+        assertEquals("413000001", ship.getStringExtra("mmsi"));
+    }
+
+    /** A1 error paths: no frame is taken while nothing plays; a stream that can't be opened gives the stop notice. */
+    @Test
+    public void cameraStreamFails() throws Exception {
+        Activity play = playScreen(cameraShips("13900001814"), 1, 2, 0);
+        tap(play, R.id.iv_screenshot);
+        assertEquals("非播放状态不能截屏", ShadowToast.getTextOfLatestToast());
+        stream(play, false);
+        tap(play, R.id.iv_play);
+        String notice = play.getString(R.string.camera_stop_dialog_tips);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains(notice), 10000));
+        assertEquals(View.VISIBLE, play.findViewById(R.id.iv_play).getVisibility());
+        assertFalse(play.findViewById(R.id.sv_play).getKeepScreenOn());
+    }
+
+    /** The camera's owner shares it with this mobile (7 days) from the play screen; returns the grants screen. */
+    private static Activity grant(String owner, String mobile) throws Exception {
+        Activity play = playScreen(cameraShips(owner), 1, 2, 0);
+        tap(play, R.id.iv_delete);
+        Intent intent = shadowOf(play).getNextStartedActivity();
+        assertEquals(CameraAccreditActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(3, intent.getIntExtra("camera_id", 0));
+        Activity grants = AppRun.open(intent);
+        find(grants.getWindow().getDecorView(), "添加授权").performClick();
+        AppRun.idle(0);
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.edt_phoneNum)).setText(mobile);
+        ((android.widget.RadioButton) add.findViewById(R.id.rb_day2)).setChecked(true);
+        add.findViewById(R.id.btn_commit).performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != add
+                && dialogTexts().contains("已成功授权" + mobile + "用户查看监控视频，有效期7天"), 10000));
+        dialogTap("确定");
+        return grants;
+    }
+
+    /** V4: share viewing rights by mobile for a period; the grant is listed as valid, revoked it moves to the expired tab. */
+    @Test
+    public void shareCamera() throws Exception {
+        Activity grants = grant("13900001815", "13900001816");
+        ViewPager pager = (ViewPager) grants.findViewById(R.id.nvp_records);
+        assertTrue(AppRun.until(() -> AppRun.texts(grants).contains("13900001816") && AppRun.texts(grants).contains("授权7天查看"), 10000));
+        find(grants.getWindow().getDecorView(), "取消授权").performClick();
+        AppRun.idle(0);
+        assertTrue(dialogTexts().contains("取消授权后，13900001816手机用户将无法继续查看本监控视频"));
+        dialogTap("确定");
+        assertTrue(AppRun.until(() -> "取消授权成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        tap(grants, R.id.tv_tab_2);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(AppRun.until(() -> find(grants.getWindow().getDecorView(), "重新授权") != null, 10000));
+    }
+
+    /** V4 mistakes: the mobile is empty or malformed; nothing is granted. */
+    @Test
+    public void shareCameraBadMobile() throws Exception {
+        Activity play = playScreen(cameraShips("13900001817"), 1, 2, 1);
+        tap(play, R.id.iv_delete);
+        Activity grants = AppRun.next();
+        find(grants.getWindow().getDecorView(), "添加授权").performClick();
+        AppRun.idle(0);
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.btn_commit).performClick();
+        AppRun.idle(0);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        ((TextView) add.findViewById(R.id.edt_phoneNum)).setText("1390000");
+        add.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isShowing());
+    }
+
+    /** V3: the user a camera was shared with renames it for himself, then removes it. */
+    @Test
+    public void renameAndRemoveCamera() throws Exception {
+        grant("13900001818", "13900001819");
+        Activity play = playScreen(cameraShips("13900001819"), 1, 2, 0);
+        assertEquals(0, play.getIntent().getIntExtra("dev_isowner", 1));
+        find(play.getWindow().getDecorView(), "修改名称").performClick();
+        AppRun.idle(0);
+        android.app.Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.tvMsg)).setText("我的驾驶台");
+        edit.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(AppRun.until(() -> "修改摄像头名称成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppRun.texts(play).contains("我的驾驶台"));
+        tap(play, R.id.iv_delete);
+        assertTrue(dialogTexts().contains("删除后，将无法继续查看本监控视频"));
+        dialogTap("确定");
+        assertTrue(AppRun.until(play::isFinishing, 10000));
+        // the shared view is gone: the ship's cameras show without it
+        Activity cameras = cameras(cameraShips("13900001819"), 1, 2);
+        assertFalse(AppRun.texts(cameras).contains("我的驾驶台"));
+    }
+
+    /** The texts of the dialog shown last (it must be showing). */
+    static List<String> dialogTexts() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        assertTrue(d.isShowing());
+        List<String> out = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the dialog button with this text. */
+    static void dialogTap(String text) throws Exception {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no button " + text + " in " + dialogTexts(), button);
+        button.performClick();
+        AppRun.idle(0);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -23,7 +23,6 @@ import net.talsatix.consignor.ui.login.LoginActivity;
 import net.talsatix.consignor.utils.FormatUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,21 +52,21 @@ public class WalletJobsTest {
     }
 
     /**
-     * AppRun.signIn, but typing only once the login screen holds the token it fetches on opening (a
-     * user takes that long to type; a tap before it makes the login go out without a token).
+     * AppRun.signIn, but typing only once the login screen holds its token: it asks for one twice on
+     * opening (onCreate and onStart), and a login made before both replies came gets its session's
+     * token replaced by the later reply. A user takes that long to type.
      */
     private static Activity signIn(String phone, String password) throws Exception {
         StandInServer.seedAccount(phone, password);
         Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
         AppRun.until(() -> !FormatUtils.isBlank(AppContext.getInstance().getToken()), 5000);
+        AppRun.until(() -> false, 500);
         AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
         AppRun.type(login, R.id.activity_login_password_layout_password, password);
         login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
         Intent[] started = new Intent[1];
         if (!AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000)) {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            throw new AssertionError("no screen after signing in: " + AppRun.texts(login) + " token=" + AppContext.getInstance().getToken() + " toast=" + ShadowToast.getTextOfLatestToast() + " enabled=" + f.get(null));
+            throw new AssertionError("no screen after signing in: " + AppRun.texts(login));
         }
         return AppRun.open(started[0]);
     }
@@ -128,13 +127,6 @@ public class WalletJobsTest {
         AppRun.type(add, R.id.edt_verification_code, StandInServer.smsCode(phone));
         click(add, R.id.btn_commit);
         assertTrue(toast("添加银行卡成功"));
-    }
-
-    @Before
-    public void probeDebounce() throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        System.out.println("DBG debounce enabled at start: " + f.get(null));
     }
 
     /** Runs what the last tap left queued, so no debounce outlives the test. */

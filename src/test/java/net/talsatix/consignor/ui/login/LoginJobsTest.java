@@ -15,8 +15,6 @@ import android.widget.EditText;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.talsatix.consignor.AppRun;
@@ -35,9 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -286,15 +282,8 @@ public class LoginJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Like AppRun.open, but keeps the controller so the screen can be destroyed as Android would. */
-    @SuppressWarnings("unchecked")
     private Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        return AppRun.open(intent);
     }
 
     private Activity next() throws Exception {
@@ -305,12 +294,7 @@ public class LoginJobsTest {
     /** Destroys every screen opened here (MainActivity's onDestroy drops its cached tab fragments). */
     @After
     public void closeAll() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) {
-                c.close();
-            }
-        }
-        opened.clear();
+        AppRun.closeAll();
         while (shadowOf(AppRun.app()).getNextStartedActivity() != null) {
             // forget what was started
         }
