@@ -77,17 +77,23 @@ final class Accounts {
         return out;
     }
 
-    /** Shipper record (invoice/shipper_info, waybill/shipperinfo). */
+    /**
+     * Shipper record (invoice/shipper_info, waybill/shipperinfo). The back office's settings of the
+     * account (StandInServer.shipperSetting) give svr_cfgflag10_required (the platform pays the
+     * carriers, and main accounts approve the payment requests) and the verify_pic_flag*_required
+     * flags (which document photos an upload must hold); all are 0 until set.
+     */
     static Map<String, Object> shipper(Map<String, Object> u) {
         Object uin = str(u.get("uin"));
         boolean verified = num(u.get("real_name_flag")) == 1 || num(u.get("company_flag")) == 1;
         return m("shipper_uin", uin, "subshipper_uin", uin, "company_name", u.get("company_name"),
-                "company_flag", u.get("company_flag"), "taxowner", u.get("taxowner"),
+                "company_flag", u.get("company_flag"), "taxowner", taxownerOf(u),
                 "contact_name", u.get("real_name"), "contact_mobile", u.get("mobile"),
                 "company_licence1", u.get("company_licence1"), "corporate_contact", u.get("corporate_contact"),
                 "audit_status", num(u.get("is_shipper")) == 1 && verified ? 1 : 0,
-                "svr_cfgflag10_required", 0, "svr_cfgflag11_required", 0, "svr_cfgflag12_required", 0,
-                "verify_pic_flag2_required", 0, "verify_pic_flag4_required", 0, "verify_pic_flag5_required", 0,
+                "svr_cfgflag10_required", num(u.get("svr_cfgflag10_required")), "svr_cfgflag11_required", 0, "svr_cfgflag12_required", 0,
+                "verify_pic_flag2_required", num(u.get("verify_pic_flag2_required")), "verify_pic_flag4_required", num(u.get("verify_pic_flag4_required")),
+                "verify_pic_flag5_required", num(u.get("verify_pic_flag5_required")),
                 "shipper_type", num(u.get("company_flag")) == 1 ? 2 : 1, "auth_item", seedList("auth_items"),
                 "is_shipper", u.get("is_shipper"), "real_name", u.get("real_name"),
                 "shipper_name", str(u.get("company_name")).isEmpty() ? u.get("real_name") : u.get("company_name"),
@@ -380,6 +386,13 @@ final class Accounts {
             }
             return out;
         });
+    }
+
+    /** The account's tax owner once invoice info was submitted; none (null) before. */
+    @SuppressWarnings("unchecked")
+    private static Object taxownerOf(Map<String, Object> u) {
+        Map<String, Object> t = (Map<String, Object>) u.get("taxowner");
+        return t == null || str(t.get("taxowner_id")).isEmpty() ? null : t;
     }
 
     @SuppressWarnings("unchecked")

@@ -572,7 +572,7 @@ final class Goods {
         c.put("card_status", 1);
         c.put("card_status_desc", "正常");
         c.put("pay_status", 1);
-        c.put("cumulation_total", dbl(c.get("cumulation_total")) + dbl(p.get("pkg_flow")) * months);
+        c.put("cumulation_total", dbl(c.get("cumulation_total")) + dbl(p.get("pkg_flow")) * 1024 * months);
         c.put("cumulation_left", dbl(c.get("cumulation_total")) - dbl(c.get("cumulation_already")));
         Map<String, Object> h = Table.copy(p);
         h.put("start_time", String.valueOf(start));
@@ -583,14 +583,46 @@ final class Goods {
         return str(c.get("iccid"));
     }
 
+    /** An add-on: its traffic (GB, kept in MB) joins the card's allowance at once. */
+    private static void addOn(Map<String, Object> c, Map<String, Object> p, int n) {
+        c.put("cumulation_total", dbl(c.get("cumulation_total")) + dbl(p.get("pkg_flow")) * 1024 * n);
+        c.put("cumulation_left", dbl(c.get("cumulation_total")) - dbl(c.get("cumulation_already")));
+        Map<String, Object> h = Table.copy(p);
+        h.put("start_time", String.valueOf(now()));
+        h.put("end_time", c.get("end_time"));
+        @SuppressWarnings("unchecked")
+        List<Object> hist = (List<Object>) c.get("history");
+        hist.add(0, h);
+    }
+
+    /** A new card of this user, with a month of this monthly package (pkg_type 100). */
+    static String newCard(long uin, String orderNo, Map<String, Object> p) {
+        Map<String, Object> c = wifiCards.add(m("iccid", "8986" + digits(16), "uin", uin, "remark", "", "access_number", "1064" + digits(9),
+                "audit_man", "", "audit_time", "", "fee_time", String.valueOf(now()), "start_time", "", "cumulation_total", 0.0,
+                "cumulation_already", 0.0, "renewals_flag", 0, "active_time", String.valueOf(now()), "offer_type", "1", "order_no", orderNo,
+                "order_time", String.valueOf(now()), "unit_name", "GB", "bind_time", String.valueOf(now()), "history", new ArrayList<>()));
+        return card(c, p, 1);
+    }
+
+    static List<Map<String, Object>> monthly() {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> p : seedList("wifi_packages")) {
+            if (num(p.get("pkg_type")) == 100) {
+                l.add(p);
+            }
+        }
+        return l;
+    }
+
+    static List<Map<String, Object>> addOns() {
+        List<Map<String, Object>> l = seedList("wifi_packages");
+        l.removeAll(monthly());
+        return l;
+    }
+
     private static void wifiRoutes() {
         on("wifi/gethomeinfo", r -> {
-            Map<String, Object> main = m();
-            for (Map<String, Object> p : seedList("wifi_packages")) {
-                if (main.isEmpty() && num(p.get("pkg_type")) == 1) {
-                    main = p;
-                }
-            }
+            Map<String, Object> main = monthly().get(0);
             Map<String, Object> info = Table.copy((Map<String, Object>) seed.get("wifi_home"));
             info.put("pkgobj", main);
             return info;
@@ -615,16 +647,16 @@ final class Goods {
                 o.put("order_status", 1);
                 o.put("order_status_desc", "已支付");
                 if (renew != null) {
-                    card(renew, p, n);
+                    if (num(p.get("pkg_type")) == 100) {
+                        card(renew, p, n);
+                    } else {
+                        addOn(renew, p, n);
+                    }
                     return;
                 }
                 List<String> ids = new ArrayList<>();
                 for (int i = 0; i < n; i++) {
-                    Map<String, Object> c = wifiCards.add(m("iccid", "8986" + digits(16), "uin", r.uin(), "remark", "", "access_number", "1064" + digits(9),
-                            "audit_man", "", "audit_time", "", "fee_time", String.valueOf(now()), "start_time", "", "cumulation_total", 0.0,
-                            "cumulation_already", 0.0, "renewals_flag", 0, "active_time", String.valueOf(now()), "offer_type", "1", "order_no", orderNo,
-                            "order_time", String.valueOf(now()), "unit_name", "GB", "bind_time", String.valueOf(now()), "history", new ArrayList<>()));
-                    ids.add(card(c, p, 1));
+                    ids.add(newCard(r.uin(), orderNo, p));
                 }
                 o.put("iccid_list", String.join(",", ids));
             });
@@ -640,8 +672,8 @@ final class Goods {
             for (Map<String, Object> c : wifiCards.mine(r.uin())) {
                 Map<String, Object> v = Table.copy(c);
                 v.remove("history");
-                v.put("pkgobj", Collections.singletonList(pkg(c.get("pkg_id"))));
-                v.put("pkgattach", new ArrayList<>());
+                v.put("pkgobj", monthly());
+                v.put("pkgattach", addOns());
                 l.add(v);
             }
             return page(r, l);

@@ -169,6 +169,34 @@ final class Waybills {
         return null;
     }
 
+    /**
+     * A carrier found by phone, with a warning text (idexpire_desc on the carrier, expire_desc on
+     * each vehicle) only where the ID card or the ship's certificate has expired or expires within
+     * a month; "" otherwise.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> carrierView(Map<String, Object> found) {
+        Map<String, Object> c = Table.copy(found);
+        Map<String, Object> carrier = Table.copy((Map<String, Object>) c.get("carrier"));
+        carrier.put("idexpire_desc", expiryWarning("身份证", num(carrier.get("idexpire"))));
+        carrier.put("isidexpire", str(carrier.get("idexpire_desc")).isEmpty() ? 0 : 1);
+        c.put("carrier", carrier);
+        List<Map<String, Object>> vehicles = new ArrayList<>();
+        for (Map<String, Object> v : (List<Map<String, Object>>) c.get("vehicles")) {
+            Map<String, Object> vv = Table.copy(v);
+            vv.put("expire_desc", expiryWarning("船舶证书", num(vv.get("roadcertexpire"))));
+            vv.put("isroadcertexpire", str(vv.get("expire_desc")).isEmpty() ? 0 : 1);
+            vehicles.add(vv);
+        }
+        c.put("vehicles", vehicles);
+        return c;
+    }
+
+    private static String expiryWarning(String what, long expireSeconds) {
+        long days = (expireSeconds - now()) / 86400;
+        return days < 0 ? "承运人" + what + "已过期" : days <= 30 ? "承运人" + what + "将于" + (days + 1) + "天内到期" : "";
+    }
+
     // ---------------------------------------------------------------- noship (ship waybills)
 
     private static String shipStatusText(long s) {
@@ -604,7 +632,8 @@ final class Waybills {
                 throw new Fail(1, "请填写货物名称和运费");
             }
             Map<String, Object> w = m("uin", r.uin(), "shipper_uin", str(r.uin()), "shipper_name", r.user.get("real_name"), "status", "1",
-                    "waybill_status", LOADING, "shipper_payedfee", 0, "cancel_flag", 0, "contract_flag", 0, "paytax_flag", 0, "is_insure", 0, "remark", "");
+                    "waybill_status", LOADING, "shipper_payedfee", 0, "cancel_flag", 0, "contract_flag", 0, "paytax_flag", 0, "is_insure", 0, "remark", "",
+                    "carrier_name", "", "carrier_mobile", "", "vehicle_number", "", "vehicle_id", "");
             car.add(w);
             w.put("waybill_no", "CY" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%05d", num(w.get("waybill_id"))));
             carFields(r, w);
@@ -787,7 +816,20 @@ final class Waybills {
         v.put("reply_media", new ArrayList<>());
         v.put("ship_info", m("total_ton", num(w.get("total_ton"))));
         v.put("invoice_amount", num(w.get("waybill_amount")));
+        // payment_amount is what may still be applied for: the freight less what is paid or awaits approval.
+        v.put("payment_amount", payable(w));
+        v.put("business_upload_flag", num(w.get("business_upload_flag")));
+        v.put("business_invoice_condition", num(w.get("business_upload_flag")) == 1
+                && (num(w.get("waybill_amount")) > 0 || num(w.get("carrier_pay_flag")) == 1) ? 1 : 0);
         return v;
+    }
+
+    private static long payable(Map<String, Object> w) {
+        long left = num(w.get("labour_amount")) - num(w.get("paid_amount"));
+        for (Map<String, Object> p : payments.where("waybill_no", w.get("waybill_no"))) {
+            left -= num(p.get("applypay_status")) == 0 ? num(p.get("pay_money")) : 0;
+        }
+        return Math.max(0, left);
     }
 
     private static Map<String, Object> invRow(Req r) {
@@ -829,7 +871,8 @@ final class Waybills {
             }
             inv.add(Table.put(m("waybill_no", no("SF", inv), "uin", r.uin(), "shipper_uin", r.uin(), "subshipper_uin", r.uin(),
                     "shipper_name", r.user.get("real_name"), "waybill_status", r.has("carrier_uin") ? 2 : 1, "invoice_id_3", 0,
-                    "carrier_pay_flag", 0, "platform_pay_flag", 0, "payment_amount", 0, "waybill_amount", 0), r.p, "token", "shipper_uin", "waybill_no"));
+                    "carrier_pay_flag", 0, "platform_pay_flag", num(r.user.get("svr_cfgflag10_required")), "paid_amount", 0, "waybill_amount", 0,
+                    "business_upload_flag", 0), r.p, "token", "shipper_uin", "waybill_no"));
             return null;
         });
         on("invoice/waybill_update_base", r -> {
@@ -866,10 +909,13 @@ final class Waybills {
             w.put("waybill_amount", r.l("waybill_amount"));
             Accounts.linkMedia(r, w, "pay_media_ids");
             w.put("waybill_status", 3);
+            w.put("business_upload_flag", 1);
             return null;
         });
         on("invoice/waybill_update_media", r -> {
-            Accounts.linkMedia(r, invRow(r), "media_ids");
+            Map<String, Object> w = invRow(r);
+            Accounts.linkMedia(r, w, "media_ids");
+            w.put("business_upload_flag", 1);
             return null;
         });
         on("invoice/waybill_info", r -> invView(invRow(r)));
@@ -972,7 +1018,8 @@ final class Waybills {
         });
         on("invoice/fee_new", r -> {
             invRow(r);
-            if (r.l("fee_amount") <= 0 || r.s("fee_name").isEmpty()) {
+            // Types 1-3 have fixed names; only "other" (99) names its own.
+            if (r.l("fee_amount") <= 0 || r.i("fee_type") == 99 && r.s("fee_name").isEmpty()) {
                 throw new Fail(1, "请填写费用名称和金额");
             }
             fees.add(m("uin", r.uin(), "waybill_no", r.s("waybill_no"), "fee_type", r.i("fee_type"), "fee_name", r.s("fee_name"),
@@ -995,10 +1042,7 @@ final class Waybills {
         });
         on("invoice/payment_new", r -> {
             Map<String, Object> w = invRow(r);
-            long left = num(w.get("waybill_amount")) - num(w.get("payment_amount"));
-            for (Map<String, Object> p : payments.where("waybill_no", w.get("waybill_no"))) {
-                left -= num(p.get("applypay_status")) == 0 ? num(p.get("pay_money")) : 0;
-            }
+            long left = payable(w);
             if (r.l("pay_money") <= 0 || r.l("pay_money") > left) {
                 throw new Fail(1, "申请金额不正确，最多可申请" + yuan(Math.max(0, left)) + "元");
             }
@@ -1034,15 +1078,15 @@ final class Waybills {
                 }
             }
             for (Map<String, Object> p : todo) {
-                p.put("applypay_status", pass ? 1 : 2);
-                p.put("applypay_status_desc", pass ? "已支付" : "已驳回");
+                p.put("applypay_status", pass ? 100 : 111);
+                p.put("applypay_status_desc", pass ? "打款成功" : "审核不通过");
                 p.put("status", pass ? "1" : "2");
                 p.put("shipper_audit_man", r.user.get("real_name"));
                 p.put("shipper_audit_time", String.valueOf(now()));
                 if (pass) {
                     Map<String, Object> w = inv.get(p.get("waybill_no"));
-                    w.put("payment_amount", num(w.get("payment_amount")) + num(p.get("pay_money")));
-                    w.put("carrier_pay_flag", num(w.get("payment_amount")) >= num(w.get("waybill_amount")) ? 1 : 0);
+                    w.put("paid_amount", num(w.get("paid_amount")) + num(p.get("pay_money")));
+                    w.put("carrier_pay_flag", num(w.get("paid_amount")) >= num(w.get("labour_amount")) ? 1 : 0);
                     Accounts.txn(r.uin(), str(p.get("applypay_no")), 3, "支付运费", num(p.get("pay_money")), "支付成功");
                 }
             }
@@ -1053,7 +1097,7 @@ final class Waybills {
             if (c == null) {
                 throw new Fail(1, "未找到该承运人");
             }
-            return c;
+            return carrierView(c);
         });
         on("invoice/get_bank_list", r -> seedList("banks"));
         on("invoice/get_ship_info", r -> {
@@ -1401,7 +1445,7 @@ final class Waybills {
             if (c == null) {
                 throw new Fail(1, "未找到该承运人");
             }
-            return c;
+            return carrierView(c);
         });
     }
 }

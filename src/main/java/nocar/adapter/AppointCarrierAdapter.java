@@ -17,7 +17,7 @@ public class AppointCarrierAdapter extends BinderListAdapter<NoCarGetShipCarrier
     /**
      * 用于记录当前选中的item position
      */
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     @Override
     protected ItemBinder createHolder(int viewType) {

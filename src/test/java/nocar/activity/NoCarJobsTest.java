@@ -88,7 +88,7 @@ public class NoCarJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(form::isFinishing, 5000));
         assertEquals("操作成功!", ShadowToast.getTextOfLatestToast());
         back(main, form);
-        assertTrue(AppRun.until(() -> rowTexts(list).contains("20.0吨/钢材"), 5000));
+        assertTrue(AppRun.until(() -> rowTexts(list).contains("20吨/钢材"), 5000));
         assertTrue(rowTexts(list).contains("¥1000.00"));
         assertTrue(serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1").contains("\"goods_name\":\"钢材\""));
     }
@@ -132,10 +132,14 @@ public class NoCarJobsTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         AppRun.type(appoint, R.id.cet_search, "13800000001");
         ListView carriers = (ListView) appoint.findViewById(R.id.listView);
-        assertTrue(AppRun.until(() -> carriers.getAdapter().getCount() > 1, 5000));
+        assertTrue(AppRun.until(() -> carriers.getAdapter().getCount() - carriers.getHeaderViewsCount() - carriers.getFooterViewsCount() > 0, 5000));
         click(appoint.findViewById(R.id.btn_commit));
         assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
-        carriers.performItemClick(null, 1, 0);
+        carriers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        carriers.layout(0, 0, 1080, 1920);
+        View driver = carriers.getChildAt(1 - carriers.getFirstVisiblePosition());
+        assertTrue(texts(driver).toString(), texts(driver).contains("司机1 13800000001"));
+        carriers.performItemClick(driver, 1, 0);
         click(appoint.findViewById(R.id.btn_commit));
         assertTrue(AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(appoint.isFinishing());
@@ -213,7 +217,7 @@ public class NoCarJobsTest {
         click(form.findViewById(R.id.btn_commit));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(form::isFinishing, 5000));
         back(p.main, form);
-        assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20.0吨/钢材"), 5000));
+        assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20吨/钢材"), 5000));
         String reply = serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"waybill_id\":(\\d+).*?\"waybill_no\":\"(\\w+)\"").matcher(reply);
         assertTrue(reply, m.find());

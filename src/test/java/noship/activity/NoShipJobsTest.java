@@ -84,8 +84,7 @@ public class NoShipJobsTest {
         Activity main = AppRun.signIn("13900002011", "pass1234");
         tap(row(main, no));
         Activity detail = AppRun.next();
-        AppRun.until(() -> AppRun.texts(detail).contains("运单编号" + no), 8000);
-        System.out.println("DBG11 " + AppRun.texts(detail));
+        assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("运单编号" + no), 8000));
         List<String> texts = AppRun.texts(detail);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("基本信息", "宁波 ", "上海钢厂")));
     }
@@ -199,6 +198,7 @@ public class NoShipJobsTest {
         assertTrue(AppRun.until(() -> AppRun.texts(pay).contains(no), 8000));
 
         AppRun.type(pay, R.id.cet_money, "10000");
+        assertTrue("2% management fee: " + AppRun.texts(pay), AppRun.texts(pay).contains("¥200.0"));
         tap(pay.findViewById(R.id.btn_commit));
         assertEquals("请选择付款用途", ShadowToast.getTextOfLatestToast());
         android.widget.GridView uses = pay.findViewById(R.id.gv_pay_use);
@@ -229,7 +229,98 @@ public class NoShipJobsTest {
         ownerPrice.setText("45");
         tap(edit.findViewById(R.id.btn_commit));
         assertTrue(AppRun.until(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()), 8000));
-        assertEquals(4500.0, info(token, no).get("carrier_price"));
+        assertEquals("4500", info(token, no).get("carrier_price"));
+    }
+
+    @Test
+    public void n4AddAPayeeButNotTheCurrentOneAgain() throws Exception {
+        ninePercentShipper("13900002004");
+        AppRun.signIn("13900002004", "pass1234");
+        // Opened as the edit screen's "add payee" tile opens it, with the carrier's uin (90001) as the current payee.
+        Activity add = AppRun.open(new Intent(AppRun.app(), AddPayeeActivity.class).putExtra("uin", 90001));
+        ListView list = add.findViewById(R.id.listView);
+
+        AppRun.type(add, R.id.cet_search, "13900000001");
+        assertTrue(AppRun.until(() -> withText(add.getWindow().getDecorView(), "船东1 13900000001") != null, 8000));
+        View same = withText(add.getWindow().getDecorView(), "船东1 13900000001");
+        list.performItemClick(same, list.getPositionForView(same), 0);
+        tap(add.findViewById(R.id.btn_commit));
+        assertEquals("已经是收款人，请勿重复添加", ShadowToast.getTextOfLatestToast());
+
+        AppRun.type(add, R.id.cet_search, "13900000002");
+        assertTrue(AppRun.until(() -> withText(add.getWindow().getDecorView(), "船东2 13900000002") != null, 8000));
+        View other = withText(add.getWindow().getDecorView(), "船东2 13900000002");
+        list.performItemClick(other, list.getPositionForView(other), 0);
+        tap(add.findViewById(R.id.btn_commit));
+        assertTrue(add.isFinishing());
+        Intent result = shadowOf(add).getResultIntent();
+        assertEquals("90002", result.getStringExtra("payee_uin"));
+    }
+
+    @Test
+    public void n7ContractsAreListedAndAnUploadNeedsAnImage() throws Exception {
+        String token = ninePercentShipper("13900002007");
+        String signed = waybill(token, "化肥");
+        get("waybill/addcontract", "token=" + token + "&waybill_no=" + signed + "&contract_no=HT2026001");
+        String unsigned = waybill(token, "木材");
+        Activity main = AppRun.signIn("13900002007", "pass1234");
+
+        tap(button(row(main, signed), "合同管理"));
+        Activity manager = AppRun.next();
+        assertTrue(manager instanceof ContractManagerActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(manager).contains("合同编号:HT2026001"), 8000));
+
+        tap(button(row(main, unsigned), "合同上传"));
+        Activity upload = AppRun.next();
+        assertTrue(upload instanceof ContractUploadActivity);
+        AppRun.type(upload, R.id.cet_contract_num, "HT2026002");
+        tap(upload.findViewById(R.id.btn_commit));
+        assertEquals("请选择一张图片上传", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void n8DocumentsScreenRefusesAnUnchangedSave() throws Exception {
+        String token = ninePercentShipper("13900002008");
+        String no = waybill(token, "石子");
+        StandInServer.carrierReports(no, 20);
+        Activity main = AppRun.signIn("13900002008", "pass1234");
+        tap(button(row(main, no), "更多"));
+        android.widget.PopupWindow more = shadowOf(AppRun.app()).getLatestPopupWindow();
+        ListView items = (ListView) more.getContentView();
+        View upload = withText(items, "资料上传");
+        items.performItemClick(upload, items.getPositionForView(upload), 0);
+        Activity data = AppRun.next();
+        assertTrue(data instanceof DataUploadActivity);
+        assertTrue(AppRun.until(() -> data.findViewById(R.id.btn_save).isShown(), 8000));
+        tap(data.findViewById(R.id.btn_save));
+        assertEquals("没有任何更改", ShadowToast.getTextOfLatestToast());
+
+        // A load photo picked from the system picker is uploaded (UploadManager), then saved on the waybill.
+        java.io.File photo = new java.io.File(AppRun.app().getCacheDir(), "load.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.widget.GridView load = data.findViewById(R.id.gv_image_load);
+        load.performItemClick(load.getChildAt(0), 0, 0);
+        AppRun.idle(0);
+        Intent pick = shadowOf(data).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(AppRun.until(() -> load.getAdapter().getCount() > 1, 8000));
+        AppRun.idle(3000);
+        tap(data.findViewById(R.id.btn_save));
+        AppRun.until(data::isFinishing, 3000);
+        System.out.println("DBG8 " + ShadowToast.getTextOfLatestToast() + " " + get("waybill/attachment", "token=" + token + "&waybill_no=" + no));
+    }
+
+    @Test
+    public void n12ManagementFeeScreenOpensFromItsManifestEntry() throws Exception {
+        // DEAD: nothing in the app opens it, and its presenter makes no requests.
+        AppRun.signIn("13900002012", "pass1234");
+        Activity fees = AppRun.open(new Intent(AppRun.app(), ManagementFeePayActivity.class));
+        assertTrue(AppRun.texts(fees).contains("管理费支付"));
+        tap(fees.findViewById(R.id.btn_commit));
+        assertTrue(!fees.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers

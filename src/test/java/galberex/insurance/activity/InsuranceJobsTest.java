@@ -2,6 +2,7 @@ package galberex.insurance.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,17 +110,18 @@ public class InsuranceJobsTest {
         Intent[] started = new Intent[1];
         assertTrue(AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
         assertEquals(InsuranceResultActivity.class.getName(), started[0].getComponent().getClassName());
-        // P4: the result page polls the policy state and shows it in force
+        assertEquals(95000, call(phone, "Insurance/getBalance").getAsJsonObject("data").get("balance_fen").getAsLong());
+        // P4: the result page polls the policy state (every 3 s of its 15 s ring) and shows it in force
         Activity result = AppRun.open(started[0]);
-        assertTrue(AppRun.texts(result).toString(), AppRun.until(() -> {
-            try {
-                AppRun.idle(1000);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            return AppRun.texts(result).contains("投保成功");
-        }, 15000));
-        assertTrue(AppRun.texts(result).contains("查看电子保单"));
+        for (int i = 0; i < 4 && !AppRun.texts(result).contains("投保成功"); i++) {
+            AppRun.idle(1000);
+            AppRun.until(() -> AppRun.texts(result).contains("投保成功"), 1000);
+        }
+        assertTrue(AppRun.texts(result).toString(), AppRun.texts(result).contains("投保成功"));
+        click(find(result.getWindow().getDecorView(), "查看电子保单"));
+        Intent pdf = shadowOf(result).getNextStartedActivity();
+        assertEquals(PDFInsuranceActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals(started[0].getStringExtra("applyid"), pdf.getStringExtra("apply_id"));
     }
 
 
@@ -147,7 +149,7 @@ public class InsuranceJobsTest {
         edit(input, R.id.kvv_edit_invoice_head, "李四公司");
         click(input.findViewById(R.id.btn_insure));
         assertEquals("发票抬头必须与投保人或被保人相同", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(input).getNextStartedActivity());
+        assertNull(shadowOf(input).getNextStartedActivity());
     }
 
     /** P3 through the insurer's pay page: the balance falls short, the page hands WeChat pay on; unpaid, the result page ends on no result. */
@@ -182,16 +184,16 @@ public class InsuranceJobsTest {
         Intent wx = shadowOf(pay).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, wx.getAction());
         assertEquals(wxPay, wx.getDataString());
-        // back from WeChat the page reports done; WeChat (a stand-in) never paid, so no result comes
+        // back from WeChat, the page calls its "paid" bridge; WeChat (a stand-in) never paid, so the ring ends on no result
         Object bridge = shadowOf(web).getJavascriptInterface("androidInterface");
         java.lang.reflect.Method done = bridge.getClass().getDeclaredMethod("paySuccess");
         done.setAccessible(true);
         done.invoke(bridge);
         Activity result = AppRun.next();
         assertEquals(InsuranceResultActivity.class, result.getClass());
-        for (int i = 0; i < 16; i++) {
-            AppRun.until(() -> false, 100);
+        for (int i = 0; i < 16; i++) { // the 15 s ring, its polls answered
             AppRun.idle(1000);
+            AppRun.until(() -> false, 100);
         }
         assertTrue(AppRun.texts(result).toString(), AppRun.until(() -> result.findViewById(R.id.ll_container_no_result).isShown(), 5000));
         assertEquals(0, call(phone, "Insurance/payResult", "apply_id", applyId).getAsJsonObject("data").get("status").getAsInt());
@@ -251,21 +253,15 @@ public class InsuranceJobsTest {
             in.read(head);
         }
         assertEquals("%PDF-", new String(head, "ISO-8859-1"));
+        // a PDF reader is installed
         ComponentName viewer = new ComponentName("com.example.pdfviewer", "com.example.pdfviewer.ViewActivity");
         IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
         pdfs.addDataType("application/pdf");
-        android.content.pm.PackageInfo reader = new android.content.pm.PackageInfo();
-        reader.packageName = viewer.getPackageName();
-        shadowOf(AppRun.app().getPackageManager()).installPackage(reader);
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(AppRun.app().getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(AppRun.app().getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
         Activity mupdf = AppRun.open(started[0]);
         Intent view = shadowOf(mupdf).getNextStartedActivity();
-        System.out.println("DBG " + AppRun.texts(mupdf) + " " + view);
-        Intent probe = new Intent(Intent.ACTION_VIEW);
-        probe.setDataAndType(android.net.Uri.parse("content://net.talsatix.consignor.fileProvider/cache/x.pdf"), "application/pdf");
-        System.out.println("DBG resolve " + probe.resolveActivity(AppRun.app().getPackageManager()));
-        try { System.out.println("DBG uri " + android.support.v4.content.FileProvider.getUriForFile(AppRun.app(), "net.talsatix.consignor.fileProvider", file)); } catch (Exception e) { System.out.println("DBG " + e); }
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertTrue(mupdf.isFinishing());

@@ -143,8 +143,13 @@ public final class AppRun {
         if (!until(() -> !android.text.TextUtils.isEmpty(net.talsatix.consignor.app.AppContext.getInstance().getToken()), 10000)) {
             throw new AssertionError("no session token from the server");
         }
-        Thread.sleep(300); // the screen asks for a token twice (onCreate, onStart): let the second reply land first
-        idle(0);
+        // the screen asks for a token twice (onCreate, onStart): sign in once the second reply has landed
+        String token;
+        do {
+            token = net.talsatix.consignor.app.AppContext.getInstance().getToken();
+            Thread.sleep(500);
+            idle(0);
+        } while (!token.equals(net.talsatix.consignor.app.AppContext.getInstance().getToken()));
         type(login, R.id.activity_login_password_layout_phone_number, phone);
         type(login, R.id.activity_login_password_layout_password, password);
         login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();

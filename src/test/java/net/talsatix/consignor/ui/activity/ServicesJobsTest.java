@@ -361,6 +361,186 @@ public class ServicesJobsTest {
         assertFalse(AppRun.texts(cameras).contains("我的驾驶台"));
     }
 
+    /** A verified user with this balance (fen) and one Wi-Fi card sold by the hotline, on the Services tab. */
+    static Activity wifiUser(String phone, long balance) throws Exception {
+        AppRun.server();
+        StandInServer.seedAccount(phone, "pass1234");
+        StandInServer.verifyPerson(phone, "张三", "320102199001011234");
+        StandInServer.setBalance(phone, balance);
+        StandInServer.issueWifiCard(phone);
+        return services(phone);
+    }
+
+    /** The user's Wi-Fi cards, opened from the service menu, with the package grid shown. */
+    static Activity wifiCards(Activity main) throws Exception {
+        Intent intent = menu(main, "船载wifi");
+        assertEquals(WifiShowActivity.class.getName(), intent.getComponent().getClassName());
+        Activity show = AppRun.open(intent);
+        GridView packages = (GridView) show.findViewById(R.id.mgv_style);
+        assertTrue(AppRun.until(() -> packages.getCount() == 3 && packages.getChildCount() == 3, 10000));
+        return show;
+    }
+
+    /** Taps cell i of a grid (its item click). */
+    static void cell(GridView grid, int i) throws Exception {
+        grid.performItemClick(grid.getChildAt(i), i, i);
+        AppRun.idle(0);
+    }
+
+    /** W1: with no card the menu shows the hotline; a card holder buys two more cards, paid from the wallet. */
+    @Test
+    public void buyWifiCards() throws Exception {
+        String phone = "13900001831";
+        AppRun.server();
+        StandInServer.seedAccount(phone, "pass1234");
+        StandInServer.verifyPerson(phone, "张三", "320102199001011234");
+        StandInServer.setBalance(phone, 50000);
+        Activity main = services(phone);
+        Activity none = AppRun.open(menu(main, "船载wifi"));
+        assertEquals(WifiNoCardActivity.class, none.getClass());
+        assertTrue(AppRun.texts(none).toString(), AppRun.texts(none).contains("请致电：0512-55550123 办理船载WIFI卡"));
+        StandInServer.issueWifiCard(phone);
+        Activity show = wifiCards(main);
+        tap(show, R.id.tv_btn_wifi_new_card);
+        Activity sale = AppRun.next();
+        assertEquals(WifiSaleActivity.class, sale.getClass());
+        AppRun.type(sale, R.id.edt_name, "张三丰");
+        AppRun.type(sale, R.id.edt_receiver_phone, "13900001831");
+        AppRun.type(sale, R.id.edt_address, "江苏省苏州市港口路88号");
+        tap(sale, R.id.iv_plus);
+        assertEquals("2", ((TextView) sale.findViewById(R.id.tv_buy_num)).getText().toString());
+        ((android.widget.CheckBox) sale.findViewById(R.id.cb_accept)).setChecked(true);
+        AppRun.until(() -> false, 500); // the package on sale (home info) arrives
+        tap(sale, R.id.btn_commit);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("将从账户余额中扣除198.00元，确认支付？"), 10000));
+        dialogTap("确认支付");
+        assertTrue(AppRun.until(() -> dialogTexts().contains("支付成功，我们将尽快安排发货"), 10000));
+        dialogTap("确定");
+        Activity records = AppRun.next();
+        assertEquals(WifiRecordActivity.class, records.getClass());
+        assertTrue(AppRun.until(() -> AppRun.texts(records).contains("-198.00") && AppRun.texts(records).contains("已支付"), 10000));
+        // three cards now
+        Activity again = wifiCards(main);
+        assertEquals(3, ((android.support.v4.view.ViewPager) again.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    /** W1 rules: the name must be 2-6 Chinese characters; the purchase notice must be ticked; verification is required. */
+    @Test
+    public void buyWifiCardsChecks() throws Exception {
+        Activity show = wifiCards(wifiUser("13900001832", 0));
+        tap(show, R.id.tv_btn_wifi_new_card);
+        Activity sale = AppRun.next();
+        AppRun.type(sale, R.id.edt_name, "zhang");
+        AppRun.type(sale, R.id.edt_receiver_phone, "13900001832");
+        AppRun.type(sale, R.id.edt_address, "江苏省苏州市港口路88号");
+        tap(sale, R.id.btn_commit);
+        assertEquals("请输入正确的申请人姓名", ShadowToast.getTextOfLatestToast());
+        AppRun.type(sale, R.id.edt_name, "张三丰");
+        tap(sale, R.id.btn_commit);
+        assertEquals("请查看并勾选《申购需知》", ShadowToast.getTextOfLatestToast());
+        // leaving with entered data asks first
+        sale.onBackPressed();
+        AppRun.idle(0);
+        assertTrue(dialogTexts().contains("确定放弃申领流量卡，\n立即退出？"));
+        assertFalse(sale.isFinishing());
+        // an unverified card holder is sent to verification
+        String phone = "13900001833";
+        StandInServer.seedAccount(phone, "pass1234");
+        StandInServer.issueWifiCard(phone);
+        tap(wifiCards(services(phone)), R.id.tv_btn_wifi_new_card);
+        Activity unverified = AppRun.next();
+        AppRun.type(unverified, R.id.edt_name, "张三丰");
+        tap(unverified, R.id.btn_commit);
+        assertTrue(dialogTexts().contains("请完成身份认证后再进行操作"));
+        dialogTap("前往认证");
+        assertEquals(IdVerifyActivity.class.getName(), shadowOf(unverified).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** W2: order another monthly package for my card, paid from the wallet; the card then holds it. */
+    @Test
+    public void orderWifiPackage() throws Exception {
+        Activity main = wifiUser("13900001834", 50000);
+        Activity show = wifiCards(main);
+        GridView packages = (GridView) show.findViewById(R.id.mgv_style);
+        cell(packages, 1);
+        Activity order = AppRun.next();
+        assertEquals(WifiOrderActivity.class, order.getClass());
+        assertTrue(AppRun.texts(order).contains("订购套餐"));
+        tap(order, R.id.btn_commit);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("将从账户余额中扣除199.00元，确认支付？"), 10000));
+        dialogTap("确认支付");
+        assertTrue(AppRun.until(() -> dialogTexts().contains("套餐订购成功"), 10000));
+        dialogTap("确定");
+        Activity records = AppRun.next();
+        assertTrue(AppRun.until(() -> AppRun.texts(records).contains("月套餐：船用流量卡 大包"), 10000));
+        // the card's current package is the new one: marked in the grid
+        GridView again = (GridView) wifiCards(main).findViewById(R.id.mgv_style);
+        assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.iv_tips).getVisibility());
+        assertEquals(View.INVISIBLE, again.getChildAt(0).findViewById(R.id.iv_tips).getVisibility());
+    }
+
+    /** W2: with too little in the wallet the order goes to recharge (trade type 1) for what is missing. */
+    @Test
+    public void orderWifiPackageNeedsRecharge() throws Exception {
+        Activity show = wifiCards(wifiUser("13900001835", 1000));
+        cell((GridView) show.findViewById(R.id.mgv_style), 0);
+        Activity order = AppRun.next();
+        tap(order, R.id.btn_commit);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("账户余额不足，还需充值89.00元"), 10000));
+        dialogTap("充值完成支付");
+        Intent recharge = shadowOf(order).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(1, recharge.getIntExtra("trade_type", 0));
+        assertEquals(8900, recharge.getLongExtra("pay_money", 0));
+    }
+
+    /** W3: a card's usage and the packages it has had. */
+    @Test
+    public void wifiCardDetail() throws Exception {
+        Activity show = wifiCards(wifiUser("13900001836", 0));
+        tap(show, R.id.tv_btn_wifi_check);
+        Activity detail = AppRun.next();
+        assertEquals(WifiCardDetailActivity.class, detail.getClass());
+        assertTrue(detail.getIntent().getStringExtra("ICCID").startsWith("8986"));
+        assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("月套餐：船用流量卡 月包"), 10000));
+    }
+
+    /** W4: auto-renew turned on after the confirm dialog; the card then holds it. */
+    @Test
+    public void wifiAutoRenew() throws Exception {
+        Activity main = wifiUser("13900001837", 0);
+        GridView packages = (GridView) wifiCards(main).findViewById(R.id.mgv_style);
+        cell(packages, 2);
+        Activity renew = AppRun.next();
+        assertEquals(WifiAutoRenewActivity.class, renew.getClass());
+        assertTrue(AppRun.texts(renew).contains("未生效"));
+        tap(renew, R.id.btn_commit);
+        assertTrue(dialogTexts().contains("启用自动续费后，将每月通过账户余额支付自动续费下月套餐，是否启用？"));
+        dialogTap("是");
+        assertTrue(AppRun.until(() -> "自动续费已生效".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppRun.texts(renew).contains("生效中"));
+        assertTrue(AppRun.texts(wifiCards(main)).contains("已开通\n自动续费"));
+    }
+
+    /** W5: the consumption records, from the title bar of my cards, list an add-on bought from the wallet. */
+    @Test
+    public void wifiRecords() throws Exception {
+        Activity main = wifiUser("13900001838", 50000);
+        Activity show = wifiCards(main);
+        GridView addOns = (GridView) show.findViewById(R.id.mgv_add);
+        cell(addOns, 0);
+        Activity order = AppRun.next();
+        assertTrue(AppRun.texts(order).contains("订购加油包"));
+        tap(order, R.id.btn_commit);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("将从账户余额中扣除30.00元，确认支付？"), 10000));
+        dialogTap("确认支付");
+        assertTrue(AppRun.until(() -> dialogTexts().contains("套餐订购成功"), 10000));
+        find(show.getWindow().getDecorView(), "消费记录").performClick();
+        Activity records = AppRun.next();
+        assertEquals(WifiRecordActivity.class, records.getClass());
+        assertTrue(AppRun.until(() -> AppRun.texts(records).containsAll(java.util.Arrays.asList("加油包：加油包", "-30.00", "已支付")), 10000));
+    }
+
     /** The texts of the dialog shown last (it must be showing). */
     static List<String> dialogTexts() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();

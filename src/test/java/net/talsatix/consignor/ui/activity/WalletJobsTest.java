@@ -36,7 +36,7 @@ import standin.StandInServer;
 public class WalletJobsTest {
 
     /** Signs in an account with this balance (fen), verified or not, and opens its wallet from the Mine tab. */
-    static Activity wallet(String phone, long fen, boolean verified) throws Exception {
+    private static Activity wallet(String phone, long fen, boolean verified) throws Exception {
         AppRun.server();
         StandInServer.seedAccount(phone, "pass1234");
         StandInServer.setBalance(phone, fen);
@@ -72,19 +72,19 @@ public class WalletJobsTest {
     }
 
     /** Taps the view, then lets the main looper run (a tap's debounce lifts on the next loop). */
-    static void click(Activity activity, int id) throws Exception {
+    private static void click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         AppRun.idle(0);
     }
 
     /** Taps the view and returns the screen of this type it opens (null if none). */
-    static Activity tap(Activity activity, int id, Class<?> type) throws Exception {
+    private static Activity tap(Activity activity, int id, Class<?> type) throws Exception {
         click(activity, id);
         return opened(type);
     }
 
     /** The screen of this type the app starts next, opened as Android would (null if none within 3 s). */
-    static Activity opened(Class<?> type) throws Exception {
+    private static Activity opened(Class<?> type) throws Exception {
         Intent[] started = new Intent[1];
         AppRun.until(() -> {
             Intent i;
@@ -105,22 +105,22 @@ public class WalletJobsTest {
     }
 
     /** The wallet screen again, as the app opens it, once the balance is shown. */
-    static String balance() throws Exception {
+    private static String balance() throws Exception {
         Activity wallet = AppRun.open(new Intent(AppRun.app(), MyWalletActivity.class));
         AppRun.until(() -> text(wallet, R.id.tv_money).length() > 0, 5000);
         return text(wallet, R.id.tv_money);
     }
 
-    static String text(Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static boolean toast(String text) throws Exception {
+    private static boolean toast(String text) throws Exception {
         return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
     /** Types a card number and the SMS code sent to the account's phone, and commits the add-card form. */
-    static void addCard(Activity add, String phone, String cardNo) throws Exception {
+    private static void addCard(Activity add, String phone, String cardNo) throws Exception {
         AppRun.type(add, R.id.edtBankCardNum, cardNo);
         click(add, R.id.tv_get_verification_code);
         assertTrue(AppRun.until(() -> StandInServer.smsCode(phone) != null, 5000));
@@ -183,8 +183,7 @@ public class WalletJobsTest {
     public void bigRechargeListsTheBanks() throws Exception {
         Activity recharge = tap(wallet("13900003701", 0, true), R.id.rl_btn_recharge, RechargeActivity.class);
         Activity big = tap(recharge, R.id.tv_big_recharge, BigRechargeActivity.class);
-        boolean shown = AppRun.until(() -> AppRun.texts(big).contains("银行账号:6222020000000000001"), 5000);
-        assertTrue(shown);
+        assertTrue(AppRun.until(() -> AppRun.texts(big).contains("银行账号:6222020000000000001"), 5000));
         assertTrue(AppRun.texts(big).contains("开户银行:中国工商银行"));
     }
 
