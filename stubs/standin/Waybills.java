@@ -27,6 +27,17 @@ final class Waybills {
     static Table taxInvoices;
 
     private static final String[] SHIP_CATS = {"waybill_pic", "waybill_pic", "loading_pic", "unloading_pic", "receipt_pic", "payment_pic", "loading_video", "unloading_video"};
+    /** The media_type codes the app uploads ship waybill documents under (DataUploadActivity), by attachment list. */
+    private static final Map<String, String> SHIP_MEDIA_TYPES = new java.util.HashMap<>();
+
+    static {
+        String[][] codes = {{"81", "waybill_pic"}, {"41", "loading_pic"}, {"42", "loading_video"}, {"51", "unloading_pic"},
+                {"52", "unloading_video"}, {"61", "receipt_pic"}, {"10", "payment_pic"}};
+        for (String[] c : codes) {
+            SHIP_MEDIA_TYPES.put(c[0], c[1]);
+        }
+    }
+
     private static final String[] CAR_CATS = {"load_pic", "load_pic", "unload_pic", "intransit_pic", "return_receipt", "pay_receipt"};
     private static final String[] STATUS = {"", "待指派", "运输中", "已完成", "已取消"};
     /** Ship (noship) waybill statuses as the app reads them: 0 待装货, 20/30/40 运输中, 50 待卸货, 100 已完成; -1 cancelled. */
@@ -446,6 +457,9 @@ final class Waybills {
             return null;
         });
         on("waybill/goodsreceive", r -> {
+            if (ship.get(r.s("waybill_no")) == null) {
+                return carReceive(r);
+            }
             Map<String, Object> w = shipRecompute(shipOf(r));
             if (num(w.get("waybill_status")) != UNLOADING) {
                 throw new Fail(1, "运单状态为" + w.get("waybill_status_text") + "，不能确认收货");
@@ -504,7 +518,8 @@ final class Waybills {
                 out.put(c, new ArrayList<>());
             }
             for (Map<String, Object> mv : Accounts.mediaOf(w, "media_ids", null)) {
-                ((List<Object>) out.get(category(mv.get("media_id"), SHIP_CATS))).add(mv);
+                String c = SHIP_MEDIA_TYPES.get(str(mv.get("media_type")));
+                ((List<Object>) out.get(c != null ? c : category(mv.get("media_id"), SHIP_CATS))).add(mv);
             }
             return out;
         });
@@ -691,9 +706,16 @@ final class Waybills {
         });
         on("car/uploadPicData", r -> {
             Map<String, Object> w = carRow(r);
+            long st = num(w.get("waybill_status"));
+            if (r.i("end_upload") == 1 && st != 20 && st != 40) {
+                throw new Fail(1, "运单状态为" + shipStatusText(st) + "，不能提交资料");
+            }
             Accounts.linkMedia(r, w, "media_ids");
             if (r.i("end_upload") == 1) {
+                // submitted for the back office's review: 30 审核中 (40 refused, 50 passed)
                 w.put("verify_pic_flag", 1);
+                w.put("waybill_status", 30);
+                carRecompute(w);
             }
             return null;
         });
@@ -704,7 +726,7 @@ final class Waybills {
                 out.put(c, new ArrayList<>());
             }
             for (Map<String, Object> mv : Accounts.mediaOf(w, "media_ids", null)) {
-                ((List<Object>) out.get(category(mv.get("media_id"), CAR_CATS))).add(m("media_id", mv.get("media_id"), "pic", mv.get("media_path"),
+                ((List<Object>) out.get(carCategory(mv.get("media_id")))).add(m("media_id", mv.get("media_id"), "pic", mv.get("media_path"),
                         "thumb_pic", mv.get("media_thumb"), "humb", mv.get("media_thumb"), "pic_text", mv.get("name")));
             }
             return out;
@@ -781,6 +803,39 @@ final class Waybills {
         };
         on("car/shipperinfo", carShipper);
         on("user/add_shipper_car", carShipper);
+    }
+
+    /** Receipt of a truck waybill: the no-car list confirms it through waybill/goodsreceive (there is no car/ one). */
+    private static Map<String, Object> carReceive(Req r) {
+        Map<String, Object> w = carRecompute(anyWaybill(r));
+        long st = num(w.get("waybill_status"));
+        if (st < UNLOADING || st >= DONE) {
+            throw new Fail(1, "运单状态为" + w.get("waybill_status_text") + "，不能确认收货");
+        }
+        if (num(w.get("needpay_amount")) > 0) {
+            throw new Fail(83005, "运费尚未付清，还需支付" + yuan(num(w.get("needpay_amount"))) + "元");
+        }
+        w.put("waybill_status", DONE);
+        w.put("arrival_time", now());
+        carRecompute(w);
+        return null;
+    }
+
+    /** The section of a truck waybill's picture, by the upload code the upload screen sends as media_type. */
+    private static String carCategory(Object mediaId) {
+        Map<String, Object> mv = Accounts.mediaView(mediaId);
+        switch (mv == null ? "" : str(mv.get("category"))) {
+            case "41":
+                return "load_pic";
+            case "51":
+                return "unload_pic";
+            case "61":
+                return "return_receipt";
+            case "10":
+                return "pay_receipt";
+            default:
+                return category(mediaId, CAR_CATS);
+        }
     }
 
     private static Map<String, Object> place(Map<String, Object> w, String kind) {
@@ -872,7 +927,8 @@ final class Waybills {
             inv.add(Table.put(m("waybill_no", no("SF", inv), "uin", r.uin(), "shipper_uin", r.uin(), "subshipper_uin", r.uin(),
                     "shipper_name", r.user.get("real_name"), "waybill_status", r.has("carrier_uin") ? 2 : 1, "invoice_id_3", 0,
                     "carrier_pay_flag", 0, "platform_pay_flag", num(r.user.get("svr_cfgflag10_required")), "paid_amount", 0, "waybill_amount", 0,
-                    "business_upload_flag", 0), r.p, "token", "shipper_uin", "waybill_no"));
+                    "business_upload_flag", 0, "carrier_name", "", "carrier_uin", "", "carrier_mobile", "", "trans_vehicle_id", 0, "trans_vehicle_name", ""),
+                    r.p, "token", "shipper_uin", "waybill_no"));
             return null;
         });
         on("invoice/waybill_update_base", r -> {
@@ -993,7 +1049,8 @@ final class Waybills {
         on("invoice/waybill_list_include", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> w : inv.where("invoice_id_3", invoices.need(r.s("invoice_id"), r.uin()).get("invoice_id"))) {
-                if (r.i("waybill_status") == 0 || r.l("waybill_status") == num(w.get("waybill_status"))) {
+                // 0 or -1: every status
+                if (r.i("waybill_status") <= 0 || r.l("waybill_status") == num(w.get("waybill_status"))) {
                     l.add(invView(w));
                 }
             }

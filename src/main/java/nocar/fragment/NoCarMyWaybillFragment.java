@@ -264,11 +264,14 @@ public class NoCarMyWaybillFragment extends TitleLoadFragment implements ViewPag
     private void applySearchArgs(int type, String valString) {
         Bundle bundle;
         for (Fragment item: fragments){
-            // A new Bundle per tab so no two fragments share one arguments object.
-            bundle = new Bundle();
+            // A new Bundle per tab so no two fragments share one arguments object. Support library
+            // 25 refuses setArguments on an added tab, so an added tab's own Bundle is filled.
+            bundle = item.isAdded() ? item.getArguments() : new Bundle();
             bundle.putInt("search_type",type);
             bundle.putString("search_value",valString);
-            item.setArguments(bundle);
+            if (!item.isAdded()) {
+                item.setArguments(bundle);
+            }
         }
 
     }

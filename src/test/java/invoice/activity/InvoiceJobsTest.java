@@ -2,9 +2,14 @@ package invoice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -12,12 +17,16 @@ import android.widget.TextView;
 
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -34,6 +43,10 @@ import net.talsatix.consignor.R;
 import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.view.pickerview.lib.WheelView;
 
+import galberex.insurance.view.KeyValueView;
+
+import noship.utils.UploadManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -176,6 +190,341 @@ public class InvoiceJobsTest {
         AppRun.type(info, R.id.etTaxNumber, "9132010012345678");
         click(info.findViewById(R.id.btnSubmit));
         assertEquals("企业税号不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void i4EditsAWaybillAndRefusesArrivalBeforeDeparture() throws Exception {
+        openThree("13900001904");
+        String no = waybill("煤炭", false);
+        Activity main = rows("13900001904", "煤炭");
+        tap(main, "编辑");
+        Activity edit = AppRun.next();
+        assertTrue(String.valueOf(edit), edit instanceof ThreeWaybillPublishGoodsActivity);
+        EditText name = ((KeyValueView) edit.findViewById(R.id.kvv_edit_goods_name)).getTvEdit();
+        assertTrue(AppRun.until(() -> "煤炭".equals(name.getText().toString()), 8000));
+        name.setText("钢材");
+        click(edit.findViewById(R.id.kvv_select_unload_date));
+        pickDate(0); // the wheel's first year (2018): before the departure a day ago
+        click(edit.findViewById(R.id.btn_commit));
+        assertEquals("到达时间不能早于起运时间", ShadowToast.getTextOfLatestToast());
+        click(edit.findViewById(R.id.kvv_select_unload_date));
+        pickLastYear();
+        click(edit.findViewById(R.id.btn_commit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals("钢材", info(no).get("goods_name").getAsString());
+    }
+
+    @Test
+    public void i6UploadsTheTradeDocumentsWithTheContractPhoto() throws Exception {
+        openThree("13900001906");
+        StandInServer.shipperSetting("13900001906", "verify_pic_flag5_required", 1);
+        String no = waybill("煤炭", true);
+        Activity main = rows("13900001906", "煤炭");
+        tap(main, "上传资料");
+        Activity upload = AppRun.next();
+        assertTrue(String.valueOf(upload), upload instanceof ThreeNoMoneyDataUploadActivity);
+        assertTrue(AppRun.until(() -> shows(upload, "司机1"), 8000));
+        ((KeyValueView) upload.findViewById(R.id.kvv_edit_money)).getTvEdit().setText("5000");
+        ((KeyValueView) upload.findViewById(R.id.kvv_edit_pay_type)).getTvEdit().setText("银行转账");
+        ((KeyValueView) upload.findViewById(R.id.kvv_edit_pay_channel)).getTvEdit().setText("工商银行");
+        click(upload.findViewById(R.id.btn_save));
+        assertEquals("请上传运输合同", ShadowToast.getTextOfLatestToast());
+
+        GridView grid = (GridView) upload.findViewById(R.id.gv_image_contract);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        AppRun.idle(0);
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg("CONTRACT_6.jpg"))));
+        UploadManager uploads = ReflectionHelpers.getField(upload, "uploadManager");
+        assertTrue(AppRun.until(() -> grid.getAdapter().getCount() == 2 && !uploads.hasRunningTasks(), 8000));
+        click(upload.findViewById(R.id.btn_save));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作完成".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        JsonObject w = info(no);
+        assertEquals(1, w.get("business_upload_flag").getAsInt());
+        assertEquals(500000, w.get("waybill_amount").getAsLong());
+        assertEquals(1, w.getAsJsonArray("pay_media").size() + w.getAsJsonArray("contract_media").size());
+    }
+
+    @Test
+    public void i7ShowsBaseShipAndPaymentInfoOfAPlatformPaidWaybill() throws Exception {
+        openThree("13900001907");
+        StandInServer.shipperSetting("13900001907", "svr_cfgflag10_required", 1);
+        String no = waybill("煤炭", true);
+        call("invoice/payment_new", "waybill_no", no, "pay_money", "100000", "pay_type", "定金");
+        Activity main = rows("13900001907", "煤炭");
+        row(find(main.getWindow().getDecorView(), no)).performClick();
+        Activity detail = AppRun.next();
+        assertTrue(String.valueOf(detail), detail instanceof WaybillInfoMoneyActivity);
+        assertTrue(AppRun.texts(detail).toString(), AppRun.until(() -> shows(detail, "上海钢厂") && shows(detail, "苏航001"), 8000));
+        ((android.support.design.widget.TabLayout) detail.findViewById(R.id.tl_tab)).getTabAt(2).select();
+        assertTrue(AppRun.texts(detail).toString(), AppRun.until(() -> shows(detail, "1000.00"), 8000));
+    }
+
+    @Test
+    public void i9RequestsAPaymentWithinThePayableFreight() throws Exception {
+        openThree("13900001909");
+        StandInServer.shipperSetting("13900001909", "svr_cfgflag10_required", 1);
+        StandInServer.setBalance("13900001909", 10000000);
+        String no = waybill("煤炭", true);
+        Activity main = rows("13900001909", "煤炭");
+        tap(main, "付款申请");
+        Activity pay = AppRun.next();
+        assertTrue(String.valueOf(pay), pay instanceof PayApplyActivity);
+        assertTrue(AppRun.until(() -> shows(pay, "¥5000.00"), 8000));
+        AppRun.type(pay, R.id.cet_money, "6000");
+        click(pay.findViewById(R.id.btn_commit));
+        assertEquals("请输入正确的运费金额", ShadowToast.getTextOfLatestToast());
+        AppRun.type(pay, R.id.cet_money, "1000");
+        click(pay.findViewById(R.id.btn_commit));
+        assertEquals("请选择付款用途", ShadowToast.getTextOfLatestToast());
+        GridView uses = (GridView) pay.findViewById(R.id.gv_pay_use);
+        uses.performItemClick(uses.getAdapter().getView(0, null, uses), 0, 0);
+        click(pay.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog(), R.id.tvConfirm).equals("确认支付"), 8000));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        JsonObject applied = call("invoice/payment_waybill_list", "waybill_no", no, "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(100000, applied.get("pay_money").getAsLong());
+        assertEquals("定金", applied.get("pay_type").getAsString());
+        assertEquals(400000, info(no).get("payment_amount").getAsLong());
+    }
+
+    @Test
+    public void i10AddsAndDeletesACostItem() throws Exception {
+        openThree("13900001910");
+        StandInServer.shipperSetting("13900001910", "svr_cfgflag10_required", 1);
+        String no = waybill("煤炭", true);
+        Activity main = rows("13900001910", "煤炭");
+        tap(main, "更多");
+        ListView menu = (ListView) first(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), ListView.class);
+        int at = ((java.util.List<?>) java.util.Arrays.asList(items(menu))).indexOf("费用明细");
+        menu.performItemClick(null, at, at);
+        Activity costs = AppRun.next();
+        assertTrue(String.valueOf(costs), costs instanceof CostDetailActivity);
+        AppRun.idle(500);
+        tap(costs, "添加");
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.etMoney)).setText("0");
+        click(add.findViewById(R.id.btnAdd));
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.etMoney)).setText("200");
+        click(add.findViewById(R.id.btnAdd));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(AppRun.texts(costs).toString(), AppRun.until(() -> shows(costs, "200.00"), 8000));
+        assertEquals(1, fees(no));
+
+        click(costs.findViewById(R.id.ivBtnDelete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(0, fees(no));
+    }
+
+    @Test
+    public void i11AppliesForAnInvoiceOnAFinishedWaybill() throws Exception {
+        openThree("13900001911");
+        taxInfo();
+        String no = finished(waybill("煤炭", true));
+        Activity main = rows("13900001911", "煤炭");
+        tap(main, "前往开票");
+        Activity manager = AppRun.next();
+        assertTrue(String.valueOf(manager), manager instanceof InvoiceManagerActivity);
+        assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> shows(manager, no), 8000));
+        click(manager.findViewById(R.id.btnCommit));
+        assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
+        click(manager.findViewById(R.id.cbCheckAll));
+        click(manager.findViewById(R.id.btnCommit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(AppRun.next() instanceof InvoiceDetailActivity);
+        JsonObject invoice = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("1", invoice.get("waybill_cnt").getAsString());
+        assertEquals(invoice.get("apply_invoiceno").getAsString(), info(no).get("apply_invoiceno").getAsString());
+    }
+
+    @Test
+    public void i12DeletesAnInvoiceApplication() throws Exception {
+        Activity manager = applications("13900001912");
+        String applyNo = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("apply_invoiceno").getAsString();
+        assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> shows(manager, applyNo), 8000));
+        tap(manager, "删除");
+        assertEquals("确定移除申请单？", text(ShadowDialog.getLatestDialog(), R.id.tvMsg));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "删除申请单成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(0, call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void i13ShowsAnApplicationAndItsWaybills() throws Exception {
+        Activity detail = applicationDetail("13900001913");
+        assertTrue(AppRun.texts(detail).toString(), AppRun.until(() -> shows(detail, "查看关联运单(1)"), 8000));
+        click(detail.findViewById(R.id.kvv_contains_waybill));
+        Activity waybills = AppRun.next();
+        assertTrue(String.valueOf(waybills), waybills instanceof InvoiceContainWaybillActivity);
+        String no = firstWaybillNo();
+        assertTrue(AppRun.texts(waybills).toString(), AppRun.until(() -> shows(waybills, no), 8000));
+    }
+
+    @Test
+    public void i14PaysTheTaxOnceTheBalanceCoversIt() throws Exception {
+        Activity detail = applicationDetail("13900001914");
+        assertTrue(AppRun.until(() -> shows(detail, "查看关联运单(1)") && detail.findViewById(R.id.btnPayTax).getVisibility() == View.VISIBLE, 8000));
+        click(detail.findViewById(R.id.btnPayTax));
+        Activity pay = AppRun.next();
+        assertTrue(String.valueOf(pay), pay instanceof PayTaxActivity);
+        click(pay.findViewById(R.id.btnLeft));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog(), R.id.tvConfirm).equals("前往充值"), 8000));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));
+        StandInServer.setBalance("13900001914", 10000000);
+        click(pay.findViewById(R.id.btnLeft));
+        assertTrue(AppRun.until(() -> text(ShadowDialog.getLatestDialog(), R.id.tvConfirm).equals("确认支付"), 8000));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(1, call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("invoice_status").getAsInt());
+    }
+
+    @Test
+    public void i15RejectsOneRequestAndPaysAnother() throws Exception {
+        openThree("13900001915");
+        StandInServer.shipperSetting("13900001915", "svr_cfgflag10_required", 1);
+        StandInServer.setBalance("13900001915", 10000000);
+        String no = waybill("煤炭", true);
+        call("invoice/payment_new", "waybill_no", no, "pay_money", "100000", "pay_type", "定金");
+        call("invoice/payment_new", "waybill_no", no, "pay_money", "200000", "pay_type", "尾款");
+        Activity main = rows("13900001915", "煤炭");
+        assertEquals("付款审批", ((TextView) tab2(main).getView().findViewById(R.id.tvLeft)).getText().toString());
+        while (shadowOf(AppRun.app()).getNextStartedActivity() != null) {
+            // a start left over from signing in is not what this tap opens
+        }
+        click(tab2(main).getView().findViewById(R.id.rlLeft));
+        Activity approve = AppRun.next();
+        assertTrue(String.valueOf(approve), approve instanceof PayManagerActivity);
+        assertTrue(AppRun.texts(approve).toString(), AppRun.until(() -> shows(approve, "¥2000.00"), 8000));
+        click(find(approve.getWindow().getDecorView(), "驳回"));
+        assertTrue(AppRun.texts(approve).toString(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && shows(approve, "¥1000.00"), 8000));
+        ShadowToast.reset();
+        click(find(approve.getWindow().getDecorView(), "确认打款"));
+        assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        JsonArray done = call("invoice/payment_finish_list", "page", "1", "num", "20").getAsJsonArray("data");
+        assertEquals(2, done.size());
+        assertEquals(111, done.get(0).getAsJsonObject().get("applypay_status").getAsInt()); // the 2000 yuan one, rejected
+        assertEquals(100, done.get(1).getAsJsonObject().get("applypay_status").getAsInt());
+        assertEquals(10000000 - 100000, call("user/getuserinfo").getAsJsonObject("data").get("cash_amount").getAsLong());
+    }
+
+    /**
+     * A 3% waybill of the test's account, made through the server's own endpoints: coal, 5000 yuan
+     * freight, loaded a day ago; with a carrier, carrier 13800000001 on ship 1 is assigned.
+     */
+    private static String waybill(String goods, boolean carrier) throws Exception {
+        long loaded = System.currentTimeMillis() / 1000 - 86400;
+        call("invoice/waybill_new", "goods_name", goods, "goods_type", "2", "goods_num", "2500", "goods_unit", "1", "goods_unit_name", "吨",
+                "load_place_id", "110101", "unload_place_id", "310101", "load_place_detail", "一号码头", "unload_place_detail", "二号码头",
+                "consi_name", "上海钢厂", "consi_contact_mobile", "13900009999", "labour_amount", "500000",
+                "load_time", String.valueOf(loaded), "unload_time", String.valueOf(loaded + 3 * 86400));
+        String no = firstWaybillNo();
+        if (carrier) {
+            call("invoice/waybill_update_carrier", "waybill_no", no, "carrier_uin", "80001", "carrier_name", "司机1", "carrier_mobile", "13800000001",
+                    "trans_vehicle_id", "1", "trans_vehicle_name", "苏航001");
+        }
+        return no;
+    }
+
+    /** The trade documents of the waybill uploaded (I6 through the server): the waybill is finished. */
+    private static String finished(String no) throws Exception {
+        call("invoice/waybill_update_trade", "waybill_no", no, "waybill_amount", "500000", "pay_style", "银行转账", "pay_channel", "工商银行");
+        return no;
+    }
+
+    /** The account's invoicing information (I16 through the server), approved by the back office. */
+    private static void taxInfo() throws Exception {
+        call("user/setcompany", "c_name", "江苏航运有限公司", "c_contact", "张三", "c_tel", "02584000000", "invoice_title", "江苏航运有限公司",
+                "tax_number", "913201001234567890");
+        StandInServer.review(phone, true, 2);
+    }
+
+    /** Signs in again and shows tab 2's 3% list until the goods' row is there. */
+    private static Activity rows(String phone, String goods) throws Exception {
+        Activity main = signInAgain(phone);
+        threeSide(main);
+        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> shows(main, "/" + goods), 8000));
+        return main;
+    }
+
+    /** An account with one application for a finished waybill; its invoice management (I2 "发票管理") on the applications tab. */
+    private static Activity applications(String phone) throws Exception {
+        openThree(phone);
+        taxInfo();
+        String no = finished(waybill("煤炭", true));
+        call("invoice/invoice_new", "waybill_no", no, "taxowner_id", "x");
+        Activity main = signInAgain(phone);
+        Fragment tab = tab2(main);
+        assertTrue(AppRun.until(() -> tab.getChildFragmentManager().findFragmentByTag("3%") != null, 5000));
+        click(tab.getView().findViewById(R.id.tvRight));
+        Activity manager = AppRun.next();
+        assertTrue(String.valueOf(manager), manager instanceof InvoiceManagerActivity);
+        ((android.support.v4.view.ViewPager) manager.findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppRun.idle(0);
+        return manager;
+    }
+
+    /** An application's detail, opened from its row in the applications list (I12). */
+    private static Activity applicationDetail(String phone) throws Exception {
+        Activity manager = applications(phone);
+        String applyNo = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("apply_invoiceno").getAsString();
+        assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> find(manager.getWindow().getDecorView(), applyNo) != null, 8000));
+        View applyRow = find(manager.getWindow().getDecorView(), applyNo);
+        while (!(applyRow.getParent() instanceof ListView)) {
+            applyRow = (View) applyRow.getParent();
+        }
+        ListView list = (ListView) applyRow.getParent();
+        int at = list.getPositionForView(applyRow);
+        list.performItemClick(applyRow, at, at);
+        Activity detail = AppRun.next();
+        assertTrue(String.valueOf(detail), detail instanceof InvoiceDetailActivity);
+        return detail;
+    }
+
+    private static JsonObject info(String no) throws Exception {
+        return call("invoice/waybill_info", "waybill_no", no).getAsJsonObject("data");
+    }
+
+    private static int fees(String no) throws Exception {
+        return call("invoice/fee_list", "waybill_no", no, "page", "1", "num", "20").getAsJsonArray("data").size();
+    }
+
+    /** The list row (the RecyclerView's child) holding this view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static Object[] items(ListView list) {
+        Object[] out = new Object[list.getAdapter().getCount()];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = list.getAdapter().getItem(i);
+        }
+        return out;
+    }
+
+    /** A real JPEG, as a gallery leaves it. */
+    private static File jpeg(String name) throws Exception {
+        File file = new File(AppRun.app().getFilesDir(), "gallery/" + name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Scrolls the year wheel of the showing date picker to its last year and taps 完成. */
+    private static void pickLastYear() throws Exception {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView year = (WheelView) first(picker.getWindow().getDecorView(), WheelView.class);
+        year.setCurrentItem(year.getItemsCount() - 1);
+        click(picker.findViewById(R.id.tv_finish));
     }
 
     /** A 3% account with one waybill (made through the server's own endpoint), signed in on tab 2's 3% side with the row shown. */

@@ -11,14 +11,20 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.net.Uri;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import galberex.insurance.view.KeyValueView;
 
@@ -52,7 +58,8 @@ public class NoCarJobsTest {
         AppRun.idle(0);
     }
 
-    // K1: C34's switch is hidden and ChooseShipOrCarActivity is DEAD, so the mode switch starts from its manifest entry.
+    // K1: C34's switch is hidden and ChooseShipOrCarActivity is DEAD, so the mode switch starts from its manifest entry;
+    // the shell shows three tabs (3%代开 hidden), the 9% page's fixed address, and the services and account tabs.
     @Test
     public void k1NoCarMainShellAndTabs() throws Exception {
         NoCarMainActivity main = carMain("13900002101");
@@ -69,7 +76,7 @@ public class NoCarJobsTest {
         assertTrue(FragmentFactory.getFragment(2) instanceof ServiceFragment);
         click(bar.getChildAt(2));
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(AppRun.until(() -> AppRun.texts(main).contains("13900002101") || AppRun.texts(main).toString().contains("2101"), 5000));
+        assertTrue(AppRun.until(() -> AppRun.texts(main).contains("13900002101"), 5000)); // 我的: the signed-in account
     }
 
     // K2 + K3: the list is the first tab, which the shell always hides (unreachable), so the fragment the tab factory
@@ -93,11 +100,23 @@ public class NoCarJobsTest {
         assertTrue(serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1").contains("\"goods_name\":\"钢材\""));
     }
 
-    // K2: the list (unreachable first tab, shown as in k3): a row's status, route and buttons; "更多" holds the rest;
-    // cancelling takes the waybill off the list and the server cancels it.
+    // K2: the list (unreachable first tab, shown as in k3): a row's status, route and buttons; the search box offers
+    // the server's matches and shows only the picked one; "更多" holds the rest; cancelling takes the waybill off
+    // the list and the server cancels it.
     @Test
-    public void k2WaybillListRowsAndCancel() throws Exception {
+    public void k2WaybillListSearchAndCancel() throws Exception {
         Published p = published("13900002102");
+        publish(p, "铝材");
+        assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20吨/铝材"), 5000));
+        ((TextView) p.list.getView().findViewById(R.id.cet_search)).setText("铝");
+        assertTrue(AppRun.until(() -> shadowOf(AppRun.app()).getLatestPopupWindow() != null && shadowOf(AppRun.app()).getLatestPopupWindow().isShowing(), 5000));
+        ListView hits = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        assertEquals("铝材", hits.getAdapter().getItem(0));
+        hits.performItemClick(null, 0, 0);
+        assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20吨/铝材") && !rowTexts(p.list).contains("20吨/钢材"), 5000));
+        ((TextView) p.list.getView().findViewById(R.id.cet_search)).setText("");
+        assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20吨/钢材"), 5000));
+
         View row = row(p.list, p.no);
         assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("待装货", "玄武区", "指定承运人", "支付税金", "合同上传", "更多")));
         menu(p.list, p.no, "取消运单");
@@ -105,6 +124,19 @@ public class NoCarJobsTest {
         assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppRun.until(() -> !rowTexts(p.list).contains(p.no), 5000));
         assertTrue(carInfo(p).contains("\"waybill_status\":-1"));
+    }
+
+    // K2: once the goods arrived (50) the row offers "确认收货"; with the freight not paid the server refuses (83005)
+    // and the app says so.
+    @Test
+    public void k2ConfirmReceiptNeedsThePaidFreight() throws Exception {
+        Published p = published("13900002112");
+        StandInServer.carrierReports(p.no, 50);
+        showTab(p.list, 3);
+        click(button(row(p.list, p.no), "确认收货"));
+        click(button(ShadowDialog.getLatestDialog(), "确定"));
+        assertTrue(AppRun.until(() -> dialogShows("未完成运单费用支付，请申请支付或修改运费为实际支付价格后再操作"), 5000));
+        assertTrue(carInfo(p).contains("\"waybill_status\":50"));
     }
 
     // K3 (edit): "更多" → "编辑" fills the form from the server; saving changes the waybill.
@@ -198,6 +230,93 @@ public class NoCarJobsTest {
         assertTrue(carInfo(p).contains("\"total_amount\":120000"));
     }
 
+    // K7: "合同上传" on the row; a contract no. with special characters is refused, so is one without a picture;
+    // with a picture uploaded the contract is saved and the contract manager opens.
+    @Test
+    public void k7UploadAContract() throws Exception {
+        Published p = published("13900002107");
+        click(button(row(p.list, p.no), "合同上传"));
+        Activity upload = AppRun.next();
+        assertTrue(upload instanceof ContractUploadActivity);
+        assertTrue(AppRun.until(() -> upload.findViewById(R.id.btn_commit).isShown(), 5000));
+        AppRun.type(upload, R.id.cet_contract_num, "HT#001");
+        click(upload.findViewById(R.id.btn_commit));
+        assertEquals("合同编号不可包含特殊字符", ShadowToast.getTextOfLatestToast());
+        AppRun.type(upload, R.id.cet_contract_num, "HT001");
+        click(upload.findViewById(R.id.btn_commit));
+        assertEquals("请选择一张图片上传", ShadowToast.getTextOfLatestToast());
+        pickInto(upload, (GridView) upload.findViewById(R.id.gv_image), "contract.jpg");
+        submit(upload, R.id.btn_commit);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.next() instanceof ContractManagerActivity);
+        String contracts = serverGet("car/contractList?waybill_id=" + p.id);
+        assertTrue(contracts, contracts.contains("\"contract_no\":\"HT001\"") && contracts.contains("contract_pic"));
+    }
+
+    // K8: once the carrier is under way (20) the row's "更多" offers "资料上传": the load or unload pictures and the
+    // receipt are required; submitted, the pictures go to review, which "资料详情" then shows.
+    @Test
+    public void k8UploadAndReviewDocuments() throws Exception {
+        Published p = published("13900002108");
+        StandInServer.carrierReports(p.no, 20);
+        showTab(p.list, 2);
+        menu(p.list, p.no, "资料上传");
+        Activity upload = AppRun.next();
+        assertTrue(upload instanceof DataUploadActivity);
+        assertTrue(AppRun.until(() -> upload.findViewById(R.id.btn_commit).isShown(), 5000));
+        click(upload.findViewById(R.id.btn_commit));
+        assertEquals("\u88c5\u5378\u8d27\u56fe\u7247\u81f3\u5c11\u4f20\u5176\u4e2d\u4e00\u79cd", ShadowToast.getTextOfLatestToast());
+        pickInto(upload, (GridView) upload.findViewById(R.id.gv_image_waybill), "load.jpg");
+        tapAfterUploads(upload, R.id.btn_commit);
+        assertEquals("\u8bf7\u4e0a\u4f20\u56de\u5355\u56fe\u7247", ShadowToast.getTextOfLatestToast());
+        pickInto(upload, (GridView) upload.findViewById(R.id.gv_image_unload), "receipt.jpg");
+        submit(upload, R.id.btn_commit);
+        assertEquals("\u63d0\u4ea4\u5ba1\u6838\u6210\u529f", ShadowToast.getTextOfLatestToast());
+        String pics = serverGet("car/getPicData?waybill_id=" + p.id);
+        assertTrue(pics, pics.contains("\"waybill_status\":30") && pics.matches(".*\"load_pic\":\\[\\{.*") && pics.matches(".*\"return_receipt\":\\[\\{.*"));
+
+        showTab(p.list, 0);
+        showTab(p.list, 2);
+        menu(p.list, p.no, "资料详情");
+        Activity review = AppRun.next();
+        assertTrue(review instanceof DataManagerActivity);
+        assertTrue(AppRun.until(() -> AppRun.texts(review).contains("审核中"), 5000));
+        assertEquals(1, ((GridView) review.findViewById(R.id.gv_image_waybill)).getAdapter().getCount());
+        assertEquals(1, ((GridView) review.findViewById(R.id.gv_image_unload)).getAdapter().getCount());
+    }
+
+    // K9: "发货" on the list reminds of the missing invoicing info and leads to it; the licence is required; submitted, the account holds it
+    // and the reminder goes.
+    @Test
+    public void k9CompleteTheInvoicingInfo() throws Exception {
+        NoCarMainActivity main = carMain("13900002109");
+        NoCarMyWaybillFragment list = list(main);
+        click(list.getView().findViewById(R.id.tvRight));
+        assertTrue(dialogShows("信息完善提醒"));
+        click(button(ShadowDialog.getLatestDialog(), "立即完善"));
+        Activity info = AppRun.next();
+        assertTrue(info instanceof CompleteInfoActivity);
+        AppRun.type(info, R.id.etLtdName, "某某物流有限公司");
+        AppRun.type(info, R.id.etYourName, "王五");
+        AppRun.type(info, R.id.etTaxNumber, "91320100MA1XXXXX0X");
+        AppRun.type(info, R.id.etBankName, "某某银行南京分行");
+        AppRun.type(info, R.id.etBankAccount, "6222000011112222");
+        AppRun.type(info, R.id.etAddress, "南京市玄武区某路1号");
+        AppRun.type(info, R.id.etInvoiceReceivePerson, "王五");
+        AppRun.type(info, R.id.etReceivePhone, "13900002109");
+        click(info.findViewById(R.id.btnSubmit));
+        assertEquals(AppRun.texts(info).toString(), "公司营业执照未上传!", ShadowToast.getTextOfLatestToast());
+        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info.findViewById(R.id.ivTradingLicense));
+        pickPhoto(info, picture("licence.jpg"));
+        click(info.findViewById(R.id.btnSubmit));
+        assertTrue(AppRun.until(() -> dialogShows("提交成功"), 5000));
+        assertTrue(AppRun.until(() -> AppContext.getInstance().isTaxowner(), 5000));
+        list.onStart(); // back on the list, which rechecks the info when it shows again
+        assertEquals(View.GONE, list.getView().findViewById(R.id.layout_tips).getVisibility());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** A signed-in no-car shipper with the list shown and one waybill published through the form (K3). */
@@ -212,11 +331,7 @@ public class NoCarJobsTest {
         Published p = new Published();
         p.main = carMain(phone);
         p.list = list(p.main);
-        Activity form = publishForm(p.main, p.list);
-        fill(form, "钢材", "20", "1000");
-        click(form.findViewById(R.id.btn_commit));
-        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(form::isFinishing, 5000));
-        back(p.main, form);
+        publish(p, "钢材");
         assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20吨/钢材"), 5000));
         String reply = serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"waybill_id\":(\\d+).*?\"waybill_no\":\"(\\w+)\"").matcher(reply);
@@ -224,6 +339,95 @@ public class NoCarJobsTest {
         p.id = Integer.parseInt(m.group(1));
         p.no = m.group(2);
         return p;
+    }
+
+    /** A picture in the phone's storage. */
+    private static File picture(String name) throws Exception {
+        File file = new File(AppRun.app().getExternalFilesDir(null), name);
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** Taps the grid's add cell; the system picker (C51) returns a picture; waits until the grid shows it. */
+    private static void pickInto(Activity screen, GridView grid, String name) throws Exception {
+        int before = grid.getAdapter().getCount();
+        int add = before - 1;
+        grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
+        AppRun.idle(0);
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(name))));
+        assertTrue(AppRun.until(() -> grid.getAdapter().getCount() > before || grid.getAdapter().getCount() == before && !"add".equals(grid.getAdapter().getItem(add)), 5000));
+    }
+
+    /** The user picks the picture through the photo picker screen the caller just opened, then the result returns. */
+    private static void pickPhoto(Activity caller, File picture) throws Exception {
+        Intent toPicker = shadowOf(caller).getNextStartedActivity();
+        assertNotNull("the photo picker opens", toPicker);
+        Activity picker = AppRun.open(new Intent(toPicker));
+        click(picker.findViewById(R.id.btnPickPhoto));
+        Intent gallery = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppRun.idle(0);
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.idle(0);
+    }
+
+    /** Taps the button as the user does while uploads run ("wait for the uploads"), until the screen closes. */
+    private static void submit(Activity screen, int button) throws Exception {
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> {
+            if (!screen.isFinishing() && !DialogUtilsShowing()) {
+                screen.findViewById(button).performClick();
+            }
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return screen.isFinishing();
+        }, 10000));
+    }
+
+    /** Taps the button; while the pictures still upload the app asks to wait, so the user taps again. */
+    private static void tapAfterUploads(Activity screen, int button) throws Exception {
+        assertTrue(AppRun.until(() -> {
+            ShadowToast.reset();
+            screen.findViewById(button).performClick();
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("\u7b49\u5f85");
+        }, 10000));
+    }
+
+    private static boolean DialogUtilsShowing() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
+    }
+
+    /** Taps a status tab of the list; it loads afresh, and this waits until its reply is shown. */
+    private static void showTab(NoCarMyWaybillFragment list, int index) throws Exception {
+        ((android.support.design.widget.TabLayout) list.getView().findViewById(R.id.tl_tab)).getTabAt(index).select();
+        AppRun.idle(0);
+        ViewGroup page = (ViewGroup) rows(list).getParent();
+        while (page.getChildCount() < 4) {
+            page = (ViewGroup) page.getParent();
+        }
+        View loading = page.getChildAt(2);
+        assertTrue(AppRun.until(() -> loading.getVisibility() != View.VISIBLE, 5000));
+    }
+
+    /** "发货", the form filled in (20 t, 1000 yuan), sent; the form's result goes back to the list. */
+    private static void publish(Published p, String goods) throws Exception {
+        Activity form = publishForm(p.main, p.list);
+        fill(form, goods, "20", "1000");
+        click(form.findViewById(R.id.btn_commit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(form::isFinishing, 5000));
+        back(p.main, form);
     }
 
     /** The waybill as the server holds it. */

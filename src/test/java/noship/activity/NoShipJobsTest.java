@@ -1,7 +1,6 @@
 package noship.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import noship.fragment.NoShipMyWaybillFragment;
 import standin.StandInServer;
 
 /** Jobs N1-N12: the 9% (noship) waybills. */
@@ -279,7 +277,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n8DocumentsScreenRefusesAnUnchangedSave() throws Exception {
+    public void n8UploadALoadPhotoAndSaveTheDocuments() throws Exception {
         String token = ninePercentShipper("13900002008");
         String no = waybill(token, "石子");
         StandInServer.carrierReports(no, 20);
@@ -307,10 +305,13 @@ public class NoShipJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         assertTrue(AppRun.until(() -> load.getAdapter().getCount() > 1, 8000));
-        AppRun.idle(3000);
-        tap(data.findViewById(R.id.btn_save));
-        AppRun.until(data::isFinishing, 3000);
-        System.out.println("DBG8 " + ShadowToast.getTextOfLatestToast() + " " + get("waybill/attachment", "token=" + token + "&waybill_no=" + no));
+        // The upload runs on its own thread: the user taps save again while the screen asks to wait for it.
+        assertTrue(AppRun.until(() -> {
+            data.findViewById(R.id.btn_save).performClick();
+            return !"请等待上传完成".equals(ShadowToast.getTextOfLatestToast());
+        }, 8000));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(1, ((List<?>) data(get("waybill/attachment", "token=" + token + "&waybill_no=" + no)).get("loading_pic")).size());
     }
 
     @Test

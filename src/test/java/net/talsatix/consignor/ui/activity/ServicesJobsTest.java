@@ -7,18 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
-import android.view.ViewGroup;
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +30,11 @@ import net.talsatix.consignor.R;
 import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.login.LoginActivity;
+import net.talsatix.consignor.view.ShareDialog;
 import net.talsatix.service.activity.WebDetailActivity;
+
+import galberex.insurance.activity.InsuranceHomeActivity;
+import ixvedor.activity.ThrHomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,8 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.StandInServer;
 
@@ -73,6 +76,9 @@ public class ServicesJobsTest {
         for (int i = 0; i < grid.getCount(); i++) {
             AppRun.idle(0);
             if (title.equals(((TextView) grid.getChildAt(i).findViewById(net.talsatix.service.R.id.tv_title)).getText().toString())) {
+                while (shadowOf(AppRun.app()).getNextStartedActivity() != null) {
+                    // screens an earlier step started and this test did not open
+                }
                 grid.performItemClick(grid.getChildAt(i), i, i);
                 Intent[] started = new Intent[1];
                 AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000);
@@ -103,14 +109,22 @@ public class ServicesJobsTest {
     public void serviceHome() throws Exception {
         Activity main = services("13900001801");
         RecyclerView list = (RecyclerView) main.findViewById(net.talsatix.service.R.id.rv_main);
+        // banner, menu grid and the first page of 5 articles; scrolling to the end loads the next page
+        assertEquals(2 + 5, list.getAdapter().getItemCount());
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 2 + 7; i++) {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            AppRun.idle(500);
+            AppRun.until(() -> false, 50);
+        }
+        assertEquals(2 + 7, list.getAdapter().getItemCount());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> AppRun.texts(main).contains("航运资讯3"), 5000));
+        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> AppRun.texts(main).contains("航运资讯9"), 5000));
         // an article opens in the web detail screen, shareable
         View article = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
         article.performClick();
         Intent web = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").contains("article"));
+        assertTrue(web.getStringExtra("url").contains("article9"));
         assertTrue(web.getBooleanExtra("share", false));
         list.scrollToPosition(0);
         AppRun.idle(0);
@@ -118,6 +132,13 @@ public class ServicesJobsTest {
         Intent other = menu(main, "航运指数");
         assertEquals(WebDetailActivity.class.getName(), other.getComponent().getClassName());
         assertEquals("航运指数", other.getStringExtra("title"));
+        assertEquals(InsuranceHomeActivity.class.getName(), menu(main, "航运保险").getComponent().getClassName());
+        assertEquals(ThrHomeActivity.class.getName(), menu(main, "3%代开").getComponent().getClassName());
+        // the article's page opens and shares
+        Activity page = AppRun.open(web);
+        find(page.getWindow().getDecorView(), "分享").performClick();
+        AppRun.idle(0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** S1 mistake: a pull to refresh without network shows the error pane; retry loads the page again. */
