@@ -866,9 +866,12 @@ final class Waybills {
         v.put("unload_place_id_desc", Accounts.areaName(w.get("unload_place_id")));
         v.put("goods_type_desc", typeName(w.get("goods_type")));
         v.put("goods_unit_desc", w.get("goods_unit_name"));
-        v.put("contract_media", Accounts.mediaOf(w, "media_ids", null));
-        v.put("pay_media", Accounts.mediaOf(w, "pay_media_ids", null));
-        v.put("reply_media", new ArrayList<>());
+        // The upload screens send each grid's photos with its media type: 21 contract, 61 receipt, 10 bank voucher.
+        List<Map<String, Object>> media = Accounts.mediaOf(w, "media_ids", null);
+        media.addAll(Accounts.mediaOf(w, "pay_media_ids", null));
+        v.put("contract_media", ofType(media, "21"));
+        v.put("pay_media", ofType(media, "10"));
+        v.put("reply_media", ofType(media, "61"));
         v.put("ship_info", m("total_ton", num(w.get("total_ton"))));
         v.put("invoice_amount", num(w.get("waybill_amount")));
         // payment_amount is what may still be applied for: the freight less what is paid or awaits approval.
@@ -877,6 +880,16 @@ final class Waybills {
         v.put("business_invoice_condition", num(w.get("business_upload_flag")) == 1
                 && (num(w.get("waybill_amount")) > 0 || num(w.get("carrier_pay_flag")) == 1) ? 1 : 0);
         return v;
+    }
+
+    private static List<Map<String, Object>> ofType(List<Map<String, Object>> media, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> mv : media) {
+            if (type.equals(str(mv.get("media_type")))) {
+                out.add(mv);
+            }
+        }
+        return out;
     }
 
     private static long payable(Map<String, Object> w) {

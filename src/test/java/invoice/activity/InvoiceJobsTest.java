@@ -242,7 +242,8 @@ public class InvoiceJobsTest {
         JsonObject w = info(no);
         assertEquals(1, w.get("business_upload_flag").getAsInt());
         assertEquals(500000, w.get("waybill_amount").getAsLong());
-        assertEquals(1, w.getAsJsonArray("pay_media").size() + w.getAsJsonArray("contract_media").size());
+        assertEquals(1, w.getAsJsonArray("contract_media").size());
+        assertEquals(0, w.getAsJsonArray("pay_media").size());
     }
 
     @Test
@@ -297,7 +298,7 @@ public class InvoiceJobsTest {
         Activity main = rows("13900001910", "煤炭");
         tap(main, "更多");
         ListView menu = (ListView) first(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), ListView.class);
-        int at = ((java.util.List<?>) java.util.Arrays.asList(items(menu))).indexOf("费用明细");
+        int at = java.util.Arrays.asList(items(menu)).indexOf("费用明细");
         menu.performItemClick(null, at, at);
         Activity costs = AppRun.next();
         assertTrue(String.valueOf(costs), costs instanceof CostDetailActivity);

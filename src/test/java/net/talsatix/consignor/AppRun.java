@@ -152,6 +152,9 @@ public final class AppRun {
         } while (!token.equals(net.talsatix.consignor.app.AppContext.getInstance().getToken()));
         type(login, R.id.activity_login_password_layout_phone_number, phone);
         type(login, R.id.activity_login_password_layout_password, password);
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // screens started before signing in are not the one it reaches
+        }
         login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
         Intent[] started = new Intent[1];
         if (!until(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null, 10000)) {
