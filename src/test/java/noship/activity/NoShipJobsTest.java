@@ -305,10 +305,12 @@ public class NoShipJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(data).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         assertTrue(AppRun.until(() -> load.getAdapter().getCount() > 1, 8000));
-        // The upload runs on its own thread: the user taps save again while the screen asks to wait for it.
+        // The upload runs on its own thread: the user taps save again while the screen asks to wait for it,
+        // and stops once a tap is taken (no toast: the save has gone out) or refused otherwise.
         assertTrue(AppRun.until(() -> {
+            int shown = ShadowToast.shownToastCount();
             data.findViewById(R.id.btn_save).performClick();
-            return !"请等待上传完成".equals(ShadowToast.getTextOfLatestToast());
+            return ShadowToast.shownToastCount() == shown || !"请等待上传完成".equals(ShadowToast.getTextOfLatestToast());
         }, 8000));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(1, ((List<?>) data(get("waybill/attachment", "token=" + token + "&waybill_no=" + no)).get("loading_pic")).size());

@@ -35,10 +35,16 @@ import standin.StandInServer;
  */
 public final class AppRun {
 
-    /** Starts the stand-in server once and points the app's base URLs at it. */
+    /**
+     * Starts the stand-in server once and points the app's base URLs at it. Each Robolectric sandbox
+     * (e.g. another graphics mode) loads its own StandInServer, but the system property is one for the
+     * JVM: it is pointed back at this sandbox's server each time.
+     */
     public static void server() {
         if (StandInServer.url() == null) {
             StandInServer.startAndPoint();
+        } else {
+            System.setProperty(StandInServer.PROPERTY, StandInServer.url());
         }
     }
 
@@ -76,6 +82,19 @@ public final class AppRun {
             openedIn = app();
             // ButterKnife's click debounce is re-enabled by a post the earlier test's looper never ran
             org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            // FileProvider keeps the roots it read for its authority, under the earlier test's data dir
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
+            // what a fresh process would not hold: the tab caches, EventBus's subscribers and sticky events,
+            // and the secure-pay stand-in's test hook
+            net.talsatix.consignor.factory.PageFragmentFactory.clearCache();
+            net.talsatix.consignor.factory.ShipFragmentFactory.clearCache();
+            net.talsatix.consignor.factory.WayBillFragmentFactory.clearCache();
+            nocar.factory.FragmentFactory.clearCache();
+            org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.lianlian.securepay.token.SecurePayService.class, "payNext", false);
+            if (StandInServer.url() != null) {
+                server();
+            }
         }
     }
 

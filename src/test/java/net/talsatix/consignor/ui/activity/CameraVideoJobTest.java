@@ -6,49 +6,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.ImageDecoder;
 import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.Description;
 import org.junit.runner.RunWith;
-import org.junit.runner.notification.RunNotifier;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Job A1: a camera frame captured from the playing stream. The frame becomes a real JPEG (which the
- * app then hands to the media store) only with Robolectric's native graphics, which it ships for x86;
- * elsewhere the test is skipped.
- */
-@RunWith(CameraVideoJobTest.Runner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+/** Job A1: a camera frame captured from the playing stream. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraVideoJobTest.FileImageDecoder.class)
 public class CameraVideoJobTest {
 
-    static final boolean DRAWS = System.getProperty("os.arch").matches("amd64|x86_64");
-
-    /** Robolectric where it draws; elsewhere every test is reported skipped. */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected void runChild(FrameworkMethod method, RunNotifier notifier) {
-            if (DRAWS) {
-                super.runChild(method, notifier);
-            } else {
-                notifier.fireTestIgnored(Description.createTestDescription(getTestClass().getJavaClass(), method.getName()));
-            }
+    /**
+     * Robolectric's ImageDecoder (without native graphics, which it ships for x86 only) lacks the
+     * SDK 35 form of the file source's nCreate, through which MediaStore reads the saved frame back:
+     * the file is read through its stream form instead.
+     */
+    @Implements(ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) {
+            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
         }
     }
 
