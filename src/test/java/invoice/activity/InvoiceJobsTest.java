@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -15,7 +14,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -26,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,7 +45,6 @@ import galberex.insurance.view.KeyValueView;
 import noship.utils.UploadManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,12 +62,6 @@ public class InvoiceJobsTest {
     public void settle() throws Exception {
         // Lets the main looper run what the last tap posted (ButterKnife re-enables clicks by a post).
         AppRun.idle(0);
-    }
-
-    @Before
-    public void freshProcess() {
-        // The tab fragments are cached in a static, as in one app process; each test starts a new one.
-        PageFragmentFactory.clearCache();
     }
 
     /** The fragment MainActivity shows on tab 2. */
@@ -114,16 +104,16 @@ public class InvoiceJobsTest {
 
         ((EditText) list.getView().findViewById(R.id.cet_search)).setText("煤");
         assertTrue(AppRun.until(() -> org.robolectric.Shadows.shadowOf(AppRun.app()).getLatestPopupWindow() != null, 8000));
-        ListView matches = (ListView) first(org.robolectric.Shadows.shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), ListView.class);
+        ListView matches = (ListView) AppRun.first(org.robolectric.Shadows.shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), ListView.class);
         matches.performItemClick(null, 0, 0);
         assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> shows(main, "/煤炭") && !shows(main, "/钢材"), 8000));
 
-        click(list.getView().findViewById(R.id.ivCalender));
-        click(list.getView().findViewById(R.id.kvv_select_start_date));
+        AppRun.click(list.getView().findViewById(R.id.ivCalender));
+        AppRun.click(list.getView().findViewById(R.id.kvv_select_start_date));
         pickDate(1);
-        click(list.getView().findViewById(R.id.kvv_select_end_date));
+        AppRun.click(list.getView().findViewById(R.id.kvv_select_end_date));
         pickDate(0);
-        click(list.getView().findViewById(R.id.btnCommit));
+        AppRun.click(list.getView().findViewById(R.id.btnCommit));
         assertEquals("起始时间不能大于结束时间!", ShadowToast.getTextOfLatestToast());
     }
 
@@ -138,7 +128,7 @@ public class InvoiceJobsTest {
         assertTrue(String.valueOf(search), search instanceof SearchCarrierActivity);
         AppRun.type(search, R.id.cet_search, "1381234567x");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        click(search.findViewById(R.id.btn_commit));
+        AppRun.click(search.findViewById(R.id.btn_commit));
         assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(search, R.id.cet_search, "13800000001");
@@ -147,13 +137,13 @@ public class InvoiceJobsTest {
         list.performItemClick(list.getChildAt(1), 1, 0);
         Dialog confirm = ShadowDialog.getLatestDialog();
         if (confirm != null && confirm.isShowing() && text(confirm, R.id.tvConfirm).equals("确定指派")) {
-            click(confirm.findViewById(R.id.tvConfirm));
+            AppRun.click(confirm.findViewById(R.id.tvConfirm));
         }
         // A tap that closes its dialog leaves ButterKnife's re-enabling post on the gone window under Robolectric.
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        click(search.findViewById(R.id.btn_commit));
+        AppRun.click(search.findViewById(R.id.btn_commit));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(search.isFinishing());
         JsonObject w = call("invoice/waybill_info", "waybill_no", no).getAsJsonObject("data");
@@ -167,7 +157,7 @@ public class InvoiceJobsTest {
         tap(main, "取消运单");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定取消运单吗？", text(confirm, R.id.tvMsg));
-        click(confirm.findViewById(R.id.tvConfirm));
+        AppRun.click(confirm.findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(0, call("invoice/waybill_list", "page", "1", "num", "20").getAsJsonArray("data").size());
         assertTrue(AppRun.until(() -> !shows(main, "/煤炭"), 8000));
@@ -177,7 +167,7 @@ public class InvoiceJobsTest {
     public void i16RefusesATaxNumberOfSixteenCharacters() throws Exception {
         Activity main = threePercentMain("13900001916");
         threeSide(main);
-        assertTrue(AppRun.until(() -> find(main.getWindow().getDecorView(), "解决") != null, 8000));
+        assertTrue(AppRun.until(() -> AppRun.find(main.getWindow().getDecorView(), "解决") != null, 8000));
         tap(main, "解决");
         Activity info = AppRun.next();
         assertTrue(String.valueOf(info), info instanceof ThreeWaybillCompleteInfoActivity);
@@ -188,7 +178,7 @@ public class InvoiceJobsTest {
         AppRun.type(info, R.id.etInvoiceHead, "江苏航运有限公司");
         AppRun.type(info, R.id.etRegAddress, "南京市鼓楼区中山路1号");
         AppRun.type(info, R.id.etTaxNumber, "9132010012345678");
-        click(info.findViewById(R.id.btnSubmit));
+        AppRun.click(info.findViewById(R.id.btnSubmit));
         assertEquals("企业税号不正确", ShadowToast.getTextOfLatestToast());
     }
 
@@ -203,13 +193,13 @@ public class InvoiceJobsTest {
         EditText name = ((KeyValueView) edit.findViewById(R.id.kvv_edit_goods_name)).getTvEdit();
         assertTrue(AppRun.until(() -> "煤炭".equals(name.getText().toString()), 8000));
         name.setText("钢材");
-        click(edit.findViewById(R.id.kvv_select_unload_date));
+        AppRun.click(edit.findViewById(R.id.kvv_select_unload_date));
         pickDate(0); // the wheel's first year (2018): before the departure a day ago
-        click(edit.findViewById(R.id.btn_commit));
+        AppRun.click(edit.findViewById(R.id.btn_commit));
         assertEquals("到达时间不能早于起运时间", ShadowToast.getTextOfLatestToast());
-        click(edit.findViewById(R.id.kvv_select_unload_date));
+        AppRun.click(edit.findViewById(R.id.kvv_select_unload_date));
         pickLastYear();
-        click(edit.findViewById(R.id.btn_commit));
+        AppRun.click(edit.findViewById(R.id.btn_commit));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("钢材", info(no).get("goods_name").getAsString());
     }
@@ -227,17 +217,17 @@ public class InvoiceJobsTest {
         ((KeyValueView) upload.findViewById(R.id.kvv_edit_money)).getTvEdit().setText("5000");
         ((KeyValueView) upload.findViewById(R.id.kvv_edit_pay_type)).getTvEdit().setText("银行转账");
         ((KeyValueView) upload.findViewById(R.id.kvv_edit_pay_channel)).getTvEdit().setText("工商银行");
-        click(upload.findViewById(R.id.btn_save));
+        AppRun.click(upload.findViewById(R.id.btn_save));
         assertEquals("请上传运输合同", ShadowToast.getTextOfLatestToast());
 
         GridView grid = (GridView) upload.findViewById(R.id.gv_image_contract);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         AppRun.idle(0);
         Intent pick = shadowOf(upload).getNextStartedActivity();
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg("CONTRACT_6.jpg"))));
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(AppRun.jpeg(new File(AppRun.app().getFilesDir(), "gallery/CONTRACT_6.jpg"), 800, 600, Color.BLUE))));
         UploadManager uploads = ReflectionHelpers.getField(upload, "uploadManager");
         assertTrue(AppRun.until(() -> grid.getAdapter().getCount() == 2 && !uploads.hasRunningTasks(), 8000));
-        click(upload.findViewById(R.id.btn_save));
+        AppRun.click(upload.findViewById(R.id.btn_save));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作完成".equals(ShadowToast.getTextOfLatestToast()), 8000));
         JsonObject w = info(no);
         assertEquals(1, w.get("business_upload_flag").getAsInt());
@@ -253,7 +243,7 @@ public class InvoiceJobsTest {
         String no = waybill("煤炭", true);
         call("invoice/payment_new", "waybill_no", no, "pay_money", "100000", "pay_type", "定金");
         Activity main = rows("13900001907", "煤炭");
-        row(find(main.getWindow().getDecorView(), no)).performClick();
+        row(AppRun.find(main.getWindow().getDecorView(), no)).performClick();
         Activity detail = AppRun.next();
         assertTrue(String.valueOf(detail), detail instanceof WaybillInfoMoneyActivity);
         assertTrue(AppRun.texts(detail).toString(), AppRun.until(() -> shows(detail, "上海钢厂") && shows(detail, "苏航001"), 8000));
@@ -273,16 +263,16 @@ public class InvoiceJobsTest {
         assertTrue(String.valueOf(pay), pay instanceof PayApplyActivity);
         assertTrue(AppRun.until(() -> shows(pay, "¥5000.00"), 8000));
         AppRun.type(pay, R.id.cet_money, "6000");
-        click(pay.findViewById(R.id.btn_commit));
+        AppRun.click(pay.findViewById(R.id.btn_commit));
         assertEquals("请输入正确的运费金额", ShadowToast.getTextOfLatestToast());
         AppRun.type(pay, R.id.cet_money, "1000");
-        click(pay.findViewById(R.id.btn_commit));
+        AppRun.click(pay.findViewById(R.id.btn_commit));
         assertEquals("请选择付款用途", ShadowToast.getTextOfLatestToast());
         GridView uses = (GridView) pay.findViewById(R.id.gv_pay_use);
         uses.performItemClick(uses.getAdapter().getView(0, null, uses), 0, 0);
-        click(pay.findViewById(R.id.btn_commit));
+        AppRun.click(pay.findViewById(R.id.btn_commit));
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog(), R.id.tvConfirm).equals("确认支付"), 8000));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         JsonObject applied = call("invoice/payment_waybill_list", "waybill_no", no, "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(100000, applied.get("pay_money").getAsLong());
@@ -297,7 +287,7 @@ public class InvoiceJobsTest {
         String no = waybill("煤炭", true);
         Activity main = rows("13900001910", "煤炭");
         tap(main, "更多");
-        ListView menu = (ListView) first(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), ListView.class);
+        ListView menu = (ListView) AppRun.first(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), ListView.class);
         int at = java.util.Arrays.asList(items(menu)).indexOf("费用明细");
         menu.performItemClick(null, at, at);
         Activity costs = AppRun.next();
@@ -306,16 +296,16 @@ public class InvoiceJobsTest {
         tap(costs, "添加");
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.etMoney)).setText("0");
-        click(add.findViewById(R.id.btnAdd));
+        AppRun.click(add.findViewById(R.id.btnAdd));
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.etMoney)).setText("200");
-        click(add.findViewById(R.id.btnAdd));
+        AppRun.click(add.findViewById(R.id.btnAdd));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppRun.texts(costs).toString(), AppRun.until(() -> shows(costs, "200.00"), 8000));
         assertEquals(1, fees(no));
 
-        click(costs.findViewById(R.id.ivBtnDelete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        AppRun.click(costs.findViewById(R.id.ivBtnDelete));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(0, fees(no));
     }
@@ -330,10 +320,10 @@ public class InvoiceJobsTest {
         Activity manager = AppRun.next();
         assertTrue(String.valueOf(manager), manager instanceof InvoiceManagerActivity);
         assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> shows(manager, no), 8000));
-        click(manager.findViewById(R.id.btnCommit));
+        AppRun.click(manager.findViewById(R.id.btnCommit));
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
-        click(manager.findViewById(R.id.cbCheckAll));
-        click(manager.findViewById(R.id.btnCommit));
+        AppRun.click(manager.findViewById(R.id.cbCheckAll));
+        AppRun.click(manager.findViewById(R.id.btnCommit));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppRun.next() instanceof InvoiceDetailActivity);
         JsonObject invoice = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -348,7 +338,7 @@ public class InvoiceJobsTest {
         assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> shows(manager, applyNo), 8000));
         tap(manager, "删除");
         assertEquals("确定移除申请单？", text(ShadowDialog.getLatestDialog(), R.id.tvMsg));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "删除申请单成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(0, call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").size());
     }
@@ -357,7 +347,7 @@ public class InvoiceJobsTest {
     public void i13ShowsAnApplicationAndItsWaybills() throws Exception {
         Activity detail = applicationDetail("13900001913");
         assertTrue(AppRun.texts(detail).toString(), AppRun.until(() -> shows(detail, "查看关联运单(1)"), 8000));
-        click(detail.findViewById(R.id.kvv_contains_waybill));
+        AppRun.click(detail.findViewById(R.id.kvv_contains_waybill));
         Activity waybills = AppRun.next();
         assertTrue(String.valueOf(waybills), waybills instanceof InvoiceContainWaybillActivity);
         String no = firstWaybillNo();
@@ -368,16 +358,16 @@ public class InvoiceJobsTest {
     public void i14PaysTheTaxOnceTheBalanceCoversIt() throws Exception {
         Activity detail = applicationDetail("13900001914");
         assertTrue(AppRun.until(() -> shows(detail, "查看关联运单(1)") && detail.findViewById(R.id.btnPayTax).getVisibility() == View.VISIBLE, 8000));
-        click(detail.findViewById(R.id.btnPayTax));
+        AppRun.click(detail.findViewById(R.id.btnPayTax));
         Activity pay = AppRun.next();
         assertTrue(String.valueOf(pay), pay instanceof PayTaxActivity);
-        click(pay.findViewById(R.id.btnLeft));
+        AppRun.click(pay.findViewById(R.id.btnLeft));
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog(), R.id.tvConfirm).equals("前往充值"), 8000));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel));
         StandInServer.setBalance("13900001914", 10000000);
-        click(pay.findViewById(R.id.btnLeft));
+        AppRun.click(pay.findViewById(R.id.btnLeft));
         assertTrue(AppRun.until(() -> text(ShadowDialog.getLatestDialog(), R.id.tvConfirm).equals("确认支付"), 8000));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(1, call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("invoice_status").getAsInt());
     }
@@ -395,14 +385,14 @@ public class InvoiceJobsTest {
         while (shadowOf(AppRun.app()).getNextStartedActivity() != null) {
             // a start left over from signing in is not what this tap opens
         }
-        click(tab2(main).getView().findViewById(R.id.rlLeft));
+        AppRun.click(tab2(main).getView().findViewById(R.id.rlLeft));
         Activity approve = AppRun.next();
         assertTrue(String.valueOf(approve), approve instanceof PayManagerActivity);
         assertTrue(AppRun.texts(approve).toString(), AppRun.until(() -> shows(approve, "¥2000.00"), 8000));
-        click(find(approve.getWindow().getDecorView(), "驳回"));
+        AppRun.click(AppRun.find(approve.getWindow().getDecorView(), "驳回"));
         assertTrue(AppRun.texts(approve).toString(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && shows(approve, "¥1000.00"), 8000));
         ShadowToast.reset();
-        click(find(approve.getWindow().getDecorView(), "确认打款"));
+        AppRun.click(AppRun.find(approve.getWindow().getDecorView(), "确认打款"));
         assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         JsonArray done = call("invoice/payment_finish_list", "page", "1", "num", "20").getAsJsonArray("data");
         assertEquals(2, done.size());
@@ -459,7 +449,7 @@ public class InvoiceJobsTest {
         Activity main = signInAgain(phone);
         Fragment tab = tab2(main);
         assertTrue(AppRun.until(() -> tab.getChildFragmentManager().findFragmentByTag("3%") != null, 5000));
-        click(tab.getView().findViewById(R.id.tvRight));
+        AppRun.click(tab.getView().findViewById(R.id.tvRight));
         Activity manager = AppRun.next();
         assertTrue(String.valueOf(manager), manager instanceof InvoiceManagerActivity);
         ((android.support.v4.view.ViewPager) manager.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -471,8 +461,8 @@ public class InvoiceJobsTest {
     private static Activity applicationDetail(String phone) throws Exception {
         Activity manager = applications(phone);
         String applyNo = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("apply_invoiceno").getAsString();
-        assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> find(manager.getWindow().getDecorView(), applyNo) != null, 8000));
-        View applyRow = find(manager.getWindow().getDecorView(), applyNo);
+        assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> AppRun.find(manager.getWindow().getDecorView(), applyNo) != null, 8000));
+        View applyRow = AppRun.find(manager.getWindow().getDecorView(), applyNo);
         while (!(applyRow.getParent() instanceof ListView)) {
             applyRow = (View) applyRow.getParent();
         }
@@ -508,24 +498,12 @@ public class InvoiceJobsTest {
         return out;
     }
 
-    /** A real JPEG, as a gallery leaves it. */
-    private static File jpeg(String name) throws Exception {
-        File file = new File(AppRun.app().getFilesDir(), "gallery/" + name);
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     /** Scrolls the year wheel of the showing date picker to its last year and taps 完成. */
     private static void pickLastYear() throws Exception {
         Dialog picker = ShadowDialog.getLatestDialog();
-        WheelView year = (WheelView) first(picker.getWindow().getDecorView(), WheelView.class);
+        WheelView year = (WheelView) AppRun.first(picker.getWindow().getDecorView(), WheelView.class);
         year.setCurrentItem(year.getItemsCount() - 1);
-        click(picker.findViewById(R.id.tv_finish));
+        AppRun.click(picker.findViewById(R.id.tv_finish));
     }
 
     /** A 3% account with one waybill (made through the server's own endpoint), signed in on tab 2's 3% side with the row shown. */
@@ -542,58 +520,19 @@ public class InvoiceJobsTest {
         return call("invoice/waybill_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("waybill_no").getAsString();
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes one tap per turn of the looper). */
-    private static void click(View v) throws Exception {
-        v.performClick();
-        AppRun.idle(0);
-    }
-
     /** Taps the first shown view whose text is exactly this. */
     private static void tap(Activity activity, String label) throws Exception {
-        View v = find(activity.getWindow().getDecorView(), label);
+        View v = AppRun.find(activity.getWindow().getDecorView(), label);
         assertTrue(label + " not in " + AppRun.texts(activity), v != null);
         v.performClick();
         AppRun.idle(0);
     }
 
-    private static View find(View v, String label) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Scrolls the year wheel of the showing date picker to the given item (0 = last year) and taps 完成. */
     private static void pickDate(int year) throws Exception {
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((WheelView) first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(year);
-        click(picker.findViewById(R.id.tv_finish));
-    }
-
-    private static View first(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = first(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        ((WheelView) AppRun.first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(year);
+        AppRun.click(picker.findViewById(R.id.tv_finish));
     }
 
     /** The 3% side (ThreeNoShipMyWaybillFragment) of the I2 shell on tab 2. */

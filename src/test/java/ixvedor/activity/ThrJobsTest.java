@@ -2,7 +2,6 @@ package ixvedor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +70,7 @@ public class ThrJobsTest {
         Map<?, ?> inv = apply(token, owner, no);
         Activity home = home("13900022001");
         View row = row(home, R.id.lrv_list, "申请单号" + inv.get("apply_invoiceno"));
-        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("待缴税", "￥800.00")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("待缴税", "￥800.00")));
         assertTrue(AppRun.texts(home).toString(), AppRun.texts(home).contains("共1条"));
 
         tap(home, R.id.iv_banner);
@@ -107,7 +106,7 @@ public class ThrJobsTest {
         Activity mine = AppRun.next();
         assertTrue(mine instanceof ThrMyWaybillActivity);
         View row = row(mine, null, "运单编号" + open);
-        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("待指定", "未指定承运人", "800.00元")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("待指定", "未指定承运人", "800.00元")));
         row(mine, null, "运单编号" + assigned);
         android.support.design.widget.TabLayout tabs = mine.findViewById(R.id.tl_tab);
         assertTrue(AppRun.until(() -> "待指定(1)".contentEquals(tabs.getTabAt(1).getText())
@@ -391,9 +390,9 @@ public class ThrJobsTest {
         row(contained, null, "运单编号" + passed);
         ((android.support.v4.view.ViewPager) contained.findViewById(R.id.vp_pager)).setCurrentItem(2); // 不通过
         View refused = ((android.support.v4.app.FragmentActivity) contained).getSupportFragmentManager().getFragments().get(2).getView();
-        assertTrue(AppRun.until(() -> texts(refused).contains("运单编号" + failed), 8000));
-        assertFalse(texts(refused).contains("运单编号" + passed));
-        assertTrue(texts(refused).contains("审核不通过"));
+        assertTrue(AppRun.until(() -> AppRun.texts(refused).contains("运单编号" + failed), 8000));
+        assertFalse(AppRun.texts(refused).contains("运单编号" + passed));
+        assertTrue(AppRun.texts(refused).contains("审核不通过"));
 
         tap(record, R.id.btn_right);
         assertTrue(AppRun.until(() -> shadowOf(AppRun.app()).peekNextStartedActivity() != null, 8000));
@@ -593,7 +592,7 @@ public class ThrJobsTest {
         if (v instanceof AdapterView || v instanceof android.support.v7.widget.RecyclerView) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                if (texts(g.getChildAt(i)).contains(text)) {
+                if (AppRun.texts(g.getChildAt(i)).contains(text)) {
                     return g.getChildAt(i);
                 }
             }
@@ -626,27 +625,7 @@ public class ThrJobsTest {
 
     private static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? new ArrayList<>() : texts(d.getWindow().getDecorView());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return d == null || !d.isShowing() ? new ArrayList<>() : AppRun.texts(d.getWindow().getDecorView());
     }
 
     // ------------------------------------------------------------------ what the shipper did earlier (server side)

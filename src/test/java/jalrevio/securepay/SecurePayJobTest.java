@@ -14,12 +14,9 @@ import com.lianlian.securepay.token.SecurePayService;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.activity.MyWalletActivity;
 import net.talsatix.consignor.ui.activity.RechargeActivity;
-import net.talsatix.consignor.ui.login.LoginActivity;
-import net.talsatix.consignor.utils.FormatUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,7 +45,7 @@ public class SecurePayJobTest {
         StandInServer.verifyPerson(phone, "张三", "110101199003071234");
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PageFragmentFactory.clearCache(); // a fresh start: no tab left from an earlier test's screen
-        Activity main = signIn(phone, "pass1234");
+        Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();
         Activity wallet = next(main, R.id.tvSettingMyWallet, MyWalletActivity.class);
@@ -73,26 +70,6 @@ public class SecurePayJobTest {
         assertTrue(StandInServer.confirmPayment(order));
         Activity after = AppRun.open(new Intent(AppRun.app(), MyWalletActivity.class));
         assertTrue(AppRun.until(() -> "200.00".equals(balance(after)), 5000));
-    }
-
-    /**
-     * AppRun.signIn, but typing only once the login screen holds its token: it asks for one twice on
-     * opening (onCreate and onStart), and a login made before both replies came gets its session's
-     * token replaced by the later reply. A user takes that long to type.
-     */
-    private static Activity signIn(String phone, String password) throws Exception {
-        StandInServer.seedAccount(phone, password);
-        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
-        AppRun.until(() -> !FormatUtils.isBlank(AppContext.getInstance().getToken()), 5000);
-        AppRun.until(() -> false, 500);
-        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
-        AppRun.type(login, R.id.activity_login_password_layout_password, password);
-        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
-        Intent[] started = new Intent[1];
-        if (!AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000)) {
-            throw new AssertionError("no screen after signing in: " + AppRun.texts(login));
-        }
-        return AppRun.open(started[0]);
     }
 
     private static String balance(Activity wallet) {

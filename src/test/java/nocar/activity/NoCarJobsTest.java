@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +94,7 @@ public class NoCarJobsTest {
         back(main, form);
         assertTrue(AppRun.until(() -> rowTexts(list).contains("20吨/钢材"), 5000));
         assertTrue(rowTexts(list).contains("¥1000.00"));
-        assertTrue(serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1").contains("\"goods_name\":\"钢材\""));
+        assertTrue(AppRun.serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1").contains("\"goods_name\":\"钢材\""));
     }
 
     // K2: the list (unreachable first tab, shown as in k3): a row's status, route and buttons; the search box offers
@@ -118,9 +115,9 @@ public class NoCarJobsTest {
         assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20吨/钢材"), 5000));
 
         View row = row(p.list, p.no);
-        assertTrue(texts(row).toString(), texts(row).containsAll(java.util.Arrays.asList("待装货", "玄武区", "指定承运人", "支付税金", "合同上传", "更多")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(java.util.Arrays.asList("待装货", "玄武区", "指定承运人", "支付税金", "合同上传", "更多")));
         menu(p.list, p.no, "取消运单");
-        click(button(ShadowDialog.getLatestDialog(), "确定"));
+        click(AppRun.button(ShadowDialog.getLatestDialog(), "确定"));
         assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppRun.until(() -> !rowTexts(p.list).contains(p.no), 5000));
         assertTrue(carInfo(p).contains("\"waybill_status\":-1"));
@@ -133,8 +130,8 @@ public class NoCarJobsTest {
         Published p = published("13900002112");
         StandInServer.carrierReports(p.no, 50);
         showTab(p.list, 3);
-        click(button(row(p.list, p.no), "确认收货"));
-        click(button(ShadowDialog.getLatestDialog(), "确定"));
+        click(AppRun.button(row(p.list, p.no), "确认收货"));
+        click(AppRun.button(ShadowDialog.getLatestDialog(), "确定"));
         assertTrue(AppRun.until(() -> dialogShows("未完成运单费用支付，请申请支付或修改运费为实际支付价格后再操作"), 5000));
         assertTrue(carInfo(p).contains("\"waybill_status\":50"));
     }
@@ -157,7 +154,7 @@ public class NoCarJobsTest {
     @Test
     public void k4AppointACarrier() throws Exception {
         Published p = published("13900002104");
-        click(button(row(p.list, p.no), "指定承运人"));
+        click(AppRun.button(row(p.list, p.no), "指定承运人"));
         Activity appoint = AppRun.next();
         assertTrue(appoint instanceof AppointCarrierActivity);
         AppRun.type(appoint, R.id.cet_search, "10000000000");
@@ -170,7 +167,7 @@ public class NoCarJobsTest {
         carriers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         carriers.layout(0, 0, 1080, 1920);
         View driver = carriers.getChildAt(1 - carriers.getFirstVisiblePosition());
-        assertTrue(texts(driver).toString(), texts(driver).contains("司机1 13800000001"));
+        assertTrue(AppRun.texts(driver).toString(), AppRun.texts(driver).contains("司机1 13800000001"));
         carriers.performItemClick(driver, 1, 0);
         click(appoint.findViewById(R.id.btn_commit));
         assertTrue(AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -194,7 +191,7 @@ public class NoCarJobsTest {
     @Test
     public void k6PayTheWaybillTax() throws Exception {
         Published p = published("13900002106");
-        click(button(row(p.list, p.no), "支付税金"));
+        click(AppRun.button(row(p.list, p.no), "支付税金"));
         Activity tax = AppRun.next();
         assertTrue(tax instanceof NoCarTaxApplyPayActivity);
         TextView sum = (TextView) tax.findViewById(R.id.tv_sum_money);
@@ -205,7 +202,7 @@ public class NoCarJobsTest {
         StandInServer.setBalance("13900002106", 1000000);
         click(tax.findViewById(R.id.btn_commit));
         assertTrue(AppRun.until(() -> dialogShows("确认支付"), 5000));
-        click(button(ShadowDialog.getLatestDialog(), "确认支付"));
+        click(AppRun.button(ShadowDialog.getLatestDialog(), "确认支付"));
         assertTrue(AppRun.until(() -> "税金支付成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(tax.isFinishing());
         assertTrue(carInfo(p).contains("\"paytax_flag\":1"));
@@ -235,7 +232,7 @@ public class NoCarJobsTest {
     @Test
     public void k7UploadAContract() throws Exception {
         Published p = published("13900002107");
-        click(button(row(p.list, p.no), "合同上传"));
+        click(AppRun.button(row(p.list, p.no), "合同上传"));
         Activity upload = AppRun.next();
         assertTrue(upload instanceof ContractUploadActivity);
         assertTrue(AppRun.until(() -> upload.findViewById(R.id.btn_commit).isShown(), 5000));
@@ -249,7 +246,7 @@ public class NoCarJobsTest {
         submit(upload, R.id.btn_commit);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.next() instanceof ContractManagerActivity);
-        String contracts = serverGet("car/contractList?waybill_id=" + p.id);
+        String contracts = AppRun.serverGet("car/contractList?waybill_id=" + p.id);
         assertTrue(contracts, contracts.contains("\"contract_no\":\"HT001\"") && contracts.contains("contract_pic"));
     }
 
@@ -272,7 +269,7 @@ public class NoCarJobsTest {
         pickInto(upload, (GridView) upload.findViewById(R.id.gv_image_unload), "receipt.jpg");
         submit(upload, R.id.btn_commit);
         assertEquals("\u63d0\u4ea4\u5ba1\u6838\u6210\u529f", ShadowToast.getTextOfLatestToast());
-        String pics = serverGet("car/getPicData?waybill_id=" + p.id);
+        String pics = AppRun.serverGet("car/getPicData?waybill_id=" + p.id);
         assertTrue(pics, pics.contains("\"waybill_status\":30") && pics.matches(".*\"load_pic\":\\[\\{.*") && pics.matches(".*\"return_receipt\":\\[\\{.*"));
 
         showTab(p.list, 0);
@@ -293,7 +290,7 @@ public class NoCarJobsTest {
         NoCarMyWaybillFragment list = list(main);
         click(list.getView().findViewById(R.id.tvRight));
         assertTrue(dialogShows("信息完善提醒"));
-        click(button(ShadowDialog.getLatestDialog(), "立即完善"));
+        click(AppRun.button(ShadowDialog.getLatestDialog(), "立即完善"));
         Activity info = AppRun.next();
         assertTrue(info instanceof CompleteInfoActivity);
         AppRun.type(info, R.id.etLtdName, "某某物流有限公司");
@@ -333,7 +330,7 @@ public class NoCarJobsTest {
         p.list = list(p.main);
         publish(p, "钢材");
         assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20吨/钢材"), 5000));
-        String reply = serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1");
+        String reply = AppRun.serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"waybill_id\":(\\d+).*?\"waybill_no\":\"(\\w+)\"").matcher(reply);
         assertTrue(reply, m.find());
         p.id = Integer.parseInt(m.group(1));
@@ -432,12 +429,12 @@ public class NoCarJobsTest {
 
     /** The waybill as the server holds it. */
     private static String carInfo(Published p) throws Exception {
-        return serverGet("car/wayBillInfo?waybill_id=" + p.id);
+        return AppRun.serverGet("car/wayBillInfo?waybill_id=" + p.id);
     }
 
     /** "更多" on the row, then an entry of its drop-down. */
     private static void menu(NoCarMyWaybillFragment list, String no, String entry) throws Exception {
-        click(button(row(list, no), "更多"));
+        click(AppRun.button(row(list, no), "更多"));
         ListView menu = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (entry.equals(String.valueOf(menu.getAdapter().getItem(i)))) {
@@ -451,7 +448,7 @@ public class NoCarJobsTest {
 
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains(text);
+        return d != null && d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains(text);
     }
 
     /** Signs in and switches to no-car mode (C34) as the user picks it; returns the shell it opens. */
@@ -484,8 +481,8 @@ public class NoCarJobsTest {
     private static Activity publishForm(NoCarMainActivity main, NoCarMyWaybillFragment list) throws Exception {
         click(list.getView().findViewById(R.id.tvRight));
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("信息完善提醒")) {
-            click(button(d, "暂不完善"));
+        if (d != null && d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains("信息完善提醒")) {
+            click(AppRun.button(d, "暂不完善"));
         }
         Activity form = AppRun.next();
         assertTrue(form instanceof NoCarPublishGoodsActivity);
@@ -542,7 +539,7 @@ public class NoCarJobsTest {
     }
 
     private static List<String> rowTexts(NoCarMyWaybillFragment list) {
-        return texts(rows(list));
+        return AppRun.texts(rows(list));
     }
 
     /** The list row of a waybill. */
@@ -554,26 +551,13 @@ public class NoCarJobsTest {
                 return rv.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + waybillNo + " in " + texts(rv));
+        throw new AssertionError("no row " + waybillNo + " in " + AppRun.texts(rv));
     }
 
     private static void click(View v) throws Exception {
         AppRun.idle(0);
         v.performClick();
         AppRun.idle(0);
-    }
-
-    private static View button(Dialog d, String text) {
-        return button(d.getWindow().getDecorView(), text);
-    }
-
-    private static View button(View root, String text) {
-        for (View t : root.getTouchables()) {
-            if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
-                return t;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + texts(root));
     }
 
     /** Turns the open picker's wheels to the given entries and taps its confirm button. */
@@ -583,7 +567,7 @@ public class NoCarJobsTest {
         for (int i = 0; i < at.length && i < w.size(); i++) {
             w.get(i).setCurrentItem(at[i]);
         }
-        click(button(d, "确定"));
+        click(AppRun.button(d, "确定"));
     }
 
     private static List<WheelView> wheels(View v, List<WheelView> out) {
@@ -596,29 +580,5 @@ public class NoCarJobsTest {
             }
         }
         return out;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** What the stand-in server answers the signed-in user for a path. */
-    private static String serverGet(String pathAndQuery) throws Exception {
-        URL url = new URL(StandInServer.url() + "rest/" + pathAndQuery + "&token=" + AppContext.getInstance().getToken());
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

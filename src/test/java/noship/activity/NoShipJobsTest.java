@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.google.gson.Gson;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +28,6 @@ import java.util.Scanner;
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,15 +42,6 @@ import standin.StandInServer;
 @Config(qualifiers = "w400dp-h2400dp")
 public class NoShipJobsTest {
 
-    /**
-     * Each test is a fresh start of the app: ButterKnife's click debouncer is re-enabled by a post
-     * that a previous test's looper may have dropped.
-     */
-    @Before
-    public void freshStart() throws Exception {
-        enableClicks();
-    }
-
     private static void enableClicks() throws Exception {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -66,7 +54,7 @@ public class NoShipJobsTest {
         String no = waybill(token, "钢材");
         Activity main = AppRun.signIn("13900002001", "pass1234");
         View row = row(main, no);
-        List<String> texts = texts(row);
+        List<String> texts = AppRun.texts(row);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待装货", "宁波", "上海", "¥50000.00", "指定承运人", "合同上传", "编辑", "取消运单")));
 
         tap(row);
@@ -103,7 +91,7 @@ public class NoShipJobsTest {
         assertTrue(AppRun.until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() > 0, 8000));
         tap(appoint.findViewById(R.id.btn_commit));
         assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
-        View carrier = withText(appoint.getWindow().getDecorView(), "苏航001");
+        View carrier = AppRun.find(appoint.getWindow().getDecorView(), "苏航001");
         list.performItemClick(carrier, list.getPositionForView(carrier), 0);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         tap(appoint.findViewById(R.id.btn_commit));
@@ -127,11 +115,11 @@ public class NoShipJobsTest {
         assertEquals(-1.0, info(token, cancel).get("waybill_status"));
 
         View row = row(main, arrived);
-        assertTrue(texts(row).toString(), texts(row).containsAll(Arrays.asList("待卸货", "确认收货", "联系承运人")));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).containsAll(Arrays.asList("待卸货", "确认收货", "联系承运人")));
         tap(button(row, "确认收货"));
         Dialog ask = ShadowDialog.getLatestDialog();
         tap(ask.findViewById(R.id.tvConfirm));
-        assertTrue(AppRun.until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(AppRun.until(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("未完成运单费用支付，请申请支付或修改运费为实际支付价格后再操作"), 8000));
         assertEquals(50.0, info(token, arrived).get("waybill_status"));
     }
@@ -172,8 +160,8 @@ public class NoShipJobsTest {
         assertTrue(AppRun.until(() -> AppRun.texts(tax).contains(no), 8000));
 
         tap(tax.findViewById(R.id.btn_commit));
-        assertTrue(AppRun.until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认支付"), 8000));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
+        assertTrue(AppRun.until(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认支付"), 8000));
+        tap(AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
         assertTrue(AppRun.until(tax::isFinishing, 8000));
         assertEquals("税金支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1.0, info(token, no).get("paytax_flag"));
@@ -202,8 +190,8 @@ public class NoShipJobsTest {
         android.widget.GridView uses = pay.findViewById(R.id.gv_pay_use);
         uses.performItemClick(uses.getChildAt(0), 0, 0);
         tap(pay.findViewById(R.id.btn_commit));
-        assertTrue(AppRun.until(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付") != null, 8000));
-        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
+        assertTrue(AppRun.until(() -> AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付") != null, 8000));
+        tap(AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认支付"));
         assertTrue(AppRun.until(() -> "付款成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(1000000.0, info(token, no).get("shipper_payedfee"));
     }
@@ -239,15 +227,15 @@ public class NoShipJobsTest {
         ListView list = add.findViewById(R.id.listView);
 
         AppRun.type(add, R.id.cet_search, "13900000001");
-        assertTrue(AppRun.until(() -> withText(add.getWindow().getDecorView(), "船东1 13900000001") != null, 8000));
-        View same = withText(add.getWindow().getDecorView(), "船东1 13900000001");
+        assertTrue(AppRun.until(() -> AppRun.find(add.getWindow().getDecorView(), "船东1 13900000001") != null, 8000));
+        View same = AppRun.find(add.getWindow().getDecorView(), "船东1 13900000001");
         list.performItemClick(same, list.getPositionForView(same), 0);
         tap(add.findViewById(R.id.btn_commit));
         assertEquals("已经是收款人，请勿重复添加", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(add, R.id.cet_search, "13900000002");
-        assertTrue(AppRun.until(() -> withText(add.getWindow().getDecorView(), "船东2 13900000002") != null, 8000));
-        View other = withText(add.getWindow().getDecorView(), "船东2 13900000002");
+        assertTrue(AppRun.until(() -> AppRun.find(add.getWindow().getDecorView(), "船东2 13900000002") != null, 8000));
+        View other = AppRun.find(add.getWindow().getDecorView(), "船东2 13900000002");
         list.performItemClick(other, list.getPositionForView(other), 0);
         tap(add.findViewById(R.id.btn_commit));
         assertTrue(add.isFinishing());
@@ -285,7 +273,7 @@ public class NoShipJobsTest {
         tap(button(row(main, no), "更多"));
         android.widget.PopupWindow more = shadowOf(AppRun.app()).getLatestPopupWindow();
         ListView items = (ListView) more.getContentView();
-        View upload = withText(items, "资料上传");
+        View upload = AppRun.find(items, "资料上传");
         items.performItemClick(upload, items.getPositionForView(upload), 0);
         Activity data = AppRun.next();
         assertTrue(data instanceof DataUploadActivity);
@@ -348,7 +336,7 @@ public class NoShipJobsTest {
             }
             RecyclerView rv = f.getView().findViewById(R.id.lrv_list);
             for (int i = 0; i < rv.getChildCount(); i++) {
-                if (texts(rv.getChildAt(i)).contains(no)) {
+                if (AppRun.texts(rv.getChildAt(i)).contains(no)) {
                     found[0] = rv.getChildAt(i);
                     return true;
                 }
@@ -367,46 +355,7 @@ public class NoShipJobsTest {
                 return b;
             }
         }
-        throw new AssertionError("no button " + label + " in " + texts(row));
-    }
-
-    /** The first shown view under this one whose text is this. */
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        throw new AssertionError("no button " + label + " in " + AppRun.texts(row));
     }
 
     /** The waybill as the server holds it. */

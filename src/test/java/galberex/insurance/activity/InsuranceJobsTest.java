@@ -37,12 +37,10 @@ import java.util.List;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.activity.WebActivity;
 import net.talsatix.consignor.view.pickerview.lib.WheelView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,11 +52,6 @@ import standin.StandInServer;
 /** Jobs P1-P6: cargo insurance, from the Services tab's menu "航运保险". */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceJobsTest {
-
-    @Before
-    public void freshProcess() {
-        PageFragmentFactory.clearCache();
-    }
 
     @After
     public void settle() throws Exception {
@@ -79,9 +72,9 @@ public class InsuranceJobsTest {
         assertEquals("https://pages.consignor.example/static/app/insuranceterms", terms.getStringExtra("url"));
         links[1].onClick(clause);
         assertEquals("https://pages.consignor.example/static/app/insurancenotice", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
-        click(home.findViewById(R.id.btn_my_insurance));
+        AppRun.click(home.findViewById(R.id.btn_my_insurance));
         assertEquals(InsuranceRecordActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        click(home.findViewById(R.id.btn_insure));
+        AppRun.click(home.findViewById(R.id.btn_insure));
         assertEquals(InsuranceInputActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -91,22 +84,22 @@ public class InsuranceJobsTest {
         String phone = "13900002302";
         Activity home = home(phone);
         StandInServer.setBalance(phone, 100000);
-        click(home.findViewById(R.id.btn_insure));
+        AppRun.click(home.findViewById(R.id.btn_insure));
         Activity input = form();
         fill(input, "200000");
-        click(input.findViewById(R.id.btn_insure));
+        AppRun.click(input.findViewById(R.id.btn_insure));
         Activity show = AppRun.next();
         assertEquals(InsuranceShowActivity.class, show.getClass());
         assertEquals("200000.00元", value(show, R.id.kvv_insurance_price));
         assertEquals("张三丰", value(show, R.id.kvv_insurance_people_name));
         assertEquals("50.00元", ((TextView) show.findViewById(R.id.tv_insure_price_sum)).getText().toString());
         // P3: the confirm dialog shows premium and balance; paying takes the premium from the balance
-        click(show.findViewById(R.id.btn_insure));
+        AppRun.click(show.findViewById(R.id.btn_insure));
         assertTrue(AppRun.until(() -> dialogTitle().equals("确认订单"), 10000));
         Dialog confirm = ShadowDialog.getLatestDialog();
         String msg = ((TextView) confirm.findViewById(R.id.tvMsg)).getText().toString();
         assertTrue(msg, msg.contains("需付保费50.00元") && msg.contains("1000.00元"));
-        click(confirm.findViewById(R.id.tvConfirm));
+        AppRun.click(confirm.findViewById(R.id.tvConfirm));
         Intent[] started = new Intent[1];
         assertTrue(AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
         assertEquals(InsuranceResultActivity.class.getName(), started[0].getComponent().getClassName());
@@ -118,7 +111,7 @@ public class InsuranceJobsTest {
             AppRun.until(() -> AppRun.texts(result).contains("投保成功"), 1000);
         }
         assertTrue(AppRun.texts(result).toString(), AppRun.texts(result).contains("投保成功"));
-        click(find(result.getWindow().getDecorView(), "查看电子保单"));
+        AppRun.click(AppRun.find(result.getWindow().getDecorView(), "查看电子保单"));
         Intent pdf = shadowOf(result).getNextStartedActivity();
         assertEquals(PDFInsuranceActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals(started[0].getStringExtra("applyid"), pdf.getStringExtra("apply_id"));
@@ -132,22 +125,22 @@ public class InsuranceJobsTest {
         Activity home = home(phone);
         seedPolicy(phone, System.currentTimeMillis() / 1000 - 3 * 86400, 20000000);
         Activity records = records(home);
-        click(row(records, "继续操作"));
+        AppRun.click(row(records, "继续操作"));
         Activity input = form();
         assertEquals("张三丰", ((KeyValueView) input.findViewById(R.id.kvv_edit_insurance_people_name)).getEditText());
-        click(input.findViewById(R.id.btn_insure));
+        AppRun.click(input.findViewById(R.id.btn_insure));
         assertEquals("起运日期已过期，请重新选择", ShadowToast.getTextOfLatestToast());
         pick(input, R.id.kvv_select_start_date, -1);
         edit(input, R.id.kvv_edit_insurance_price, "5000");
-        click(input.findViewById(R.id.btn_insure));
+        AppRun.click(input.findViewById(R.id.btn_insure));
         assertEquals("保险金额不符合限制要求", ShadowToast.getTextOfLatestToast());
         edit(input, R.id.kvv_edit_insurance_price, "1000001"); // 一般货物: up to 100万
-        click(input.findViewById(R.id.btn_insure));
+        AppRun.click(input.findViewById(R.id.btn_insure));
         assertEquals("保险金额不符合限制要求", ShadowToast.getTextOfLatestToast());
         edit(input, R.id.kvv_edit_insurance_price, "200000");
         pick(input, R.id.kvv_select_invoice_type, 1); // 增值税普票
         edit(input, R.id.kvv_edit_invoice_head, "李四公司");
-        click(input.findViewById(R.id.btn_insure));
+        AppRun.click(input.findViewById(R.id.btn_insure));
         assertEquals("发票抬头必须与投保人或被保人相同", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(input).getNextStartedActivity());
     }
@@ -159,24 +152,24 @@ public class InsuranceJobsTest {
         Activity home = home(phone);
         String applyId = seedPolicy(phone, System.currentTimeMillis() / 1000 + 86400, 20000000);
         Activity records = records(home);
-        click(row(records, "继续操作"));
+        AppRun.click(row(records, "继续操作"));
         Activity input = form();
-        click(input.findViewById(R.id.btn_insure));
+        AppRun.click(input.findViewById(R.id.btn_insure));
         Activity show = AppRun.next();
         assertEquals(InsuranceShowActivity.class, show.getClass());
-        click(show.findViewById(R.id.btn_insure));
+        AppRun.click(show.findViewById(R.id.btn_insure));
         assertTrue(AppRun.until(() -> dialogTitle().equals("确认订单"), 10000));
         Dialog confirm = ShadowDialog.getLatestDialog();
         String msg = ((TextView) confirm.findViewById(R.id.tvMsg)).getText().toString();
         assertTrue(msg, msg.contains("还需支付金额:50.00元"));
         assertEquals("充值完成支付", ((TextView) confirm.findViewById(R.id.tvConfirm)).getText().toString());
-        click(confirm.findViewById(R.id.tvConfirm));
+        AppRun.click(confirm.findViewById(R.id.tvConfirm));
         Intent[] started = new Intent[1];
         assertTrue(AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
         assertEquals(InsurancePayWebActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(applyId, started[0].getStringExtra("applyid"));
         Activity pay = AppRun.open(started[0]);
-        WebView web = (WebView) first(pay.getWindow().getDecorView(), WebView.class);
+        WebView web = (WebView) AppRun.first(pay.getWindow().getDecorView(), WebView.class);
         assertEquals(StandInServer.url() + "api/pay/gateway?trade_id=" + applyId, shadowOf(web).getLastLoadedUrl());
         // the page's WeChat H5 pay link goes to WeChat, not into the page
         String wxPay = "weixin://wap/pay?prepayid=wx1&package=1";
@@ -210,11 +203,11 @@ public class InsuranceJobsTest {
         Activity records = records(home);
         List<String> texts = AppRun.texts(records);
         assertTrue(texts.toString(), texts.contains("保单生效") && texts.contains("未付款") && texts.contains("¥50.00") && texts.contains("¥100.00"));
-        click(row(records, "查看电子保单"));
+        AppRun.click(row(records, "查看电子保单"));
         Intent pdf = shadowOf(records).getNextStartedActivity();
         assertEquals(PDFInsuranceActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals(inForce, pdf.getStringExtra("apply_id"));
-        click(row(records, "继续操作"));
+        AppRun.click(row(records, "继续操作"));
         Intent edit = shadowOf(records).getNextStartedActivity();
         assertEquals(InsuranceInputActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(unpaid, edit.getStringExtra("applyid"));
@@ -228,7 +221,7 @@ public class InsuranceJobsTest {
         StandInServer.setBalance(phone, 5000);
         String applyId = seedPolicy(phone, System.currentTimeMillis() / 1000 + 86400, 20000000);
         Activity records = records(home);
-        click(row(records, "查看电子保单"));
+        AppRun.click(row(records, "查看电子保单"));
         Activity refused = AppRun.next();
         AppRun.idle(1000);
         android.app.Fragment ask = refused.getFragmentManager().findFragmentByTag("cn.leo.photopicker.pick.PermissionUtil");
@@ -239,7 +232,7 @@ public class InsuranceJobsTest {
         assertEquals("获取权限失败，请重试", ShadowToast.getTextOfLatestToast());
         // allowed, the policy comes down and goes to the viewer
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(row(records, "查看电子保单"));
+        AppRun.click(row(records, "查看电子保单"));
         Activity pdf = AppRun.next();
         AppRun.idle(1000);
         Intent[] started = new Intent[1];
@@ -292,7 +285,7 @@ public class InsuranceJobsTest {
 
     /** Taps "我的保单" on the insurance home; returns the list once its rows are shown. */
     private static Activity records(Activity home) throws Exception {
-        click(home.findViewById(R.id.btn_my_insurance));
+        AppRun.click(home.findViewById(R.id.btn_my_insurance));
         Activity records = AppRun.next();
         assertEquals(InsuranceRecordActivity.class, records.getClass());
         assertTrue(AppRun.until(() -> records.findViewById(R.id.xlv_insurance_record_list).isShown(), 10000));
@@ -302,27 +295,9 @@ public class InsuranceJobsTest {
     /** The shown row button with this text. */
     private static View row(Activity records, String button) {
         View list = records.findViewById(R.id.xlv_insurance_record_list);
-        View v = find(list, button);
+        View v = AppRun.find(list, button);
         assertTrue(button + " not in " + AppRun.texts(records), v != null);
         return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -382,7 +357,7 @@ public class InsuranceJobsTest {
         pick(input, R.id.kvv_select_start_date, -1);
         edit(input, R.id.kvv_edit_start_place, "南京港");
         edit(input, R.id.kvv_edit_end_place, "上海港");
-        click(input.findViewById(R.id.rb_25));
+        AppRun.click(input.findViewById(R.id.rb_25));
         edit(input, R.id.kvv_edit_insurance_price, sum);
     }
 
@@ -396,39 +371,18 @@ public class InsuranceJobsTest {
 
     /** Taps the field, turns the picker's first wheel to the item (-1: as it opens) and taps 完成. */
     private static void pick(Activity a, int id, int item) throws Exception {
-        click(a.findViewById(id));
+        AppRun.click(a.findViewById(id));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker != null && picker.isShowing());
         if (item >= 0) {
-            ((WheelView) first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(item);
+            ((WheelView) AppRun.first(picker.getWindow().getDecorView(), WheelView.class)).setCurrentItem(item);
         }
-        click(picker.findViewById(R.id.tv_finish));
+        AppRun.click(picker.findViewById(R.id.tv_finish));
     }
 
     private static String dialogTitle() {
         Dialog d = ShadowDialog.getLatestDialog();
         View title = d == null || !d.isShowing() ? null : d.findViewById(R.id.tvTitle);
         return title instanceof TextView ? ((TextView) title).getText().toString() : "";
-    }
-
-    private static View first(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = first(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one tap per turn of the looper). */
-    private static void click(View v) throws Exception {
-        v.performClick();
-        AppRun.idle(0);
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
@@ -16,6 +17,12 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +33,7 @@ import net.talsatix.consignor.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -182,14 +190,64 @@ public final class AppRun {
         return open(started[0]);
     }
 
+    /** What the stand-in server answers the signed-in user for a path with a query. */
+    public static String serverGet(String pathAndQuery) throws Exception {
+        URL url = new URL(StandInServer.url() + "rest/" + pathAndQuery + "&token=" + net.talsatix.consignor.app.AppContext.getInstance().getToken());
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Posts the form (name, value, ...) to the stand-in server as the signed-in user; the reply must be code 0. */
+    public static String serverPost(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder("token=" + URLEncoder.encode(net.talsatix.consignor.app.AppContext.getInstance().getToken(), "UTF-8"));
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.url() + "rest/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (!reply.contains("\"code\":0")) {
+                throw new AssertionError(reply);
+            }
+            return reply;
+        }
+    }
+
+    /** Taps the view, then runs the main looper (a tap's debounce lifts on the next loop). */
+    public static void click(View view) throws Exception {
+        view.performClick();
+        idle(0);
+    }
+
+    public static void click(Activity activity, int id) throws Exception {
+        click(activity.findViewById(id));
+    }
+
+    /** Whether this toast is shown within 5 s. */
+    public static boolean toast(String text) throws Exception {
+        return until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** The texts the screen shows, in view order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts the view and those in it show, in view order. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 
@@ -209,6 +267,66 @@ public final class AppRun {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The first shown view in the tree whose text is exactly this, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type in the tree, or null. */
+    public static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The touchable text in the tree that reads exactly this (it must be there). */
+    public static View button(View root, String text) {
+        for (View t : root.getTouchables()) {
+            if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
+                return t;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(root));
+    }
+
+    public static View button(Dialog dialog, String text) {
+        return button(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** A real JPEG of one colour, as a gallery or camera would leave it. */
+    public static File jpeg(File file, int width, int height, int color) throws Exception {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** Draws the screen into a PNG file. */

@@ -47,13 +47,13 @@ public class BidJobsTest {
     @Test
     public void overviewListsShipBidsAndTheWinnersNotices() throws Exception {
         LegacyWaybillJobsTest.signIn("13900004801");
-        LegacyWaybillJobsTest.serverPost("bid/addshiptender", "ship_bidno", "SB004", "goods_name", "煤炭", "goods_num", "3000", "price", "4200");
+        AppRun.serverPost("bid/addshiptender", "ship_bidno", "SB004", "goods_name", "煤炭", "goods_num", "3000", "price", "4200");
         StandInServer.openBid("SB004");
         // DEAD in this build: no tab hosts BidFragment, so it is hosted on its own, as a tab would.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BidFragment overview = new BidFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
-        assertTrue(AppRun.until(() -> texts(overview.getView()).contains("苏航001"), 5000));
+        assertTrue(AppRun.until(() -> AppRun.texts(overview.getView()).contains("苏航001"), 5000));
         ListView bids = (ListView) overview.getView().findViewById(R.id.xlv_bid_list);
         assertEquals(4, bids.getAdapter().getCount() - bids.getHeaderViewsCount() - bids.getFooterViewsCount());
         ViewGroup banner = (ViewGroup) overview.getView().findViewById(R.id.tb_banner);
@@ -72,25 +72,25 @@ public class BidJobsTest {
         LegacyWaybillJobsTest.signIn("13900004901");
         // DEAD in this build: only the unhosted BidFragment opens MyBidActivity, so it starts from its manifest entry.
         Activity mine = AppRun.open(new Intent(AppRun.app(), MyBidActivity.class));
-        click(mine.findViewById(R.id.tvRight));
+        AppRun.click(mine.findViewById(R.id.tvRight));
         ShadowActivity.IntentForResult started = shadowOf(mine).getNextStartedActivityForResult();
         Activity form = AppRun.open(started.intent);
         assertTrue(form instanceof BidPublishActivity);
         assertTrue(AppRun.until(() -> form.findViewById(R.id.btn_publish_bid).isShown(), 5000));
-        click(form.findViewById(R.id.rl_startplace));
+        AppRun.click(form.findViewById(R.id.rl_startplace));
         pick(0, 0, 0);
-        click(form.findViewById(R.id.rl_endplace));
+        AppRun.click(form.findViewById(R.id.rl_endplace));
         pick(0, 0, 0);
         AppRun.type(form, R.id.edtGoodsName, "黄沙");
-        click(form.findViewById(R.id.btn_publish_bid));
+        AppRun.click(form.findViewById(R.id.btn_publish_bid));
         assertEquals("始发地和目的地重复!", ShadowToast.getTextOfLatestToast());
 
-        click(form.findViewById(R.id.rl_endplace));
+        AppRun.click(form.findViewById(R.id.rl_endplace));
         pick(1, 0, 0);
         AppRun.type(form, R.id.edtGoodsNum, "2000");
         AppRun.type(form, R.id.edtPrice, "35.5");
-        click(form.findViewById(R.id.btn_publish_bid));
-        assertTrue(LegacyWaybillJobsTest.toast("发布标书成功"));
+        AppRun.click(form.findViewById(R.id.btn_publish_bid));
+        assertTrue(AppRun.toast("发布标书成功"));
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
@@ -102,7 +102,7 @@ public class BidJobsTest {
         Activity detail = AppRun.next();
         assertTrue(detail instanceof BidGoodsDetailActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("待工作人员审核后开始竞标"), 5000));
-        String onServer = LegacyWaybillJobsTest.serverGet("bid/mygoodslist?page=1&num=20");
+        String onServer = AppRun.serverGet("bid/mygoodslist?page=1&num=20");
         assertTrue(onServer, onServer.contains("\"goods_name\":\"黄沙\"") && onServer.contains("\"trans_price\":\"3550\""));
     }
 
@@ -113,22 +113,22 @@ public class BidJobsTest {
         // DEAD in this build: opened from its manifest entry with the extra BidFragment's rows pass.
         Activity ship = AppRun.open(new Intent(AppRun.app(), BidShipDetailActivity.class).putExtra("ship_bid_no", "SB001"));
         assertTrue(AppRun.until(() -> AppRun.texts(ship).contains("标书编号 SB001"), 5000));
-        click(ship.findViewById(R.id.btn_bid));
+        AppRun.click(ship.findViewById(R.id.btn_bid));
         Dialog bid = ShadowDialog.getLatestDialog();
-        click(bid.findViewById(R.id.btn_bid));
+        AppRun.click(bid.findViewById(R.id.btn_bid));
         assertEquals("货物名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(bid.isShowing());
 
         ((KeyValueView) bid.findViewById(R.id.kvv_goods_names)).getTvEdit().setText("煤炭");
         ((KeyValueView) bid.findViewById(R.id.kvv_goods_ton)).getTvEdit().setText("1500");
         ((KeyValueView) bid.findViewById(R.id.kvv_price)).getTvEdit().setText("40.5");
-        click(bid.findViewById(R.id.btn_bid));
-        assertTrue(LegacyWaybillJobsTest.toast("操作成功"));
+        AppRun.click(bid.findViewById(R.id.btn_bid));
+        assertTrue(AppRun.toast("操作成功"));
         assertEquals(View.GONE, ship.findViewById(R.id.btn_bid).getVisibility());
         ListView records = (ListView) ship.findViewById(R.id.lv_bid_record);
         assertTrue(AppRun.until(() -> records.getAdapter().getCount() == 1, 5000));
-        assertTrue(texts(records.getAdapter().getView(0, null, records)).contains("139****5001"));
-        String onServer = LegacyWaybillJobsTest.serverGet("bid/myshiptender?page=1&num=20");
+        assertTrue(AppRun.texts(records.getAdapter().getView(0, null, records)).contains("139****5001"));
+        String onServer = AppRun.serverGet("bid/myshiptender?page=1&num=20");
         assertTrue(onServer, onServer.contains("\"ship_bidno\":\"SB001\"") && onServer.contains("\"price\":\"4050\""));
 
         Activity again = AppRun.open(new Intent(AppRun.app(), BidShipDetailActivity.class).putExtra("ship_bid_no", "SB001"));
@@ -137,14 +137,8 @@ public class BidJobsTest {
 
         // DEAD in this build: only the unhosted BidFragment opens MyBidActivity, so it starts from its manifest entry.
         Activity mine = AppRun.open(new Intent(AppRun.app(), MyBidActivity.class));
-        click(mine.findViewById(R.id.tv_tab_2));
+        AppRun.click(mine.findViewById(R.id.tv_tab_2));
         assertTrue(AppRun.until(() -> AppRun.texts(mine).contains("苏航001"), 5000));
-    }
-
-    /** A tap, then the main looper (butterknife's debounce re-arms on the next loop). */
-    static void click(View v) throws Exception {
-        v.performClick();
-        AppRun.idle(0);
     }
 
     /** Turns the open picker's wheels to the given entries and taps its confirm button. */
@@ -157,11 +151,11 @@ public class BidJobsTest {
         }
         for (View t : d.getWindow().getDecorView().getTouchables()) {
             if (t instanceof TextView && "确定".contentEquals(((TextView) t).getText())) {
-                click(t);
+                AppRun.click(t);
                 return;
             }
         }
-        throw new AssertionError("no 确定 in " + texts(d.getWindow().getDecorView()));
+        throw new AssertionError("no 确定 in " + AppRun.texts(d.getWindow().getDecorView()));
     }
 
     static <T> T find(View v, Class<T> type) {
@@ -179,21 +173,5 @@ public class BidJobsTest {
                 collect(((ViewGroup) v).getChildAt(i), type, out);
             }
         }
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

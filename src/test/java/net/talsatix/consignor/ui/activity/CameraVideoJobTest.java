@@ -55,11 +55,11 @@ public class CameraVideoJobTest {
     public void captureFrame() throws Exception {
         Activity play = ServicesJobsTest.playScreen(ServicesJobsTest.cameraShips("13900001820"), 1, 2, 1);
         ServicesJobsTest.stream(play, true);
-        ServicesJobsTest.tap(play, R.id.iv_play);
+        AppRun.click(play, R.id.iv_play);
         View surface = play.findViewById(R.id.sv_play);
         assertTrue("playing", AppRun.until(surface::getKeepScreenOn, 10000));
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ServicesJobsTest.tap(play, R.id.iv_screenshot);
+        AppRun.click(play, R.id.iv_screenshot);
         assertEquals("截图成功", ShadowToast.getTextOfLatestToast());
         File[] shots = new File(Environment.getExternalStorageDirectory(), "freightapp").listFiles();
         assertEquals(1, shots.length);

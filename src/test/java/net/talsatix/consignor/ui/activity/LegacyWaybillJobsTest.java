@@ -9,25 +9,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.WayBillFragmentFactory;
 
 import org.junit.After;
@@ -52,7 +44,7 @@ public class LegacyWaybillJobsTest {
     @Test
     public void myWaybillsShowCountsByStatusAndOpenTheDetail() throws Exception {
         String done = signedInWithBillInTransit("13900004401");
-        serverPost("bill/completegoodsbill", "waybill_id", done);
+        AppRun.serverPost("bill/completegoodsbill", "waybill_id", done);
         String carrying = billInTransit();
         // DEAD in this build: nothing opens MyWaybillActivity, so it starts from its manifest entry.
         Activity list = AppRun.open(new Intent(AppRun.app(), MyWaybillActivity.class));
@@ -62,7 +54,7 @@ public class LegacyWaybillJobsTest {
         assertTrue(shown.toString(), shown.contains("南京市-玄武区") && shown.contains("黄沙 / 2000吨 / ¥35.50每吨"));
         assertEquals(carrying, rowOpens(0));
 
-        click(list.findViewById(R.id.radioComplete));
+        AppRun.click(list.findViewById(R.id.radioComplete));
         assertEquals(1, ((ViewPager) list.findViewById(R.id.fl_waybill_container)).getCurrentItem());
         assertEquals(done, rowOpens(1));
     }
@@ -87,17 +79,17 @@ public class LegacyWaybillJobsTest {
         assertTrue(shown.toString(), shown.contains("苏航001") && shown.contains("船东1") && shown.contains("承运日期"));
 
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(detail.findViewById(R.id.iv_callphone));
+        AppRun.click(detail.findViewById(R.id.iv_callphone));
         assertEquals("13900000001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.phoneNum)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(detail.findViewById(R.id.btn_confirm));
-        assertTrue(toast("操作成功"));
+        AppRun.click(detail.findViewById(R.id.btn_confirm));
+        assertTrue(AppRun.toast("操作成功"));
         Intent rate = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(EvaluateActivity.class.getName(), rate.getComponent().getClassName());
         assertEquals(id, rate.getStringExtra("waybill_id"));
         assertTrue(detail.isFinishing());
-        assertTrue(serverGet("bill/goodsbillinfo?waybill_id=" + id).contains("\"status_desc\":\"已完成\""));
+        assertTrue(AppRun.serverGet("bill/goodsbillinfo?waybill_id=" + id).contains("\"status_desc\":\"已完成\""));
     }
 
     /** C45: an unverified shipper is asked to verify before calling; cancelling needs a reason, then cancels with it. */
@@ -105,19 +97,19 @@ public class LegacyWaybillJobsTest {
     public void detailCancelsWithAReason() throws Exception {
         String id = signedInWithBillInTransit("13900004403");
         Activity detail = detail(id);
-        click(detail.findViewById(R.id.iv_callphone));
+        AppRun.click(detail.findViewById(R.id.iv_callphone));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_verify_tv_content) != null);
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(detail.findViewById(R.id.btn_cancel));
+        AppRun.click(detail.findViewById(R.id.btn_cancel));
         Dialog reasons = ShadowDialog.getLatestDialog();
-        click(reasons.findViewById(R.id.btn_confirm));
+        AppRun.click(reasons.findViewById(R.id.btn_confirm));
         assertEquals("请选择取消理由!", ShadowToast.getTextOfLatestToast());
-        click(reasons.findViewById(R.id.rlCheckboxChange));
-        click(reasons.findViewById(R.id.btn_confirm));
-        assertTrue(toast("操作成功"));
+        AppRun.click(reasons.findViewById(R.id.rlCheckboxChange));
+        AppRun.click(reasons.findViewById(R.id.btn_confirm));
+        assertTrue(AppRun.toast("操作成功"));
         assertTrue(detail.isFinishing());
-        String onServer = serverGet("bill/goodsbillinfo?waybill_id=" + id);
+        String onServer = AppRun.serverGet("bill/goodsbillinfo?waybill_id=" + id);
         assertTrue(onServer, onServer.contains("\"status_desc\":\"已取消\"") && onServer.contains("\"reason\":\"8\""));
     }
 
@@ -125,20 +117,20 @@ public class LegacyWaybillJobsTest {
     @Test
     public void ratingNeedsATagThenIsSaved() throws Exception {
         String id = signedInWithBillInTransit("13900004404");
-        serverPost("bill/completegoodsbill", "waybill_id", id);
+        AppRun.serverPost("bill/completegoodsbill", "waybill_id", id);
         // DEAD in this build: opened from its manifest entry with the extra WaybillDetailActivity passes.
         Activity rate = AppRun.open(new Intent(AppRun.app(), EvaluateActivity.class).putExtra("waybill_id", id));
-        click(rate.findViewById(R.id.btn_confirm));
+        AppRun.click(rate.findViewById(R.id.btn_confirm));
         assertEquals("请至少选择一条评价内容!", ShadowToast.getTextOfLatestToast());
 
         ((RadioGroup) rate.findViewById(R.id.radiogroup)).check(R.id.radiobtn_normal);
         ViewGroup tags = (ViewGroup) rate.findViewById(R.id.flowlayout);
-        click(tags.getChildAt(1));
+        AppRun.click(tags.getChildAt(1));
         AppRun.type(rate, R.id.edt_compaintcontent, "卸货慢");
-        click(rate.findViewById(R.id.btn_confirm));
-        assertTrue(toast("操作成功"));
+        AppRun.click(rate.findViewById(R.id.btn_confirm));
+        assertTrue(AppRun.toast("操作成功"));
         assertTrue(rate.isFinishing());
-        String onServer = serverGet("bill/goodsbillinfo?waybill_id=" + id);
+        String onServer = AppRun.serverGet("bill/goodsbillinfo?waybill_id=" + id);
         assertTrue(onServer, onServer.contains("\"reason\":\"2\",\"sub_reason\":\"2\",\"reason_info\":\"卸货慢\""));
     }
 
@@ -147,17 +139,17 @@ public class LegacyWaybillJobsTest {
     public void complaintAboutAWaybillNeedsTheFreight() throws Exception {
         String id = signedInWithBillInTransit("13900004405");
         Activity detail = detail(id);
-        click(detail.findViewById(R.id.tvRight));
+        AppRun.click(detail.findViewById(R.id.tvRight));
         Activity complain = AppRun.next();
         assertTrue(complain instanceof ComplaintActivity);
-        click(complain.findViewById(R.id.rlCarryLittle));
-        click(complain.findViewById(R.id.btn_confirm));
+        AppRun.click(complain.findViewById(R.id.rlCarryLittle));
+        AppRun.click(complain.findViewById(R.id.btn_confirm));
         assertEquals("协商运费未输入!", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(complain, R.id.edt_freight, "3000");
         AppRun.type(complain, R.id.edt_complaintcontent, "少装了货");
-        click(complain.findViewById(R.id.btn_confirm));
-        assertTrue(toast("您的投诉信息已收到，我们会尽快核实处理！"));
+        AppRun.click(complain.findViewById(R.id.btn_confirm));
+        assertTrue(AppRun.toast("您的投诉信息已收到，我们会尽快核实处理！"));
         assertTrue(complain.isFinishing());
         assertEquals(1, StandInServer.feedbackOf("13900004405").size());
     }
@@ -168,10 +160,10 @@ public class LegacyWaybillJobsTest {
         signIn("13900004406");
         // DEAD in this build: only the unhosted SettingFragment opens MyComplaintActivity, so it starts from its manifest entry.
         Activity complain = AppRun.open(new Intent(AppRun.app(), MyComplaintActivity.class));
-        click(complain.findViewById(R.id.btn_confirm));
+        AppRun.click(complain.findViewById(R.id.btn_confirm));
         assertEquals("投诉原因未选择!", ShadowToast.getTextOfLatestToast());
-        click(complain.findViewById(R.id.rlCheckboxBogusmsg));
-        click(complain.findViewById(R.id.btn_confirm));
+        AppRun.click(complain.findViewById(R.id.rlCheckboxBogusmsg));
+        AppRun.click(complain.findViewById(R.id.btn_confirm));
         assertEquals("船东姓名未输入!", ShadowToast.getTextOfLatestToast());
 
         AppRun.type(complain, R.id.edt_consignorname, "王船东");
@@ -180,8 +172,8 @@ public class LegacyWaybillJobsTest {
         AppRun.type(complain, R.id.edt_startplace, "南京市");
         AppRun.type(complain, R.id.edt_endplace, "杭州市");
         AppRun.type(complain, R.id.edt_freight, "3000");
-        click(complain.findViewById(R.id.btn_confirm));
-        assertTrue(toast("您的投诉信息已收到，我们会尽快核实处理！"));
+        AppRun.click(complain.findViewById(R.id.btn_confirm));
+        assertTrue(AppRun.toast("您的投诉信息已收到，我们会尽快核实处理！"));
         assertTrue(complain.isFinishing());
         assertEquals(1, StandInServer.feedbackOf("13900004406").size());
     }
@@ -206,12 +198,12 @@ public class LegacyWaybillJobsTest {
 
     /** A listing (Nanjing to Hangzhou) a ship asks to carry, and the request agreed; returns the waybill's id. */
     static String billInTransit() throws Exception {
-        serverPost("goods/addgoods", "goods_name", "黄沙", "goods_num", "2000", "goods_unit", "1", "goods_unit_name", "吨", "trans_price", "3550",
+        AppRun.serverPost("goods/addgoods", "goods_name", "黄沙", "goods_num", "2000", "goods_unit", "1", "goods_unit_name", "吨", "trans_price", "3550",
                 "start_areaid", "320102", "start_area_name", "南京市-玄武区", "end_areaid", "330102", "end_area_name", "杭州市-上城区",
                 "load_time", String.valueOf(System.currentTimeMillis() / 1000), "load_period", "2", "remark", "随到随装");
-        Matcher m = Pattern.compile("\"waybill_id\":\"?(\\d+)").matcher(serverGet("bill/goodsrequestlist?type=1&page=1&num=20"));
+        Matcher m = Pattern.compile("\"waybill_id\":\"?(\\d+)").matcher(AppRun.serverGet("bill/goodsrequestlist?type=1&page=1&num=20"));
         assertTrue(m.find());
-        serverPost("bill/agreerequest", "waybill_id", m.group(1));
+        AppRun.serverPost("bill/agreerequest", "waybill_id", m.group(1));
         return m.group(1);
     }
 
@@ -221,41 +213,5 @@ public class LegacyWaybillJobsTest {
         Activity detail = AppRun.open(new Intent(AppRun.app(), WaybillDetailActivity.class).putExtra("waybill_id", id));
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("苏航001"), 5000));
         return detail;
-    }
-
-    /** A tap, then the main looper (butterknife's debounce re-arms on the next loop). */
-    static void click(View v) throws Exception {
-        v.performClick();
-        AppRun.idle(0);
-    }
-
-    static boolean toast(String text) throws Exception {
-        return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-    }
-
-    static String serverGet(String pathAndQuery) throws Exception {
-        URL url = new URL(StandInServer.url() + "rest/" + pathAndQuery + "&token=" + AppContext.getInstance().getToken());
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    static String serverPost(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("token=" + URLEncoder.encode(AppContext.getInstance().getToken(), "UTF-8"));
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.url() + "rest/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(reply, reply.contains("\"code\":0"));
-            return reply;
-        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -17,9 +16,7 @@ import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.bean.MessageListBean.DataBean.MessageBean;
 import net.talsatix.consignor.bean.ShipDataBeanDao;
 import net.talsatix.consignor.database.ShipDataDaoHolder;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +29,6 @@ import standin.StandInServer;
 @Config(qualifiers = "w360dp-h1600dp")
 public class MessageCentreJobsTest {
 
-    /** A fresh start: an earlier test's main screen was never destroyed (its onDestroy clears the cached tabs). */
-    @Before
-    public void freshTabs() {
-        PageFragmentFactory.clearCache();
-    }
-
     @Test
     public void messagesCentreShowsSystemAndShipMessagesAndMarksThemRead() throws Exception {
         AppRun.server();
@@ -45,7 +36,7 @@ public class MessageCentreJobsTest {
         StandInServer.seedAccount(phone, "abc12345");
         StandInServer.sendNotice(phone, "系统维护通知", "今晚22点系统维护");
         StandInServer.shipNote(phone, 3, 2, "到港通知", "锡运18已到达无锡港");
-        MainActivity main = ShipJobsTest.signIn(phone, "abc12345");
+        MainActivity main = (MainActivity) AppRun.signIn(phone, "abc12345");
         ShipDataBeanDao notes = ShipDataDaoHolder.getShipDataDao();
         assertTrue("the start-up sync stores the ship's note", AppRun.until(() -> notes.count() == 1, 5000));
 

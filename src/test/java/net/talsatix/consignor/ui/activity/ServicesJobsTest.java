@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +21,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.PageFragmentFactory;
-import net.talsatix.consignor.ui.login.LoginActivity;
 import net.talsatix.consignor.view.ShareDialog;
 import net.talsatix.service.activity.WebDetailActivity;
 
@@ -59,7 +55,7 @@ public class ServicesJobsTest {
     /** Signs in and taps the bottom bar's "服务" tab; waits for the menu grid. */
     static Activity services(String phone) throws Exception {
         PageFragmentFactory.clearCache();
-        Activity main = signIn(phone, "pass1234");
+        Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
         assertTrue("menus shown: " + AppRun.texts(main), AppRun.until(() -> grid(main) != null && grid(main).getCount() > 0, 10000));
@@ -86,22 +82,6 @@ public class ServicesJobsTest {
             }
         }
         throw new AssertionError("no menu " + title + ": " + AppRun.texts(main));
-    }
-
-    /** AppRun.signIn, typing only once the login screen holds its session token (see MineJobsTest). */
-    static Activity signIn(String phone, String password) throws Exception {
-        AppRun.server();
-        StandInServer.seedAccount(phone, password);
-        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
-        assertTrue(AppRun.until(() -> !TextUtils.isEmpty(AppContext.getInstance().getToken()), 10000));
-        AppRun.until(() -> false, 300);
-        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
-        AppRun.type(login, R.id.activity_login_password_layout_password, password);
-        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
-        Intent[] started = new Intent[1];
-        assertTrue("no screen after signing in: " + AppRun.texts(login),
-                AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
-        return AppRun.open(started[0]);
     }
 
     /** S1: the service home shows the banner, the menu grid and the articles; a menu item or an article opens its screen. */
@@ -262,11 +242,6 @@ public class ServicesJobsTest {
         }
     }
 
-    static void tap(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        AppRun.idle(0);
-    }
-
     /** V2: the live camera: its ship's position, play, pause and fullscreen. */
     @Test
     public void watchCamera() throws Exception {
@@ -275,18 +250,18 @@ public class ServicesJobsTest {
         TextView location = (TextView) play.findViewById(R.id.tv_location);
         assertTrue(AppRun.until(() -> location.getText().length() > 0 && !"点击查看定位".contentEquals(location.getText()), 10000));
         stream(play, true);
-        tap(play, R.id.iv_play);
+        AppRun.click(play, R.id.iv_play);
         View surface = play.findViewById(R.id.sv_play);
         assertTrue("playing", AppRun.until(surface::getKeepScreenOn, 10000));
         assertEquals(View.GONE, play.findViewById(R.id.pb_progress).getVisibility());
         assertEquals(View.GONE, play.findViewById(R.id.iv_play).getVisibility());
-        tap(play, R.id.iv_pause);
+        AppRun.click(play, R.id.iv_pause);
         assertTrue(AppRun.until(() -> play.findViewById(R.id.iv_play).getVisibility() == View.VISIBLE && !surface.getKeepScreenOn(), 5000));
-        tap(play, R.id.iv_fullscreen);
+        AppRun.click(play, R.id.iv_fullscreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
         assertEquals(View.VISIBLE, play.findViewById(R.id.iv_normal).getVisibility());
         // the position link opens the ship's page
-        tap(play, R.id.tv_location);
+        AppRun.click(play, R.id.tv_location);
         Intent ship = shadowOf(play).getNextStartedActivity();
         assertEquals(WebShipMessageActivity.class.getName(), ship.getComponent().getClassName());
         assertEquals("413000001", ship.getStringExtra("mmsi"));
@@ -296,10 +271,10 @@ public class ServicesJobsTest {
     @Test
     public void cameraStreamFails() throws Exception {
         Activity play = playScreen(cameraShips("13900001814"), 1, 2, 0);
-        tap(play, R.id.iv_screenshot);
+        AppRun.click(play, R.id.iv_screenshot);
         assertEquals("非播放状态不能截屏", ShadowToast.getTextOfLatestToast());
         stream(play, false);
-        tap(play, R.id.iv_play);
+        AppRun.click(play, R.id.iv_play);
         String notice = play.getString(R.string.camera_stop_dialog_tips);
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains(notice), 10000));
         assertEquals(View.VISIBLE, play.findViewById(R.id.iv_play).getVisibility());
@@ -309,7 +284,7 @@ public class ServicesJobsTest {
     /** The camera's owner shares it with this mobile (7 days) from the play screen; returns the grants screen. */
     private static Activity grant(String owner, String mobile) throws Exception {
         Activity play = playScreen(cameraShips(owner), 1, 2, 0);
-        tap(play, R.id.iv_delete);
+        AppRun.click(play, R.id.iv_delete);
         Intent intent = shadowOf(play).getNextStartedActivity();
         assertEquals(CameraAccreditActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("camera_id", 0));
@@ -337,7 +312,7 @@ public class ServicesJobsTest {
         assertTrue(dialogTexts().contains("取消授权后，13900001816手机用户将无法继续查看本监控视频"));
         dialogTap("确定");
         assertTrue(AppRun.until(() -> "取消授权成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        tap(grants, R.id.tv_tab_2);
+        AppRun.click(grants, R.id.tv_tab_2);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(AppRun.until(() -> find(grants.getWindow().getDecorView(), "重新授权") != null, 10000));
     }
@@ -346,7 +321,7 @@ public class ServicesJobsTest {
     @Test
     public void shareCameraBadMobile() throws Exception {
         Activity play = playScreen(cameraShips("13900001817"), 1, 2, 1);
-        tap(play, R.id.iv_delete);
+        AppRun.click(play, R.id.iv_delete);
         Activity grants = AppRun.next();
         find(grants.getWindow().getDecorView(), "添加授权").performClick();
         AppRun.idle(0);
@@ -373,7 +348,7 @@ public class ServicesJobsTest {
         edit.findViewById(R.id.tvConfirm).performClick();
         assertTrue(AppRun.until(() -> "修改摄像头名称成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(AppRun.texts(play).contains("我的驾驶台"));
-        tap(play, R.id.iv_delete);
+        AppRun.click(play, R.id.iv_delete);
         assertTrue(dialogTexts().contains("删除后，将无法继续查看本监控视频"));
         dialogTap("确定");
         assertTrue(AppRun.until(play::isFinishing, 10000));
@@ -422,17 +397,17 @@ public class ServicesJobsTest {
         assertTrue(AppRun.texts(none).toString(), AppRun.texts(none).contains("请致电：0512-55550123 办理船载WIFI卡"));
         StandInServer.issueWifiCard(phone);
         Activity show = wifiCards(main);
-        tap(show, R.id.tv_btn_wifi_new_card);
+        AppRun.click(show, R.id.tv_btn_wifi_new_card);
         Activity sale = AppRun.next();
         assertEquals(WifiSaleActivity.class, sale.getClass());
         AppRun.type(sale, R.id.edt_name, "张三丰");
         AppRun.type(sale, R.id.edt_receiver_phone, "13900001831");
         AppRun.type(sale, R.id.edt_address, "江苏省苏州市港口路88号");
-        tap(sale, R.id.iv_plus);
+        AppRun.click(sale, R.id.iv_plus);
         assertEquals("2", ((TextView) sale.findViewById(R.id.tv_buy_num)).getText().toString());
         ((android.widget.CheckBox) sale.findViewById(R.id.cb_accept)).setChecked(true);
         AppRun.until(() -> false, 500); // the package on sale (home info) arrives
-        tap(sale, R.id.btn_commit);
+        AppRun.click(sale, R.id.btn_commit);
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("将从账户余额中扣除198.00元，确认支付？"), 10000));
         dialogTap("确认支付");
         assertTrue(AppRun.until(() -> dialogTexts().contains("支付成功，我们将尽快安排发货"), 10000));
@@ -449,15 +424,15 @@ public class ServicesJobsTest {
     @Test
     public void buyWifiCardsChecks() throws Exception {
         Activity show = wifiCards(wifiUser("13900001832", 0));
-        tap(show, R.id.tv_btn_wifi_new_card);
+        AppRun.click(show, R.id.tv_btn_wifi_new_card);
         Activity sale = AppRun.next();
         AppRun.type(sale, R.id.edt_name, "zhang");
         AppRun.type(sale, R.id.edt_receiver_phone, "13900001832");
         AppRun.type(sale, R.id.edt_address, "江苏省苏州市港口路88号");
-        tap(sale, R.id.btn_commit);
+        AppRun.click(sale, R.id.btn_commit);
         assertEquals("请输入正确的申请人姓名", ShadowToast.getTextOfLatestToast());
         AppRun.type(sale, R.id.edt_name, "张三丰");
-        tap(sale, R.id.btn_commit);
+        AppRun.click(sale, R.id.btn_commit);
         assertEquals("请查看并勾选《申购需知》", ShadowToast.getTextOfLatestToast());
         // leaving with entered data asks first
         sale.onBackPressed();
@@ -468,10 +443,10 @@ public class ServicesJobsTest {
         String phone = "13900001833";
         StandInServer.seedAccount(phone, "pass1234");
         StandInServer.issueWifiCard(phone);
-        tap(wifiCards(services(phone)), R.id.tv_btn_wifi_new_card);
+        AppRun.click(wifiCards(services(phone)), R.id.tv_btn_wifi_new_card);
         Activity unverified = AppRun.next();
         AppRun.type(unverified, R.id.edt_name, "张三丰");
-        tap(unverified, R.id.btn_commit);
+        AppRun.click(unverified, R.id.btn_commit);
         assertTrue(dialogTexts().contains("请完成身份认证后再进行操作"));
         dialogTap("前往认证");
         assertEquals(IdVerifyActivity.class.getName(), shadowOf(unverified).getNextStartedActivity().getComponent().getClassName());
@@ -487,7 +462,7 @@ public class ServicesJobsTest {
         Activity order = AppRun.next();
         assertEquals(WifiOrderActivity.class, order.getClass());
         assertTrue(AppRun.texts(order).contains("订购套餐"));
-        tap(order, R.id.btn_commit);
+        AppRun.click(order, R.id.btn_commit);
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("将从账户余额中扣除199.00元，确认支付？"), 10000));
         dialogTap("确认支付");
         assertTrue(AppRun.until(() -> dialogTexts().contains("套餐订购成功"), 10000));
@@ -506,7 +481,7 @@ public class ServicesJobsTest {
         Activity show = wifiCards(wifiUser("13900001835", 1000));
         cell((GridView) show.findViewById(R.id.mgv_style), 0);
         Activity order = AppRun.next();
-        tap(order, R.id.btn_commit);
+        AppRun.click(order, R.id.btn_commit);
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("账户余额不足，还需充值89.00元"), 10000));
         dialogTap("充值完成支付");
         Intent recharge = shadowOf(order).getNextStartedActivity();
@@ -519,7 +494,7 @@ public class ServicesJobsTest {
     @Test
     public void wifiCardDetail() throws Exception {
         Activity show = wifiCards(wifiUser("13900001836", 0));
-        tap(show, R.id.tv_btn_wifi_check);
+        AppRun.click(show, R.id.tv_btn_wifi_check);
         Activity detail = AppRun.next();
         assertEquals(WifiCardDetailActivity.class, detail.getClass());
         assertTrue(detail.getIntent().getStringExtra("ICCID").startsWith("8986"));
@@ -535,7 +510,7 @@ public class ServicesJobsTest {
         Activity renew = AppRun.next();
         assertEquals(WifiAutoRenewActivity.class, renew.getClass());
         assertTrue(AppRun.texts(renew).contains("未生效"));
-        tap(renew, R.id.btn_commit);
+        AppRun.click(renew, R.id.btn_commit);
         assertTrue(dialogTexts().contains("启用自动续费后，将每月通过账户余额支付自动续费下月套餐，是否启用？"));
         dialogTap("是");
         assertTrue(AppRun.until(() -> "自动续费已生效".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -552,7 +527,7 @@ public class ServicesJobsTest {
         cell(addOns, 0);
         Activity order = AppRun.next();
         assertTrue(AppRun.texts(order).contains("订购加油包"));
-        tap(order, R.id.btn_commit);
+        AppRun.click(order, R.id.btn_commit);
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("将从账户余额中扣除30.00元，确认支付？"), 10000));
         dialogTap("确认支付");
         assertTrue(AppRun.until(() -> dialogTexts().contains("套餐订购成功"), 10000));
@@ -567,23 +542,7 @@ public class ServicesJobsTest {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
         assertTrue(d.isShowing());
-        List<String> out = new ArrayList<>();
-        collect(d.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return AppRun.texts(d.getWindow().getDecorView());
     }
 
     /** Taps the dialog button with this text. */

@@ -20,7 +20,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import net.talsatix.consignor.AppRun;
@@ -41,17 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensJobsTest {
 
-    /** A real JPEG, as a gallery or camera would leave it. */
-    private static File jpeg(File file, int w, int h) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
     /** The photo chooser as the company verification screen opens it (no photo yet, raw picture). */
     private static Activity photoSelect() throws Exception {
         AppRun.server();
@@ -59,12 +47,6 @@ public class SharedScreensJobsTest {
         intent.putExtra("photoname", "");
         intent.putExtra("needrawpic", true);
         return AppRun.open(intent);
-    }
-
-    /** Taps the view, then runs the main looper (butterknife's debounce re-arms there). */
-    private static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        AppRun.idle(0);
     }
 
     @After
@@ -83,12 +65,12 @@ public class SharedScreensJobsTest {
     @Test
     public void c51PickPhotoFromGallery() throws Exception {
         Activity select = photoSelect();
-        click(select, R.id.btnPickPhoto);
+        AppRun.click(select, R.id.btnPickPhoto);
         Intent pick = shadowOf(select).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
 
-        File picked = jpeg(new File(AppRun.app().getFilesDir(), "gallery/IMG_0051.jpg"), 1600, 1200);
+        File picked = AppRun.jpeg(new File(AppRun.app().getFilesDir(), "gallery/IMG_0051.jpg"), 1600, 1200, Color.RED);
         shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         assertTrue(select.isFinishing());
@@ -113,7 +95,7 @@ public class SharedScreensJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("image/*", pick.getType());
 
-        File picked = jpeg(new File(AppRun.app().getFilesDir(), "gallery/CONTRACT_1.jpg"), 2160, 3840);
+        File picked = AppRun.jpeg(new File(AppRun.app().getFilesDir(), "gallery/CONTRACT_1.jpg"), 2160, 3840, Color.RED);
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertTrue(AppRun.until(() -> grid.getAdapter().getCount() == 2, 5000));
         String copy = (String) grid.getAdapter().getItem(0);
@@ -132,16 +114,16 @@ public class SharedScreensJobsTest {
         ShadowBuild.setManufacturer("Xiaomi");
         ShadowBuild.setDevice("HM2014811");
         Activity select = photoSelect();
-        click(select, R.id.btnPickPhoto);
+        AppRun.click(select, R.id.btnPickPhoto);
         Intent pick = shadowOf(select).getNextStartedActivity();
-        File picked = jpeg(new File(AppRun.app().getFilesDir(), "gallery/IMG_0052.jpg"), 800, 600);
+        File picked = AppRun.jpeg(new File(AppRun.app().getFilesDir(), "gallery/IMG_0052.jpg"), 800, 600, Color.RED);
         shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         Intent cutIntent = shadowOf(select).getNextStartedActivity();
         assertEquals(CutPhotoActivity.class.getName(), cutIntent.getComponent().getClassName());
         Activity cut = AppRun.open(cutIntent);
         draw(cut);
-        click(cut, R.id.ok);
+        AppRun.click(cut, R.id.ok);
         assertTrue(cut.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(cut).getResultCode());
         Bitmap cropped = BitmapFactory.decodeFile(StorageDirs.getPhotoTmpPath());
@@ -157,17 +139,17 @@ public class SharedScreensJobsTest {
     @Test
     public void c51TakePhotoNeedsCameraPermission() throws Exception {
         Activity select = photoSelect();
-        click(select, R.id.btnTakePhoto);
+        AppRun.click(select, R.id.btnTakePhoto);
         assertEquals("拍照失败,拍照功能未授权", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(select).getNextStartedActivity());
 
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CAMERA);
-        click(select, R.id.btnTakePhoto);
+        AppRun.click(select, R.id.btnTakePhoto);
         Intent capture = shadowOf(select).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         assertNotNull(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         // The camera app writes its picture where the chooser told it to.
-        jpeg(new File(StorageDirs.getPhotoTmpPath()), 1200, 1600);
+        AppRun.jpeg(new File(StorageDirs.getPhotoTmpPath()), 1200, 1600, Color.RED);
         shadowOf(select).receiveResult(capture, Activity.RESULT_CANCELED, null);
         assertTrue(!select.isFinishing());
         shadowOf(select).receiveResult(capture, Activity.RESULT_OK, null);
@@ -182,7 +164,7 @@ public class SharedScreensJobsTest {
     public void c52LoginLegalNoticeOpensWebPage() throws Exception {
         AppRun.server();
         Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
-        click(login, R.id.activity_login_user_license);
+        AppRun.click(login, R.id.activity_login_user_license);
         Activity web = AppRun.next();
         assertEquals(WebActivity.class, web.getClass());
         assertTrue(AppRun.texts(web).contains("法律声明及隐私政策"));
@@ -229,7 +211,7 @@ public class SharedScreensJobsTest {
     @Test
     public void c53PhotoShowShowsTheImage() throws Exception {
         AppRun.server();
-        File photo = jpeg(new File(AppRun.app().getFilesDir(), "photo/idcard.jpg"), 640, 400);
+        File photo = AppRun.jpeg(new File(AppRun.app().getFilesDir(), "photo/idcard.jpg"), 640, 400, Color.RED);
         ArrayList<String> imageList = new ArrayList<>();
         imageList.add(photo.getPath());
         Intent intent = new Intent(AppRun.app(), PhotoShowActivity.class);
@@ -249,14 +231,14 @@ public class SharedScreensJobsTest {
     public void c53ImageShowStartsAtTheGivenPhoto() throws Exception {
         AppRun.server();
         ArrayList<String> photos = new ArrayList<>();
-        photos.add(jpeg(new File(AppRun.app().getFilesDir(), "photo/a.jpg"), 100, 100).getPath());
-        photos.add(jpeg(new File(AppRun.app().getFilesDir(), "photo/b.jpg"), 100, 100).getPath());
+        photos.add(AppRun.jpeg(new File(AppRun.app().getFilesDir(), "photo/a.jpg"), 100, 100, Color.RED).getPath());
+        photos.add(AppRun.jpeg(new File(AppRun.app().getFilesDir(), "photo/b.jpg"), 100, 100, Color.RED).getPath());
         Intent intent = new Intent(AppRun.app(), ImageShowActivity.class);
         intent.putStringArrayListExtra("photos", photos);
         intent.putExtra("currentitem", 1);
         Activity show = AppRun.open(intent);
         assertEquals("2/2", ((TextView) show.findViewById(R.id.tvPageNumber)).getText().toString());
-        click(show, R.id.ivReturn);
+        AppRun.click(show, R.id.ivReturn);
         assertTrue(show.isFinishing());
     }
 
@@ -272,7 +254,7 @@ public class SharedScreensJobsTest {
         Activity dlg = AppRun.open(msg);
         assertTrue(AppRun.texts(dlg).contains("上传成功"));
         assertEquals("知道了", ((TextView) dlg.findViewById(R.id.btnOk)).getText().toString());
-        click(dlg, R.id.btnOk);
+        AppRun.click(dlg, R.id.btnOk);
         assertEquals(Activity.RESULT_OK, shadowOf(dlg).getResultCode());
         assertEquals("order-53", shadowOf(dlg).getResultIntent().getStringExtra("mStrExtData"));
 
@@ -282,11 +264,11 @@ public class SharedScreensJobsTest {
         Activity alert = AppRun.open(ask);
         assertTrue(AppRun.texts(alert).contains("删除照片"));
         assertEquals(View.GONE, alert.findViewById(R.id.tvContent).getVisibility());
-        click(alert, R.id.btnNegative);
+        AppRun.click(alert, R.id.btnNegative);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(alert).getResultCode());
 
         alert = AppRun.open(ask);
-        click(alert, R.id.btnPositive);
+        AppRun.click(alert, R.id.btnPositive);
         assertEquals(Activity.RESULT_OK, shadowOf(alert).getResultCode());
         assertEquals("photo-2", shadowOf(alert).getResultIntent().getStringExtra("mStrExtData"));
 

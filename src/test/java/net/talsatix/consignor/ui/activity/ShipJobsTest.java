@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,14 +19,10 @@ import java.util.List;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.bean.ShipRecommendBean;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.fragment.TodayShipFragment;
-import net.talsatix.consignor.ui.login.LoginActivity;
 import net.talsatix.consignor.view.ComplainDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,23 +30,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
 
 /** Jobs C24 (area search for the ship filter), C19 (ship detail and position) and C21 (complain about a ship). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShipJobsTest {
 
-    /** A fresh start: an earlier test's main screen was never destroyed (its onDestroy clears the cached tabs). */
-    @Before
-    public void freshTabs() {
-        PageFragmentFactory.clearCache();
-    }
-
     /** C24: the magnifier opens the search; an unknown place matches nothing; a chosen area filters the ship list and is remembered. */
     @Test
     public void searchedAreaFiltersTheFindShipList() throws Exception {
-        MainActivity main = signIn("13900001311", "abc12345");
+        MainActivity main = (MainActivity) AppRun.signIn("13900001311", "abc12345");
         View tab = findShipTab(main);
         ListView ships = tab.findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> shipNames(ships).size() == 7, 5000));
@@ -81,7 +69,7 @@ public class ShipJobsTest {
     /** C19 and C21: a ship's card, its position map, and a complaint (refused without a reason). */
     @Test
     public void shipDetailShowsTheCardItsPositionAndTakesAComplaint() throws Exception {
-        signIn("13900001312", "abc12345");
+        AppRun.signIn("13900001312", "abc12345");
         Activity detail = openDetail("2");
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("苏航002"), 5000));
         List<String> card = AppRun.texts(detail);
@@ -113,7 +101,7 @@ public class ShipJobsTest {
     /** C19: a ship that is gone (server code 4013) says so and tells the list to reload. */
     @Test
     public void deletedShipClosesWithResult200() throws Exception {
-        signIn("13900001313", "abc12345");
+        AppRun.signIn("13900001313", "abc12345");
         Activity detail = openDetail("999");
         assertTrue(AppRun.until(detail::isFinishing, 5000));
         assertEquals("该船舶已删除", ShadowToast.getTextOfLatestToast());
@@ -142,26 +130,6 @@ public class ShipJobsTest {
         intent.putExtra("ship_id", shipId);
         intent.putExtra("page_coming", 2);
         return AppRun.open(intent);
-    }
-
-    /**
-     * AppRun.signIn, but the user types only once the login screen holds its session token (the screen
-     * fetches one on onCreate and again on onStart; a reply landing after the tap replaces the token the
-     * login bound, and the calls after it are refused).
-     */
-    static MainActivity signIn(String phone, String password) throws Exception {
-        AppRun.server();
-        StandInServer.seedAccount(phone, password);
-        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
-        assertTrue(AppRun.until(() -> !TextUtils.isEmpty(AppContext.getInstance().getToken()), 10000));
-        AppRun.until(() -> false, 300);
-        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
-        AppRun.type(login, R.id.activity_login_password_layout_password, password);
-        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
-        Intent[] started = new Intent[1];
-        assertTrue("no screen after signing in: " + AppRun.texts(login),
-                AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
-        return (MainActivity) AppRun.open(started[0]);
     }
 
     /** Taps the bottom bar's 找船 tab; returns the find-ship fragment's view. */

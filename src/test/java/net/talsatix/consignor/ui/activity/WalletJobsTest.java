@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.factory.PageFragmentFactory;
-import net.talsatix.consignor.ui.login.LoginActivity;
 import net.talsatix.consignor.utils.FormatUtils;
 
 import org.junit.After;
@@ -44,42 +42,16 @@ public class WalletJobsTest {
             StandInServer.verifyPerson(phone, "张三", "110101199003071234");
         }
         PageFragmentFactory.clearCache(); // a fresh start: no tab left from an earlier test's screen
-        Activity main = signIn(phone, "pass1234");
+        Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();
         AppRun.idle(0);
         return tap(main, R.id.tvSettingMyWallet, MyWalletActivity.class);
     }
 
-    /**
-     * AppRun.signIn, but typing only once the login screen holds its token: it asks for one twice on
-     * opening (onCreate and onStart), and a login made before both replies came gets its session's
-     * token replaced by the later reply. A user takes that long to type.
-     */
-    private static Activity signIn(String phone, String password) throws Exception {
-        StandInServer.seedAccount(phone, password);
-        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
-        AppRun.until(() -> !FormatUtils.isBlank(AppContext.getInstance().getToken()), 5000);
-        AppRun.until(() -> false, 500);
-        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
-        AppRun.type(login, R.id.activity_login_password_layout_password, password);
-        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
-        Intent[] started = new Intent[1];
-        if (!AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000)) {
-            throw new AssertionError("no screen after signing in: " + AppRun.texts(login));
-        }
-        return AppRun.open(started[0]);
-    }
-
-    /** Taps the view, then lets the main looper run (a tap's debounce lifts on the next loop). */
-    private static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        AppRun.idle(0);
-    }
-
     /** Taps the view and returns the screen of this type it opens (null if none). */
     private static Activity tap(Activity activity, int id, Class<?> type) throws Exception {
-        click(activity, id);
+        AppRun.click(activity, id);
         return opened(type);
     }
 
@@ -115,18 +87,14 @@ public class WalletJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean toast(String text) throws Exception {
-        return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-    }
-
     /** Types a card number and the SMS code sent to the account's phone, and commits the add-card form. */
     private static void addCard(Activity add, String phone, String cardNo) throws Exception {
         AppRun.type(add, R.id.edtBankCardNum, cardNo);
-        click(add, R.id.tv_get_verification_code);
+        AppRun.click(add, R.id.tv_get_verification_code);
         assertTrue(AppRun.until(() -> StandInServer.smsCode(phone) != null, 5000));
         AppRun.type(add, R.id.edt_verification_code, StandInServer.smsCode(phone));
-        click(add, R.id.btn_commit);
-        assertTrue(toast("添加银行卡成功"));
+        AppRun.click(add, R.id.btn_commit);
+        assertTrue(AppRun.toast("添加银行卡成功"));
     }
 
     /** Runs what the last tap left queued, so no debounce outlives the test. */
@@ -158,13 +126,13 @@ public class WalletJobsTest {
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity recharge = tap(wallet("13900003601", 0, true), R.id.rl_btn_recharge, RechargeActivity.class);
         AppRun.type(recharge, R.id.edt_recharge_money, "200");
-        click(recharge, R.id.rb_wechat_pay);
-        click(recharge, R.id.btn_recharge);
-        assertTrue(toast("请先安装微信客户端"));
+        AppRun.click(recharge, R.id.rb_wechat_pay);
+        AppRun.click(recharge, R.id.btn_recharge);
+        assertTrue(AppRun.toast("请先安装微信客户端"));
 
-        click(recharge, R.id.rb_bank_card_pay);
-        click(recharge, R.id.btn_recharge);
-        assertTrue(toast("支付未完成（支付组件不可用）"));
+        AppRun.click(recharge, R.id.rb_bank_card_pay);
+        AppRun.click(recharge, R.id.btn_recharge);
+        assertTrue(AppRun.toast("支付未完成（支付组件不可用）"));
         assertTrue(!recharge.isFinishing());
         assertEquals("0.00", balance());
     }
@@ -172,10 +140,10 @@ public class WalletJobsTest {
     @Test
     public void rechargeUnder100IsRefused() throws Exception {
         Activity recharge = tap(wallet("13900003602", 0, true), R.id.rl_btn_recharge, RechargeActivity.class);
-        click(recharge, R.id.btn_recharge);
+        AppRun.click(recharge, R.id.btn_recharge);
         assertEquals("充值金额不能为空", ShadowToast.getTextOfLatestToast());
         AppRun.type(recharge, R.id.edt_recharge_money, "50");
-        click(recharge, R.id.btn_recharge);
+        AppRun.click(recharge, R.id.btn_recharge);
         assertEquals("最低充值金额100.0元起", ShadowToast.getTextOfLatestToast());
     }
 
@@ -209,13 +177,13 @@ public class WalletJobsTest {
         Activity withdraw = opened(WithdrawActivity.class);
         assertEquals("¥123.45", text(withdraw, R.id.tv_can_withdraw_money));
         AppRun.type(withdraw, R.id.edt_withdraw_money, "100");
-        click(withdraw, R.id.tv_get_verification_code);
-        assertTrue(toast("获取短信验证码成功"));
+        AppRun.click(withdraw, R.id.tv_get_verification_code);
+        assertTrue(AppRun.toast("获取短信验证码成功"));
         AppRun.type(withdraw, R.id.edt_verification_code, StandInServer.smsCode("13900003901"));
-        click(withdraw, R.id.btn_withdraw);
+        AppRun.click(withdraw, R.id.btn_withdraw);
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        assertTrue(toast("申请提现成功，请稍后查看提现结果"));
+        assertTrue(AppRun.toast("申请提现成功，请稍后查看提现结果"));
         assertTrue(withdraw.isFinishing());
         assertEquals("23.45", balance());
     }
@@ -228,7 +196,7 @@ public class WalletJobsTest {
         AppRun.type(withdraw, R.id.edt_withdraw_money, "500");
         assertEquals("123.45", text(withdraw, R.id.edt_withdraw_money));
         AppRun.type(withdraw, R.id.edt_withdraw_money, "99.99");
-        click(withdraw, R.id.btn_withdraw);
+        AppRun.click(withdraw, R.id.btn_withdraw);
         assertEquals("最低提现金额100.0元起", ShadowToast.getTextOfLatestToast());
     }
 
@@ -247,7 +215,7 @@ public class WalletJobsTest {
     public void shortCardNumberIsRefused() throws Exception {
         Activity add = tap(wallet("13900004002", 0, true), R.id.ll_btn_withdraw_bank_card, AddBankCardActivity.class);
         AppRun.type(add, R.id.edtBankCardNum, "123");
-        click(add, R.id.btn_commit);
+        AppRun.click(add, R.id.btn_commit);
         assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
     }
 
@@ -262,7 +230,7 @@ public class WalletJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnUnbindBankCard).performClick();
         AppRun.idle(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-        assertTrue(toast("操作成功"));
+        assertTrue(AppRun.toast("操作成功"));
         assertTrue(cards.isFinishing());
         assertNotNull("no card left: the cards entry asks for one", tap(wallet, R.id.ll_btn_withdraw_bank_card, AddBankCardActivity.class));
     }
@@ -272,9 +240,9 @@ public class WalletJobsTest {
         Activity wallet = wallet("13900004201", 0, true);
         Activity recharge = tap(wallet, R.id.rl_btn_recharge, RechargeActivity.class);
         AppRun.type(recharge, R.id.edt_recharge_money, "200");
-        click(recharge, R.id.rb_wechat_pay);
-        click(recharge, R.id.btn_recharge);
-        assertTrue(toast("请先安装微信客户端"));
+        AppRun.click(recharge, R.id.rb_wechat_pay);
+        AppRun.click(recharge, R.id.btn_recharge);
+        assertTrue(AppRun.toast("请先安装微信客户端"));
         Activity records = tap(wallet, R.id.ll_btn_transaction_record, TransactionRecordActivity.class);
         assertTrue(AppRun.until(() -> AppRun.texts(records).contains("+200.00"), 5000));
         assertTrue(AppRun.texts(records).contains("充值"));

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,17 +22,13 @@ import java.util.List;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.bean.ShipRecommendBean;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.activity.IdVerifyActivity;
 import net.talsatix.consignor.ui.activity.MainActivity;
 import net.talsatix.consignor.ui.activity.ShipDetailActivity;
-import net.talsatix.consignor.ui.login.LoginActivity;
 import net.talsatix.consignor.view.CallPhoneDialog;
 import net.talsatix.consignor.view.VerifyIdentityDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,16 +43,10 @@ import standin.StandInServer;
 @Config(qualifiers = "w360dp-h1600dp")
 public class FindShipJobsTest {
 
-    /** A fresh start: an earlier test's main screen was never destroyed (its onDestroy clears the cached tabs). */
-    @Before
-    public void freshTabs() {
-        PageFragmentFactory.clearCache();
-    }
-
     /** C23: the tab lists today's ships; the empty-from and tonnage bands narrow the list; a row opens the ship's detail (C19). */
     @Test
     public void findShipTabListsShipsFiltersByTonnageAndOpensADetail() throws Exception {
-        MainActivity main = signIn("13900001301", "abc12345");
+        MainActivity main = (MainActivity) AppRun.signIn("13900001301", "abc12345");
         View tab = findShipTab(main);
         ListView list = tab.findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> shipNames(list).size() == 7, 5000));
@@ -88,7 +77,7 @@ public class FindShipJobsTest {
     /** C23: the area popup's district narrows the list to the ships empty there. */
     @Test
     public void areaPopupFiltersByDistrict() throws Exception {
-        MainActivity main = signIn("13900001304", "abc12345");
+        MainActivity main = (MainActivity) AppRun.signIn("13900001304", "abc12345");
         View tab = findShipTab(main);
         ListView list = tab.findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> shipNames(list).size() == 7, 5000));
@@ -108,7 +97,7 @@ public class FindShipJobsTest {
         AppRun.server();
         StandInServer.seedAccount("13900001302", "abc12345");
         StandInServer.verifyPerson("13900001302", "张三", "320102199001011234");
-        MainActivity main = signIn("13900001302", "abc12345");
+        MainActivity main = (MainActivity) AppRun.signIn("13900001302", "abc12345");
         ListView list = findShipTab(main).findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> shipNames(list).size() == 7, 5000));
         View phone = list.getChildAt(1).findViewById(R.id.iv_callphone);
@@ -135,7 +124,7 @@ public class FindShipJobsTest {
     /** C20's gate: an unverified user gets the verification dialog, which leads to verifying. */
     @Test
     public void unverifiedUserIsSentToVerifyInsteadOfCalling() throws Exception {
-        MainActivity main = signIn("13900001303", "abc12345");
+        MainActivity main = (MainActivity) AppRun.signIn("13900001303", "abc12345");
         ListView list = findShipTab(main).findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> shipNames(list).size() == 7, 5000));
         list.getChildAt(1).findViewById(R.id.iv_callphone).performClick();
@@ -152,26 +141,6 @@ public class FindShipJobsTest {
         PermissionUtil.PermissionFragment asked = (PermissionUtil.PermissionFragment)
                 activity.getFragmentManager().findFragmentByTag("cn.leo.photopicker.pick.PermissionUtil");
         asked.onRequestPermissionsResult(0x1e0, new String[] {permission}, new int[] {answer});
-    }
-
-    /**
-     * AppRun.signIn, but the user types only once the login screen holds its session token (the screen
-     * fetches one on onCreate and again on onStart; a reply landing after the tap replaces the token the
-     * login bound, and the calls after it are refused).
-     */
-    static MainActivity signIn(String phone, String password) throws Exception {
-        AppRun.server();
-        StandInServer.seedAccount(phone, password);
-        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
-        assertTrue(AppRun.until(() -> !TextUtils.isEmpty(AppContext.getInstance().getToken()), 10000));
-        AppRun.until(() -> false, 300);
-        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
-        AppRun.type(login, R.id.activity_login_password_layout_password, password);
-        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
-        Intent[] started = new Intent[1];
-        assertTrue("no screen after signing in: " + AppRun.texts(login),
-                AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
-        return (MainActivity) AppRun.open(started[0]);
     }
 
     /** Taps the bottom bar's 找船 tab; returns the find-ship fragment's view. */

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +40,6 @@ import net.talsatix.consignor.ui.activity.MyWalletActivity;
 import net.talsatix.consignor.ui.activity.NewLtdAuthActivity;
 import net.talsatix.consignor.ui.activity.NewPersonalAuthActivity;
 import net.talsatix.consignor.ui.activity.SettingActivity;
-import net.talsatix.consignor.ui.activity.ShowLtdAuthInfo;
 import net.talsatix.consignor.ui.activity.ShowPersonAuthInfo;
 import net.talsatix.consignor.ui.login.LoginActivity;
 import net.talsatix.consignor.utils.SharedPrefs;
@@ -76,36 +74,11 @@ public class MineJobsTest {
     private static Activity mine(String phone) throws Exception {
         // a fresh start: the main screen of an earlier test was never destroyed (its onDestroy clears the tabs)
         PageFragmentFactory.clearCache();
-        Activity main = signIn(phone, "pass1234");
+        Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();
         AppRun.idle(0);
         return main;
-    }
-
-    /**
-     * AppRun.signIn, but the user types only once the login screen holds its session token: the screen
-     * fetches it twice on opening (onCreate and onStart), and a reply that lands after the login replaces
-     * the token the login bound, so the calls after it are refused (1022).
-     */
-    private static Activity signIn(String phone, String password) throws Exception {
-        AppRun.server();
-        StandInServer.seedAccount(phone, password);
-        Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
-        assertTrue(AppRun.until(() -> !TextUtils.isEmpty(AppContext.getInstance().getToken()), 10000));
-        AppRun.until(() -> false, 300);
-        AppRun.type(login, R.id.activity_login_password_layout_phone_number, phone);
-        AppRun.type(login, R.id.activity_login_password_layout_password, password);
-        login.findViewById(R.id.activity_login_password_layout_login_btn).performClick();
-        Intent[] started = new Intent[1];
-        assertTrue("no screen after signing in: " + AppRun.texts(login),
-                AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
-        return AppRun.open(started[0]);
-    }
-
-    private static void tap(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        AppRun.idle(0);
     }
 
     /** Pulls the page down as a user does: the refresh layout's listener runs. */
@@ -129,7 +102,7 @@ public class MineJobsTest {
         Intent toPicker = shadowOf(caller).getNextStartedActivity();
         assertNotNull("the photo picker opens", toPicker);
         Activity picker = AppRun.open(new Intent(toPicker)); // a copy, as Android hands the started screen
-        tap(picker, R.id.btnPickPhoto);
+        AppRun.click(picker, R.id.btnPickPhoto);
         Intent gallery = shadowOf(picker).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -153,9 +126,9 @@ public class MineJobsTest {
     public void accountPageShowsTheUserAndLeadsToItsScreens() throws Exception {
         Activity main = mine("13900001001");
         assertEquals("13900001001", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
-        tap(main, R.id.tvSettingMyMsg);
+        AppRun.click(main, R.id.tvSettingMyMsg);
         assertTrue(AppRun.next() instanceof MessageActivity);
-        tap(main, R.id.tvSettingMyWallet);
+        AppRun.click(main, R.id.tvSettingMyWallet);
         assertTrue(AppRun.next() instanceof MyWalletActivity);
     }
 
@@ -164,16 +137,16 @@ public class MineJobsTest {
     public void avatarIsPickedAndUploaded() throws Exception {
         grant();
         Activity main = mine("13900001002");
-        tap(main, R.id.ivUserHead);
+        AppRun.click(main, R.id.ivUserHead);
         Activity profile = AppRun.next();
         assertTrue(profile instanceof ActivityUserRegistInfo);
         assertTrue(AppRun.texts(profile).contains("139****1002"));
-        tap(profile, R.id.llHeaderIcon);
+        AppRun.click(profile, R.id.llHeaderIcon);
         Activity upload = AppRun.next();
         assertTrue(upload instanceof ActivityUploadPhoto);
-        tap(upload, R.id.ivPhoto);
+        AppRun.click(upload, R.id.ivPhoto);
         pickPhoto(upload, picture("avatar.jpg", 300));
-        tap(upload, R.id.btnSubmit);
+        AppRun.click(upload, R.id.btnSubmit);
         assertTrue(AppRun.until(upload::isFinishing, 10000));
         assertEquals("上传头像成功", toast());
         String icon = AppContext.getInstance().getUserInfo().getData().getIcon_small();
@@ -189,25 +162,25 @@ public class MineJobsTest {
     public void personalVerificationIsSubmitted() throws Exception {
         grant();
         Activity main = mine("13900001003");
-        tap(main, R.id.tvSettingIdVerify);
+        AppRun.click(main, R.id.tvSettingIdVerify);
         Activity choose = AppRun.next();
         assertTrue(choose instanceof IdVerifyActivity);
-        tap(choose, R.id.llPerson);
+        AppRun.click(choose, R.id.llPerson);
         Activity form = AppRun.next();
         assertTrue(form instanceof NewPersonalAuthActivity);
         AppRun.type(form, R.id.etRealName, "张三");
         AppRun.type(form, R.id.etIDNumber, "11010519491001001"); // 17 digits: the mistake
-        tap(form, R.id.btnSubmit);
+        AppRun.click(form, R.id.btnSubmit);
         assertEquals("身份证信息输入不规范!", toast());
 
         AppRun.type(form, R.id.etIDNumber, "11010519491231002X");
-        tap(form, R.id.llIDFrontPhoto);
+        AppRun.click(form, R.id.llIDFrontPhoto);
         pickPhoto(form, picture("front.jpg", 200));
-        tap(form, R.id.btnSubmit);
+        AppRun.click(form, R.id.btnSubmit);
         assertEquals("身份证背面未上传!", toast());
-        tap(form, R.id.llIDBackPhoto);
+        AppRun.click(form, R.id.llIDBackPhoto);
         pickPhoto(form, picture("back.jpg", 200));
-        tap(form, R.id.btnSubmit);
+        AppRun.click(form, R.id.btnSubmit);
         assertTrue(AppRun.until(() -> dialogShows("个人认证资料上传成功"), 10000));
         assertTrue(AppRun.until(() -> AppContext.getInstance().getUserInfo().getData().getReal_name_flag() == 1, 10000));
         assertEquals("", SharedPrefs.getString("newpersonalinfo", "x"));
@@ -218,21 +191,21 @@ public class MineJobsTest {
     public void companyVerificationIsSubmitted() throws Exception {
         grant();
         Activity main = mine("13900001004");
-        tap(main, R.id.tvSettingIdVerify);
+        AppRun.click(main, R.id.tvSettingIdVerify);
         Activity choose = AppRun.next();
-        tap(choose, R.id.llLtd);
+        AppRun.click(choose, R.id.llLtd);
         Intent toForm = shadowOf(choose).peekNextStartedActivity();
         Activity form = AppRun.next();
         assertTrue(form instanceof NewLtdAuthActivity);
         AppRun.type(form, R.id.etLtdName, "长江航运有限公司");
         AppRun.type(form, R.id.etContactName, "王五");
         AppRun.type(form, R.id.etCallCode, "13900001004");
-        tap(form, R.id.btnSubmit);
+        AppRun.click(form, R.id.btnSubmit);
         assertEquals("公司营业执照未上传!", toast());
 
-        tap(form, R.id.ivTradingLicense);
+        AppRun.click(form, R.id.ivTradingLicense);
         pickPhoto(form, picture("licence.jpg", 200));
-        tap(form, R.id.btnSubmit);
+        AppRun.click(form, R.id.btnSubmit);
         assertTrue(AppRun.until(() -> dialogShows("公司认证资料上传成功"), 10000));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertTrue(form.isFinishing());
@@ -250,19 +223,19 @@ public class MineJobsTest {
         StandInServer.review("13900001005", false, 3);
         Activity main = mine("13900001005");
         assertEquals("139****1005", ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
-        tap(main, R.id.tvSettingIdVerify);
+        AppRun.click(main, R.id.tvSettingIdVerify);
         Activity status = AppRun.next();
         assertTrue(status instanceof ShowPersonAuthInfo);
         assertTrue(AppRun.texts(status).contains("身份信息认证失败"));
         assertTrue(AppRun.texts(status).contains("李四"));
         assertEquals("重新申请", ((TextView) status.findViewById(R.id.btnSubmit)).getText().toString());
-        tap(status, R.id.btnSubmit);
+        AppRun.click(status, R.id.btnSubmit);
         assertTrue(AppRun.next() instanceof IdVerifyActivity);
 
         StandInServer.review("13900001005", false, 2);
         pull(main);
         assertTrue(AppRun.until(() -> "李四".equals(((TextView) main.findViewById(R.id.tvUserName)).getText().toString()), 10000));
-        tap(main, R.id.tvSettingIdVerify);
+        AppRun.click(main, R.id.tvSettingIdVerify);
         status = AppRun.next();
         assertTrue(AppRun.texts(status).contains("身份信息认证成功"));
         assertEquals(View.GONE, status.findViewById(R.id.btnSubmit).getVisibility());
@@ -275,7 +248,7 @@ public class MineJobsTest {
         StandInServer.seedAccount("13900001006", "pass1234");
         StandInServer.verifyPerson("13900001006", "赵六", "110105194912310029");
         Activity main = mine("13900001006");
-        tap(main, R.id.tvSettingContactService);
+        AppRun.click(main, R.id.tvSettingContactService);
         assertTrue(dialogShows("0000-00000000"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCall).performClick();
         Intent call = shadowOf(AppRun.app()).getNextStartedActivity();
@@ -287,7 +260,7 @@ public class MineJobsTest {
     @Test
     public void inviteFriends() throws Exception {
         Activity main = mine("13900001007");
-        tap(main, R.id.tvSettingInviteFriend);
+        AppRun.click(main, R.id.tvSettingInviteFriend);
         Dialog invite = ShadowDialog.getLatestDialog();
         assertTrue(invite.isShowing());
         invite.findViewById(R.id.tv_share_wechat).performClick();
@@ -295,7 +268,7 @@ public class MineJobsTest {
         assertFalse(invite.isShowing());
         assertEquals("请先安装微信客户端", toast());
 
-        tap(main, R.id.tvSettingInviteFriend);
+        AppRun.click(main, R.id.tvSettingInviteFriend);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_message).performClick();
         Intent sms = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
@@ -306,16 +279,16 @@ public class MineJobsTest {
     @Test
     public void feedbackIsSent() throws Exception {
         Activity main = mine("13900001008");
-        tap(main, R.id.tvSettingUserFeedback);
+        AppRun.click(main, R.id.tvSettingUserFeedback);
         Activity feedback = AppRun.next();
         assertTrue(feedback instanceof FeedbackActivity);
-        tap(feedback, R.id.rl_submit);
+        AppRun.click(feedback, R.id.rl_submit);
         assertEquals("反馈建议未输入!", toast());
         AppRun.type(feedback, R.id.edt_feedback_content, "<script>");
-        tap(feedback, R.id.rl_submit);
+        AppRun.click(feedback, R.id.rl_submit);
         assertEquals("请勿输入特殊字符", toast());
         AppRun.type(feedback, R.id.edt_feedback_content, "找船的筛选希望能按吨位排序");
-        tap(feedback, R.id.rl_submit);
+        AppRun.click(feedback, R.id.rl_submit);
         assertTrue(AppRun.until(feedback::isFinishing, 10000));
         assertEquals("反馈成功", toast());
         assertEquals(Collections.singletonList("找船的筛选希望能按吨位排序"), StandInServer.feedbackOf("13900001008"));
@@ -325,16 +298,16 @@ public class MineJobsTest {
     @Test
     public void settingsShowAboutCheckUpdatesAndLogOut() throws Exception {
         Activity main = mine("13900001009");
-        tap(main, R.id.tvSettingSystem);
+        AppRun.click(main, R.id.tvSettingSystem);
         Activity settings = AppRun.next();
         assertTrue(settings instanceof SettingActivity);
         assertTrue(((TextView) settings.findViewById(R.id.release_info)).getText().toString().contains("版本："));
-        tap(settings, R.id.llAboutUs);
+        AppRun.click(settings, R.id.llAboutUs);
         assertTrue(AppRun.next() instanceof AboutUsActivity);
-        tap(settings, R.id.llVersionCheck);
+        AppRun.click(settings, R.id.llVersionCheck);
         assertFalse(settings.isFinishing());
 
-        tap(settings, R.id.btn_exit);
+        AppRun.click(settings, R.id.btn_exit);
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
         Intent login = shadowOf(AppRun.app()).getNextStartedActivity();
@@ -351,13 +324,13 @@ public class MineJobsTest {
         Activity main = mine("13900001010");
         assertEquals(View.GONE, main.findViewById(R.id.ivSwitch).getVisibility());
         Activity choose = AppRun.open(new Intent(AppRun.app(), ChooseShipOrCarActivity.class));
-        tap(choose, R.id.btn_choose_car);
+        AppRun.click(choose, R.id.btn_choose_car);
         assertTrue(AppRun.until(choose::isFinishing, 10000));
         assertEquals(1L, SharedPrefs.getLong("ship_or_car", 0L));
         assertEquals(NoCarMainActivity.class.getName(), shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
 
         choose = AppRun.open(new Intent(AppRun.app(), ChooseShipOrCarActivity.class));
-        tap(choose, R.id.btn_choose_ship);
+        AppRun.click(choose, R.id.btn_choose_ship);
         assertEquals(0L, SharedPrefs.getLong("ship_or_car", 1L));
         assertEquals(MainActivity.class.getName(), shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -23,7 +23,6 @@ import java.util.List;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.app.AppContext;
 import net.talsatix.consignor.bean.GoodsListBean;
 import net.talsatix.consignor.entity.EventBusMsgEntity;
 import net.talsatix.consignor.factory.PageFragmentFactory;
@@ -33,7 +32,6 @@ import net.talsatix.consignor.ui.activity.PublishGoodsActivity;
 import net.talsatix.consignor.view.pickerview.lib.WheelView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,31 +44,24 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShipGoodsJobsTest {
 
-    /** Each test is a fresh start of the app; the tab cache is static and would outlive the last test's screen. */
-    @Before
-    public void freshProcess() {
-        PageFragmentFactory.clearCache();
-        ShipFragmentFactory.clearCache();
-    }
-
     /** C11, C12, C14: a listing published from the form is in the list, in its detail and on the server. */
     @Test
     public void publishedListingIsInTheListInItsDetailAndOnTheServer() throws Exception {
         PublishGoodsFragment tab = goodsTab("13900001201");
         Activity form = openForm(tab);
         publish(form, 1);
-        assertEquals("货源发布成功", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(2));
-        click(button(ShadowDialog.getLatestDialog(), "取消"));
+        assertEquals("货源发布成功", AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get(2));
+        click(AppRun.button(ShadowDialog.getLatestDialog(), "取消"));
         assertTrue(form.isFinishing());
         assertTrue(AppRun.until(() -> rows(tab).size() == 1, 5000));
 
-        List<String> row = texts(rows(tab).get(0));
+        List<String> row = AppRun.texts(rows(tab).get(0));
         assertTrue(row.toString(), row.contains("南京市-玄武区") && row.contains("杭州市-上城区"));
         assertTrue(row.toString(), row.contains("黄沙 / 2000吨 / ¥35.50每吨"));
         View rowView = rows(tab).get(0);
         assertEquals("a ship's booking counted", View.VISIBLE, rowView.findViewById(R.id.tvOrderNum).getVisibility());
         assertEquals("ships free nearby counted", View.VISIBLE, rowView.findViewById(R.id.tvRecommendNum).getVisibility());
-        String onServer = serverGet("goods/mygoodslist?page=1&num=20&total_ship=1");
+        String onServer = AppRun.serverGet("goods/mygoodslist?page=1&num=20&total_ship=1");
         assertTrue(onServer, onServer.contains("\"goods_name\":\"黄沙\"") && onServer.contains("\"trans_price\":\"3550\""));
 
         click(rows(tab).get(0).findViewById(R.id.llGoodsDetail));
@@ -103,11 +94,11 @@ public class ShipGoodsJobsTest {
 
         AppRun.type(form, R.id.edtGoodsNum, "100000");
         Dialog advice = ShadowDialog.getLatestDialog();
-        assertTrue(texts(advice.getWindow().getDecorView()).toString().contains("货量超过10万吨"));
-        click(button(advice, "清空货量"));
+        assertTrue(AppRun.texts(advice.getWindow().getDecorView()).toString().contains("货量超过10万吨"));
+        click(AppRun.button(advice, "清空货量"));
         assertEquals("", ((TextView) form.findViewById(R.id.edtGoodsNum)).getText().toString());
         AppRun.idle(500);
-        assertTrue(serverGet("goods/mygoodslist?page=1&num=20&total_ship=1").contains("\"data\":[]"));
+        assertTrue(AppRun.serverGet("goods/mygoodslist?page=1&num=20&total_ship=1").contains("\"data\":[]"));
     }
 
     /** C13: the row menu re-tops a listing, then deletes it after the confirm dialog. */
@@ -125,7 +116,7 @@ public class ShipGoodsJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppRun.until(() -> rows(tab).isEmpty(), 5000));
-        assertTrue(serverGet("goods/mygoodslist?page=1&num=20&total_ship=1").contains("\"data\":[]"));
+        assertTrue(AppRun.serverGet("goods/mygoodslist?page=1&num=20&total_ship=1").contains("\"data\":[]"));
     }
 
 
@@ -138,7 +129,7 @@ public class ShipGoodsJobsTest {
         click(row.findViewById(R.id.tvAccept));
         assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppRun.until(() -> bookingRow(bookings).findViewById(R.id.iv_reserved).getVisibility() == View.VISIBLE, 5000));
-        assertTrue(serverGet("bill/goodsbilllist?type=1&page=1&num=20").contains("苏航001"));
+        assertTrue(AppRun.serverGet("bill/goodsbilllist?type=1&page=1&num=20").contains("苏航001"));
     }
 
     /** C16's other paths: refusing a booking; calling the ship needs a verified account (VerifyIdentityDialog). */
@@ -152,7 +143,7 @@ public class ShipGoodsJobsTest {
         click(bookingRow(bookings).findViewById(R.id.tvRefuse));
         assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppRun.until(() -> bookingRow(bookings).findViewById(R.id.ll_options).getVisibility() != View.VISIBLE, 5000));
-        assertTrue(serverGet("bill/goodsbilllist?type=1&page=1&num=20").contains("\"data\":[]"));
+        assertTrue(AppRun.serverGet("bill/goodsbilllist?type=1&page=1&num=20").contains("\"data\":[]"));
     }
 
 
@@ -233,7 +224,7 @@ public class ShipGoodsJobsTest {
         PublishGoodsFragment tab = goodsTab("13900001210");
         for (int i = 1; i <= 6; i++) {
             // Six listings posted from another device, as the form posts them.
-            serverGet("goods/addgoods?goods_name=" + enc("煤" + i) + "&start_areaid=320102&start_area_name=" + enc("南京市-玄武区")
+            AppRun.serverGet("goods/addgoods?goods_name=" + enc("煤" + i) + "&start_areaid=320102&start_area_name=" + enc("南京市-玄武区")
                     + "&end_areaid=330102&end_area_name=" + enc("杭州市-上城区") + "&goods_num=100&goods_unit=1&goods_unit_name=" + enc("吨")
                     + "&load_period=0&load_time=" + System.currentTimeMillis() / 1000);
         }
@@ -254,7 +245,7 @@ public class ShipGoodsJobsTest {
     private static View rowShowing(ViewGroup list, String start) {
         firstRowWith(list, View.NO_ID);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(start))) {
+            if (AppRun.texts(list.getChildAt(i)).stream().anyMatch(t -> t.startsWith(start))) {
                 return list.getChildAt(i);
             }
         }
@@ -286,7 +277,7 @@ public class ShipGoodsJobsTest {
 
     private static List<String> listTexts(ViewGroup list) {
         firstRowWith(list, View.NO_ID);
-        return texts(list);
+        return AppRun.texts(list);
     }
 
     private static View firstRowWith(ViewGroup list, int id) {
@@ -305,7 +296,7 @@ public class ShipGoodsJobsTest {
     private static PublishGoodsFragment withListing(String phone) throws Exception {
         PublishGoodsFragment tab = goodsTab(phone);
         publish(openForm(tab), 1);
-        click(button(ShadowDialog.getLatestDialog(), "取消"));
+        click(AppRun.button(ShadowDialog.getLatestDialog(), "取消"));
         assertTrue(AppRun.until(() -> rows(tab).size() == 1, 5000));
         return tab;
     }
@@ -367,7 +358,7 @@ public class ShipGoodsJobsTest {
         AppRun.type(form, R.id.edt_feedback_content, "随到随装");
         click(form.findViewById(R.id.btn_confirm));
         AppRun.until(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("货源发布成功"), 5000);
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("货源发布成功"), 5000);
     }
 
     /** A tap on a shown view (the looper runs first, so a new dialog is on screen), then the looper (butterknife's debounce re-arms there). */
@@ -385,15 +376,6 @@ public class ShipGoodsJobsTest {
         AppRun.idle(0);
     }
 
-    private static View button(Dialog d, String text) {
-        for (View t : d.getWindow().getDecorView().getTouchables()) {
-            if (t instanceof TextView && text.contentEquals(((TextView) t).getText())) {
-                return t;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + texts(d.getWindow().getDecorView()));
-    }
-
     /** Turns the open picker's wheels to the given entries and taps its confirm button. */
     private static void pick(int... at) throws Exception {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -401,7 +383,7 @@ public class ShipGoodsJobsTest {
         for (int i = 0; i < at.length && i < w.size(); i++) {
             w.get(i).setCurrentItem(at[i]);
         }
-        click(button(d, "确定"));
+        click(AppRun.button(d, "确定"));
     }
 
     private static List<WheelView> wheels(View v, List<WheelView> out) {
@@ -429,27 +411,6 @@ public class ShipGoodsJobsTest {
             }
         }
         return out;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** What the stand-in server answers the signed-in user for a path. */
-    private static String serverGet(String pathAndQuery) throws Exception {
-        return call(pathAndQuery + "&token=" + AppContext.getInstance().getToken());
     }
 
     private static String enc(String s) throws Exception {
