@@ -1,18 +1,11 @@
 package net.talsatix.consignor.ui.login;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.base.BaseActivity;
 import net.talsatix.consignor.utils.DialogUtils;
-import net.talsatix.consignor.utils.ResourceUtils;
 import net.talsatix.consignor.view.ConfirmDialog;
-import net.talsatix.consignor.view.PicVerifyCodeDialog;
-import net.talsatix.consignor.view.VerifyCodeWarnDialog;
 
 import cn.leo.magic.screen.ScreenAspect;
 
@@ -24,18 +17,13 @@ import org.aspectj.runtime.reflect.Factory;
  * phone and SMS code (a picture code first when the server asks for one). When the user info has
  * loaded the screen returns RESULT_OK to LoginActivity.
  */
-public class BindPhoneActivity extends BaseActivity implements View.OnClickListener {
+public class BindPhoneActivity extends VerifyCodeActivity {
 
     /**
      * Set by BindPhonePresenterInjector in _onCreate.
      */
     BindPhonePresenter presenter;
 
-    private EditText phoneInput;
-    private EditText codeInput;
-    private TextView getCodeButton;
-    private PicVerifyCodeDialog picVerifyDialog;
-    private CountDownTimer countDownTimer;
     private ConfirmDialog confirmDialog;
 
     @Override
@@ -49,15 +37,6 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initViews() {
-        phoneInput = (EditText) findViewById(R.id.edt_phone_num);
-        codeInput = (EditText) findViewById(R.id.edt_verification_code);
-        getCodeButton = (TextView) findViewById(R.id.tv_get_verification_code);
-        getCodeButton.setOnClickListener(this);
-        findViewById(R.id.btnSubmit).setOnClickListener(this);
-    }
-
-    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_get_verification_code:
@@ -68,68 +47,6 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         codeInput.getText().toString().trim(), getIntent().getStringExtra("wechat_code"));
                 break;
         }
-    }
-
-    /**
-     * Disables the code button and counts 60 seconds down on it.
-     */
-    public void startCountdown() {
-        if (picVerifyDialog != null) picVerifyDialog.dismiss();
-        cancelCountdown();
-        getCodeButton.setEnabled(false);
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                getCodeButton.setText("重新获取(" + millisUntilFinished / 1000 + ")");
-            }
-
-            @Override
-            public void onFinish() {
-                resetVerifyState();
-            }
-        }.start();
-    }
-
-    private void cancelCountdown() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-    }
-
-    public void resetVerifyState() {
-        cancelCountdown();
-        getCodeButton.setText("重发验证码");
-        getCodeButton.setEnabled(true);
-    }
-
-    public void showPicVerifyCode() {
-        if (picVerifyDialog == null) {
-            picVerifyDialog = new PicVerifyCodeDialog(this, new PicVerifyCodeDialog.OnVerifyCodeListener() {
-                @Override
-                public void onComplete(String psw) {
-                    presenter.sendVerifyCode(phoneInput.getText().toString().trim(), psw);
-                }
-
-                @Override
-                public void onClearHistory() {
-                    // The dialog's retry button: load a new picture code.
-                    picVerifyDialog.loadPicVerifyCode();
-                }
-            });
-        } else {
-            picVerifyDialog.clearInput();
-            if (!picVerifyDialog.isShowing()) {
-                picVerifyDialog.show();
-            }
-        }
-    }
-
-    public void showVerifyCodeOftenWarn(String msg) {
-        if (picVerifyDialog != null && picVerifyDialog.isShowing()) {
-            picVerifyDialog.dismiss();
-        }
-        new VerifyCodeWarnDialog(this, ResourceUtils.getString(R.string.send_verify_code_often), msg);
     }
 
     public void showLoading() {
@@ -162,9 +79,8 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onDestroy() {
-        cancelCountdown();
-        super.onDestroy();
+    protected void sendVerifyCode(String phone, String picCode) {
+        presenter.sendVerifyCode(phone, picCode);
     }
 
     // -----------------------------------AspectJ-----------------------------------------
