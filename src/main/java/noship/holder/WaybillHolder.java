@@ -208,6 +208,8 @@ public class WaybillHolder extends CommRVHolder<WaybillBean.DataBean> implements
             items.add("编辑");
         }
 
+        items.add("运费变更");
+
         if (waybill.cancel_flag == 1) {
             items.add("取消运单");
         }
@@ -227,6 +229,8 @@ public class WaybillHolder extends CommRVHolder<WaybillBean.DataBean> implements
         } else {
             items.add("合同上传");
         }
+
+        items.add("运费变更");
 
         // Only status 20 offers upload; statuses 30 and 40 offer the detail view instead.
         if (status == 20) {
@@ -258,6 +262,8 @@ public class WaybillHolder extends CommRVHolder<WaybillBean.DataBean> implements
         } else {
             items.add("合同上传");
         }
+
+        items.add("运费变更");
 
         if (status == 20) {
             items.add("资料上传");
@@ -295,6 +301,8 @@ public class WaybillHolder extends CommRVHolder<WaybillBean.DataBean> implements
         } else {
             items.add("合同上传");
         }
+
+        items.add("运费变更");
 
         items.add("资料详情");
 

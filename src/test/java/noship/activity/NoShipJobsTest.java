@@ -55,7 +55,7 @@ public class NoShipJobsTest {
         Activity main = AppRun.signIn("13900002001", "pass1234");
         View row = row(main, no);
         List<String> texts = AppRun.texts(row);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待装货", "宁波", "上海", "¥50000.00", "指定承运人", "合同上传", "编辑", "取消运单")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待装货", "宁波", "上海", "¥50000.00", "指定承运人", "合同上传", "编辑", "更多")));
 
         tap(row);
         Activity detail = AppRun.next();
@@ -109,7 +109,7 @@ public class NoShipJobsTest {
         StandInServer.carrierReports(arrived, 50);
         Activity main = AppRun.signIn("13900002010", "pass1234");
 
-        tap(button(row(main, cancel), "取消运单"));
+        more(row(main, cancel), "取消运单");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(() -> "取消运单成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(-1.0, info(token, cancel).get("waybill_status"));
@@ -129,11 +129,10 @@ public class NoShipJobsTest {
         String token = ninePercentShipper("13900002009");
         String no = waybill(token, "粮食");
         get("waybill/savecarrier", "token=" + token + "&waybill_no=" + no + "&carrier_uin=90001&carrier_name=" + enc("船东1"));
-        AppRun.signIn("13900002009", "pass1234");
-        // No list menu offers "运费变更" (the row's case for it is never added), so it opens with the row's intent.
-        Intent intent = new Intent(AppRun.app(), TransportationExpenseChangeActivity.class)
-                .putExtra("waybill_no", no).putExtra("carrier_waybill_amount", "40000.00元");
-        Activity change = AppRun.open(intent);
+        Activity main = AppRun.signIn("13900002009", "pass1234");
+        more(row(main, no), "运费变更");
+        Activity change = AppRun.next();
+        assertTrue(change instanceof TransportationExpenseChangeActivity);
         assertTrue(AppRun.until(() -> change.findViewById(R.id.btn_commit).isShown(), 8000));
         assertTrue(AppRun.texts(change).contains("40000.00元"));
 
@@ -270,11 +269,7 @@ public class NoShipJobsTest {
         String no = waybill(token, "石子");
         StandInServer.carrierReports(no, 20);
         Activity main = AppRun.signIn("13900002008", "pass1234");
-        tap(button(row(main, no), "更多"));
-        android.widget.PopupWindow more = shadowOf(AppRun.app()).getLatestPopupWindow();
-        ListView items = (ListView) more.getContentView();
-        View upload = AppRun.find(items, "资料上传");
-        items.performItemClick(upload, items.getPositionForView(upload), 0);
+        more(row(main, no), "资料上传");
         Activity data = AppRun.next();
         assertTrue(data instanceof DataUploadActivity);
         assertTrue(AppRun.until(() -> data.findViewById(R.id.btn_save).isShown(), 8000));
@@ -356,6 +351,15 @@ public class NoShipJobsTest {
             }
         }
         throw new AssertionError("no button " + label + " in " + AppRun.texts(row));
+    }
+
+    /** The row's "更多" button, then this item of the menu it drops down. */
+    private static void more(View row, String label) throws Exception {
+        tap(button(row, "更多"));
+        ListView items = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        View item = AppRun.find(items, label);
+        items.performItemClick(item, items.getPositionForView(item), 0);
+        AppRun.idle(0);
     }
 
     /** The waybill as the server holds it. */
