@@ -69,17 +69,17 @@ public abstract class TitleLoadFragment extends BaseFragment {
         mTvRight = (TextView) titleView.findViewById(R.id.tvRight);
         String leftText = setTvLeftText();
         // setTvLeftText must not return null. An empty string keeps the left area at its layout
-        // default (the messages icon and its bubble); a tap on it still reaches onTvLeftClick.
+        // default, with no listener.
         if (!leftText.isEmpty()) {
             mRlLeft.setVisibility(View.VISIBLE);
             mTvLeft.setText(leftText);
+            mRlLeft.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TitleLoadFragment.this.onTvLeftClick();
+                }
+            });
         }
-        mRlLeft.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                TitleLoadFragment.this.onTvLeftClick();
-            }
-        });
 
         String rightText = setTvRightText();
         // setTvRightText must not return null. An empty string leaves the right text hidden.

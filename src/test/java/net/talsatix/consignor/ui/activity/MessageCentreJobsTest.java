@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -40,10 +39,9 @@ public class MessageCentreJobsTest {
         ShipDataBeanDao notes = ShipDataDaoHolder.getShipDataDao();
         assertTrue("the start-up sync stores the ship's note", AppRun.until(() -> notes.count() == 1, 5000));
 
-        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(0).performClick(); // 发货
+        ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick(); // 我的
         AppRun.idle(0);
-        Fragment goods = main.getSupportFragmentManager().findFragmentByTag("f1");
-        goods.getView().findViewById(R.id.rlLeft).performClick();
+        AppRun.click(main, R.id.tvSettingMyMsg);
         MessageActivity centre = (MessageActivity) AppRun.next();
         ListView list = (ListView) centre.findViewById(R.id.listview);
         assertTrue(AppRun.until(() -> list.getAdapter().getCount() == 4, 5000)); // header, 2 rows, footer
