@@ -119,7 +119,7 @@ public class BidGoodsDetailActivity extends LoadActivity {
 				mTvBidUser.setText("无符合条件的竞标信息");
 				break;
 			case 200:
-				String bidText = String.format("恭喜%1$s以%2$s元报价中标", bean.bidder_mobile, FormatUtils.yuanToFen(bean.bid_price));
+				String bidText = String.format("恭喜%1$s以%2$s元报价中标", bean.bidder_mobile, FormatUtils.fenToYuan(bean.bid_price));
 				mTvBidUser.setText(bidText);
 				break;
 			case 400:

@@ -309,7 +309,7 @@ public class BidPublishActivity extends LoadActivity {
         // A lone "." has no number, and Double.parseDouble would throw on it. The price is sent in
         // hundredths; for example, "12.5" is sent as "1250".
         if (!checkString(price) && !".".equals(price)) {
-            map.put("trans_price", "" + (int) (Double.parseDouble(price) * 100));
+            map.put("trans_price", "" + FormatUtils.yuanToFen(Double.parseDouble(price)));
         }
         // Date.getTime() is in milliseconds, and load_time is sent in whole seconds.
         map.put("load_time", "" + (loadDate.getTime() / 1000));

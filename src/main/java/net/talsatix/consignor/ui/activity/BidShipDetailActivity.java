@@ -158,7 +158,7 @@ public class BidShipDetailActivity extends LoadActivity implements BidDetailDial
             case 200://中标
                 String tenderSuccess = String.format("恭喜%1$s以%2$s元报价中标",
                         data.bidder_mobile,
-                        FormatUtils.yuanToFen(data.bid_price));
+                        FormatUtils.fenToYuan(data.bid_price));
                 mTvBidUser.setText(tenderSuccess);
                 break;
             case 300://流标

@@ -66,7 +66,7 @@ public class BidJobsTest {
         assertTrue(AppRun.texts(notices).toString(), AppRun.texts(notices).contains("中标价格：42.00元"));
     }
 
-    /** C49: a tender refuses the same start and destination, then is published, listed in my tenders and opened. */
+    /** C49: a tender refuses the same start and destination, then is published (its price in fen), listed in my tenders and opened. */
     @Test
     public void publishedTenderIsInMyTendersAndItsDetail() throws Exception {
         LegacyWaybillJobsTest.signIn("13900004901");
@@ -88,14 +88,14 @@ public class BidJobsTest {
         AppRun.click(form.findViewById(R.id.rl_endplace));
         pick(1, 0, 0);
         AppRun.type(form, R.id.edtGoodsNum, "2000");
-        AppRun.type(form, R.id.edtPrice, "35.5");
+        AppRun.type(form, R.id.edtPrice, "19.99");
         AppRun.click(form.findViewById(R.id.btn_publish_bid));
         assertTrue(AppRun.toast("发布标书成功"));
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         shadowOf(mine).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertTrue(AppRun.until(() -> AppRun.texts(mine).contains("黄沙 / 2000吨  / ¥35.50每吨"), 5000));
+        assertTrue(AppRun.until(() -> AppRun.texts(mine).contains("黄沙 / 2000吨  / ¥19.99每吨"), 5000));
         View page = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView();
         ListView rows = find(page, ListView.class);
         rows.performItemClick(null, 1, 1);
@@ -103,10 +103,10 @@ public class BidJobsTest {
         assertTrue(detail instanceof BidGoodsDetailActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("待工作人员审核后开始竞标"), 5000));
         String onServer = AppRun.serverGet("bid/mygoodslist?page=1&num=20");
-        assertTrue(onServer, onServer.contains("\"goods_name\":\"黄沙\"") && onServer.contains("\"trans_price\":\"3550\""));
+        assertTrue(onServer, onServer.contains("\"goods_name\":\"黄沙\"") && onServer.contains("\"trans_price\":\"1999\""));
     }
 
-    /** C50: a bid on a ship's tender needs its fields, then is sent; one per shipper; it shows in the records and my joined bids. */
+    /** C50: a bid on a ship's tender needs its fields, then is sent; one per shipper; it shows in the records, wins at its price and shows in my joined bids. */
     @Test
     public void bidOnAShipTenderShowsInItsRecordsAndMyJoinedBids() throws Exception {
         LegacyWaybillJobsTest.signIn("13900005001");
@@ -121,7 +121,7 @@ public class BidJobsTest {
 
         ((KeyValueView) bid.findViewById(R.id.kvv_goods_names)).getTvEdit().setText("煤炭");
         ((KeyValueView) bid.findViewById(R.id.kvv_goods_ton)).getTvEdit().setText("1500");
-        ((KeyValueView) bid.findViewById(R.id.kvv_price)).getTvEdit().setText("40.5");
+        ((KeyValueView) bid.findViewById(R.id.kvv_price)).getTvEdit().setText("56.78");
         AppRun.click(bid.findViewById(R.id.btn_bid));
         assertTrue(AppRun.toast("操作成功"));
         assertEquals(View.GONE, ship.findViewById(R.id.btn_bid).getVisibility());
@@ -129,11 +129,15 @@ public class BidJobsTest {
         assertTrue(AppRun.until(() -> records.getAdapter().getCount() == 1, 5000));
         assertTrue(AppRun.texts(records.getAdapter().getView(0, null, records)).contains("139****5001"));
         String onServer = AppRun.serverGet("bid/myshiptender?page=1&num=20");
-        assertTrue(onServer, onServer.contains("\"ship_bidno\":\"SB001\"") && onServer.contains("\"price\":\"4050\""));
+        assertTrue(onServer, onServer.contains("\"ship_bidno\":\"SB001\"") && onServer.contains("\"price\":\"5678\""));
 
         Activity again = AppRun.open(new Intent(AppRun.app(), BidShipDetailActivity.class).putExtra("ship_bid_no", "SB001"));
         assertTrue(AppRun.until(() -> AppRun.texts(again).contains("标书编号 SB001"), 5000));
         assertEquals(View.GONE, again.findViewById(R.id.btn_bid).getVisibility());
+
+        StandInServer.openBid("SB001");
+        Activity won = AppRun.open(new Intent(AppRun.app(), BidShipDetailActivity.class).putExtra("ship_bid_no", "SB001"));
+        assertTrue(AppRun.texts(won).toString(), AppRun.until(() -> AppRun.texts(won).contains("恭喜139****5001以56.78元报价中标"), 5000));
 
         // DEAD in this build: only the unhosted BidFragment opens MyBidActivity, so it starts from its manifest entry.
         Activity mine = AppRun.open(new Intent(AppRun.app(), MyBidActivity.class));
