@@ -657,7 +657,9 @@ final class Accounts {
                 }
             }
             smsCodes.remove(r.s("phone"));
-            Map<String, Object> c = Table.put(m("uin", str(r.uin()), "account_type", 1, "card_type", "1", "card_name", "储蓄卡",
+            // A card held in the account's company name is a corporate account (1), any other a personal one (2).
+            boolean company = !r.s("real_name").isEmpty() && r.s("real_name").equals(str(r.user.get("company_name")));
+            Map<String, Object> c = Table.put(m("uin", str(r.uin()), "account_type", company ? 1 : 2, "card_type", "1", "card_name", "储蓄卡",
                     "bank_name", b.get("bank_name"), "org_code", b.get("bank_code"), "org_name", b.get("bank_name"),
                     "bank_logo", b.get("bank_logo"), "certificate_status", "1", "province", "", "city", ""), r.p, "token", "sms");
             cards.add(c);

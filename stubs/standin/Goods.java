@@ -155,7 +155,7 @@ final class Goods {
             if (!near.isEmpty()) {
                 Map<String, Object> s = near.get(0);
                 bills.add(m("uin", r.uin(), "goods_id", g.get("goods_id"), "ship_id", s.get("ship_id"), "ship_uin", s.get("uin"),
-                        "goods_uin", r.uin(), "status", 0, "noload_time", s.get("noload_time"), "noload_area_name", s.get("noload_area_name"),
+                        "goods_uin", r.uin(), "status", 0, "noload_time", s.get("noload_time"), "noload_period", s.get("noload_period"), "noload_area_name", s.get("noload_area_name"),
                         "remark", "船东申请承运"));
                 Accounts.notice(r.uin(), 2, "新的承运申请", s.get("ship_name") + "申请承运" + g.get("goods_name"));
             }
@@ -228,9 +228,6 @@ final class Goods {
         v.put("ship", Table.copy(ships.get(b.get("ship_id"))));
         v.put("total_ton", ((Map<?, ?>) v.get("ship")).get("total_ton"));
         v.put("status_desc", BILL_STATUS[(int) num(b.get("status"))]);
-        if (!(v.get("evaluate") instanceof Map)) {
-            v.put("evaluate", m());
-        }
         return v;
     }
 
@@ -293,8 +290,9 @@ final class Goods {
             if (b.get("evaluate") instanceof Map) {
                 throw new Fail(1, "已评价");
             }
+            // EvaluateActivity ticks its tags from IndicatorEntity's own lists, which the detail reads as type 2.
             b.put("evaluate", Table.put(m("id", str(b.get("waybill_id")), "ship_id", b.get("ship_id"), "goods_id", b.get("goods_id"),
-                    "type", "1", "create_time", now()), r.p, "token"));
+                    "type", "2", "create_time", now()), r.p, "token"));
             return null;
         });
         on("bill/goodsbilllist", r -> {
@@ -324,10 +322,11 @@ final class Goods {
 
     private static void bidRoutes() {
         on("bid/addgoods", r -> {
-            if (r.s("goods_name").isEmpty() || r.l("goods_num") <= 0) {
-                throw new Fail(1, "请填写货物名称和数量");
+            if (r.s("goods_name").isEmpty()) {
+                throw new Fail(1, "请填写货物名称");
             }
-            Map<String, Object> b = Table.put(m("uin", r.uin(), "goods_bidno", "GB" + now() + goodsBids.nextId(), "bid_status", 0,
+            // No goods amount is 随船装 (0).
+            Map<String, Object> b = Table.put(m("uin", r.uin(), "goods_bidno", "GB" + now() + goodsBids.nextId(), "goods_num", 0, "bid_status", 0,
                     "status", 1, "bid_num", 0, "bid_price", 0, "link_man", r.user.get("real_name"), "link_tel", r.user.get("mobile"),
                     "bidder", "", "bidder_mobile", "", "operator_man", "", "open_bid_time", ""), r.p, "token");
             goodsBids.add(b);
@@ -411,10 +410,15 @@ final class Goods {
 
     // ---------------------------------------------------------------- cameras and ship search
 
+    /** Whether the caller owns the camera: its account has the camera owner's mobile. */
+    private static boolean owns(Req r, Map<String, Object> c) {
+        return str(c.get("owner_mobile")).equals(str(r.user.get("mobile")));
+    }
+
     private static Map<String, Object> cameraView(Req r, Map<String, Object> c) {
         Map<String, Object> v = Table.copy(c);
         v.put("accredit_id", "c" + c.get("camera_id"));
-        v.put("dev_isowner", 1);
+        v.put("dev_isowner", owns(r, c) ? 1 : 0);
         v.put("isvalid", 1);
         v.put("uin", str(r.uin()));
         v.put("user_name", r.user.get("real_name"));
@@ -467,7 +471,8 @@ final class Goods {
             List<Map<String, Object>> l = new ArrayList<>();
             List<Object> names = new ArrayList<>();
             for (Map<String, Object> c : cameras.rows) {
-                if (!names.contains(c.get("ship_name"))) {
+                // The ships of the cameras the caller owns or was granted.
+                if ((owns(r, c) || grantTo(r, c.get("camera_id")) != null) && !names.contains(c.get("ship_name"))) {
                     names.add(c.get("ship_name"));
                     l.add(m("ship_name", c.get("ship_name")));
                 }
@@ -480,7 +485,11 @@ final class Goods {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : cameras.where("ship_name", r.s("vesselcname"))) {
                 Map<String, Object> a = grantTo(r, c.get("camera_id"));
-                l.add(a == null ? cameraView(r, c) : grantView(a));
+                if (owns(r, c)) {
+                    l.add(cameraView(r, c));
+                } else if (a != null) {
+                    l.add(grantView(a));
+                }
             }
             return l;
         });
@@ -569,10 +578,12 @@ final class Goods {
         c.put("end_time_epoch", end);
         c.put("start_time", str(c.get("start_time")).isEmpty() ? String.valueOf(now()) : c.get("start_time"));
         c.put("end_time", String.valueOf(end));
+        // The 到期日 the auto-renew page shows: the end of the package.
+        c.put("renewals_time", String.valueOf(end));
         c.put("card_status", 1);
         c.put("card_status_desc", "正常");
         c.put("pay_status", 1);
-        c.put("cumulation_total", dbl(c.get("cumulation_total")) + dbl(p.get("pkg_flow")) * 1024 * months);
+        c.put("cumulation_total", dbl(c.get("cumulation_total")) + dbl(p.get("pkg_flow")) * 1024 * 1024 * months);
         c.put("cumulation_left", dbl(c.get("cumulation_total")) - dbl(c.get("cumulation_already")));
         Map<String, Object> h = Table.copy(p);
         h.put("start_time", String.valueOf(start));
@@ -583,9 +594,9 @@ final class Goods {
         return str(c.get("iccid"));
     }
 
-    /** An add-on: its traffic (GB, kept in MB) joins the card's allowance at once. */
+    /** An add-on: its traffic (GB, kept in KB as the app reads it) joins the card's allowance at once. */
     private static void addOn(Map<String, Object> c, Map<String, Object> p, int n) {
-        c.put("cumulation_total", dbl(c.get("cumulation_total")) + dbl(p.get("pkg_flow")) * 1024 * n);
+        c.put("cumulation_total", dbl(c.get("cumulation_total")) + dbl(p.get("pkg_flow")) * 1024 * 1024 * n);
         c.put("cumulation_left", dbl(c.get("cumulation_total")) - dbl(c.get("cumulation_already")));
         Map<String, Object> h = Table.copy(p);
         h.put("start_time", String.valueOf(now()));
@@ -602,6 +613,17 @@ final class Goods {
                 "cumulation_already", 0.0, "renewals_flag", 0, "active_time", String.valueOf(now()), "offer_type", "1", "order_no", orderNo,
                 "order_time", String.valueOf(now()), "unit_name", "GB", "bind_time", String.valueOf(now()), "history", new ArrayList<>()));
         return card(c, p, 1);
+    }
+
+    /** The carrier's end of a card's package: its traffic is used up and its term is over, so it is not ordered (pay_status 0). */
+    static void runOut(String iccid) {
+        Map<String, Object> c = wifiCards.need(iccid, 0);
+        c.put("cumulation_already", c.get("cumulation_total"));
+        c.put("cumulation_left", 0.0);
+        c.put("end_time_epoch", now());
+        c.put("end_time", String.valueOf(now()));
+        c.put("renewals_time", String.valueOf(now()));
+        c.put("pay_status", 0);
     }
 
     static List<Map<String, Object>> monthly() {
@@ -681,8 +703,12 @@ final class Goods {
         on("wifi/cardpkgdetail", r -> page(r, (List<Map<String, Object>>) wifiCards.need(r.s("iccid"), r.uin()).get("history")));
         on("wifi/orderlist", r -> page(r, wifiOrders.mine(r.uin())));
         on("wifi/autocharge", r -> {
-            wifiCards.need(r.s("iccid"), r.uin()).put("renewals_flag", r.i("renewals_flag"));
-            return null;
+            Map<String, Object> c = wifiCards.need(r.s("iccid"), r.uin());
+            c.put("renewals_flag", r.i("renewals_flag"));
+            // WifiAutoRenewActivity shows the reply's time as the card's 到期日.
+            Reply reply = reply(0, "成功", null);
+            reply.put("time", num(c.get("renewals_time")));
+            return reply;
         });
     }
 

@@ -66,7 +66,7 @@ public class BidJobsTest {
         assertTrue(AppRun.texts(notices).toString(), AppRun.texts(notices).contains("中标价格：42.00元"));
     }
 
-    /** C49: a tender refuses the same start and destination, then is published, listed in my tenders and opened. */
+    /** C49: a tender refuses the same start and destination, then is published with no goods amount (随船装), listed in my tenders and opened. */
     @Test
     public void publishedTenderIsInMyTendersAndItsDetail() throws Exception {
         LegacyWaybillJobsTest.signIn("13900004901");
@@ -87,7 +87,6 @@ public class BidJobsTest {
 
         AppRun.click(form.findViewById(R.id.rl_endplace));
         pick(1, 0, 0);
-        AppRun.type(form, R.id.edtGoodsNum, "2000");
         AppRun.type(form, R.id.edtPrice, "35.5");
         AppRun.click(form.findViewById(R.id.btn_publish_bid));
         assertTrue(AppRun.toast("发布标书成功"));
@@ -95,13 +94,14 @@ public class BidJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         shadowOf(mine).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertTrue(AppRun.until(() -> AppRun.texts(mine).contains("黄沙 / 2000吨  / ¥35.50每吨"), 5000));
+        assertTrue(AppRun.until(() -> AppRun.texts(mine).contains("黄沙 / 随船装  / ¥35.50每吨"), 5000));
         View page = ((FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView();
         ListView rows = find(page, ListView.class);
         rows.performItemClick(null, 1, 1);
         Activity detail = AppRun.next();
         assertTrue(detail instanceof BidGoodsDetailActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("待工作人员审核后开始竞标"), 5000));
+        assertTrue(AppRun.texts(detail).toString(), AppRun.texts(detail).contains("随船装"));
         String onServer = AppRun.serverGet("bid/mygoodslist?page=1&num=20");
         assertTrue(onServer, onServer.contains("\"goods_name\":\"黄沙\"") && onServer.contains("\"trans_price\":\"3550\""));
     }

@@ -53,7 +53,7 @@ public class CameraVideoJobTest {
     /** A1: the camera plays through app.player.VideoPlayer; the frame on screen is saved as a picture. */
     @Test
     public void captureFrame() throws Exception {
-        Activity play = ServicesJobsTest.playScreen(ServicesJobsTest.cameraShips("13900001820"), 1, 2, 1);
+        Activity play = ServicesJobsTest.playScreen(ServicesJobsTest.cameraShips(ServicesJobsTest.OWNER2, 1), 0, 2, 1);
         ServicesJobsTest.stream(play, true);
         AppRun.click(play, R.id.iv_play);
         View surface = play.findViewById(R.id.sv_play);

@@ -77,6 +77,9 @@ public class LegacyWaybillJobsTest {
         Activity detail = detail(id);
         List<String> shown = AppRun.texts(detail);
         assertTrue(shown.toString(), shown.contains("苏航001") && shown.contains("船东1") && shown.contains("承运日期"));
+        // the ship is empty from its day plus its own grace period (2 days)
+        String empty = ((TextView) detail.findViewById(R.id.tv_kongzaidate)).getText().toString();
+        assertTrue(empty, empty.matches("\\d{4}-\\d{2}-\\d{2}\\+2天"));
 
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.CALL_PHONE);
         AppRun.click(detail.findViewById(R.id.iv_callphone));
@@ -113,11 +116,13 @@ public class LegacyWaybillJobsTest {
         assertTrue(onServer, onServer.contains("\"status_desc\":\"已取消\"") && onServer.contains("\"reason\":\"8\""));
     }
 
-    /** C46: rating a completed waybill needs at least one tag (the job's mistake), then it is saved. */
+    /** C46: rating a completed waybill needs at least one tag (the job's mistake), then it is saved and its detail shows the tags chosen. */
     @Test
     public void ratingNeedsATagThenIsSaved() throws Exception {
         String id = signedInWithBillInTransit("13900004404");
         AppRun.serverPost("bill/completegoodsbill", "waybill_id", id);
+        // C44: the detail of a completed waybill not yet rated
+        assertTrue(AppRun.texts(detail(id)).contains("已完成"));
         // DEAD in this build: opened from its manifest entry with the extra WaybillDetailActivity passes.
         Activity rate = AppRun.open(new Intent(AppRun.app(), EvaluateActivity.class).putExtra("waybill_id", id));
         AppRun.click(rate.findViewById(R.id.btn_confirm));
@@ -125,13 +130,15 @@ public class LegacyWaybillJobsTest {
 
         ((RadioGroup) rate.findViewById(R.id.radiogroup)).check(R.id.radiobtn_normal);
         ViewGroup tags = (ViewGroup) rate.findViewById(R.id.flowlayout);
-        AppRun.click(tags.getChildAt(1));
+        AppRun.click(tags.getChildAt(3));
         AppRun.type(rate, R.id.edt_compaintcontent, "卸货慢");
         AppRun.click(rate.findViewById(R.id.btn_confirm));
         assertTrue(AppRun.toast("操作成功"));
         assertTrue(rate.isFinishing());
         String onServer = AppRun.serverGet("bill/goodsbillinfo?waybill_id=" + id);
-        assertTrue(onServer, onServer.contains("\"reason\":\"2\",\"sub_reason\":\"2\",\"reason_info\":\"卸货慢\""));
+        assertTrue(onServer, onServer.contains("\"reason\":\"2\",\"sub_reason\":\"8\",\"reason_info\":\"卸货慢\""));
+        List<String> rated = AppRun.texts(detail(id));
+        assertTrue(rated.toString(), rated.containsAll(java.util.Arrays.asList("一般", "不配合装船", "卸货慢")));
     }
 
     /** C47: a complaint about a waybill from its detail; the negotiated freight is required (the job's mistake). */

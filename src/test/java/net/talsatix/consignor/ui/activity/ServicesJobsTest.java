@@ -175,11 +175,17 @@ public class ServicesJobsTest {
         AppRun.idle(0);
     }
 
-    /** The camera ship list opened from the service menu. */
-    static Activity cameraShips(String phone) throws Exception {
+    /** The seeded cameras' owners: the owners of 苏航001, 苏航002 and 锡运18. */
+    static final String OWNER1 = "13900000001";
+    static final String OWNER2 = "13900000002";
+    static final String OWNER3 = "13900000003";
+
+    /** The camera ship list opened from the service menu: the ships of the cameras this user owns or was granted. */
+    static Activity cameraShips(String phone, int count) throws Exception {
         Activity ships = AppRun.open(menu(services(phone), "船载视频"));
         ListView list = (ListView) ships.findViewById(R.id.lv_camera);
-        assertTrue(AppRun.until(() -> list.getCount() == 3, 10000));
+        View rows = ships.findViewById(R.id.srl_refresh);
+        assertTrue(AppRun.until(() -> count == 0 ? rows.getVisibility() == View.GONE : list.getCount() == count, 10000));
         return ships;
     }
 
@@ -192,12 +198,13 @@ public class ServicesJobsTest {
         return cameras;
     }
 
-    /** V1: ships with cameras (no search for 10 or fewer), the cameras of one ship, one opens to play. */
+    /** V1: the ships with my cameras (no search for 10 or fewer), the cameras of one ship, one opens to play as mine. */
     @Test
     public void findCamera() throws Exception {
-        Activity ships = cameraShips("13900001811");
+        Activity ships = cameraShips(OWNER1, 1);
         assertEquals(View.GONE, ships.findViewById(R.id.camera_search_container).getVisibility());
-        assertTrue(AppRun.texts(ships).containsAll(java.util.Arrays.asList("苏航001", "苏航002", "锡运18")));
+        assertTrue(AppRun.texts(ships).contains("苏航001"));
+        assertFalse(AppRun.texts(ships).contains("苏航002"));
         Activity cameras = cameras(ships, 0, 2);
         assertTrue(AppRun.texts(cameras).containsAll(java.util.Arrays.asList("苏航001", "驾驶台", "货舱")));
         row((ListView) cameras.findViewById(R.id.lv_camera), 1);
@@ -207,12 +214,14 @@ public class ServicesJobsTest {
         assertEquals("413000001", play.getStringExtra("mmsi"));
         assertEquals(2, play.getIntExtra("camera_id", 0));
         assertEquals(1, play.getIntExtra("dev_isowner", 0));
+        // a user with no camera of his own nor shared sees none
+        cameraShips("13900001811", 0);
     }
 
     /** V1 mistakes: an offline camera, one with no traffic left and one whose authorisation expired don't open. */
     @Test
     public void cameraNotViewable() throws Exception {
-        Activity cameras = cameras(cameraShips("13900001812"), 2, 3);
+        Activity cameras = cameras(cameraShips(OWNER3, 1), 0, 3);
         ListView list = (ListView) cameras.findViewById(R.id.lv_camera);
         row(list, 0);
         assertEquals("设备未联网，无法查看", ShadowToast.getTextOfLatestToast());
@@ -245,7 +254,7 @@ public class ServicesJobsTest {
     /** V2: the live camera: its ship's position, play, pause and fullscreen. */
     @Test
     public void watchCamera() throws Exception {
-        Activity play = playScreen(cameraShips("13900001813"), 0, 2, 0);
+        Activity play = playScreen(cameraShips(OWNER1, 1), 0, 2, 0);
         assertTrue(AppRun.texts(play).contains("驾驶台"));
         TextView location = (TextView) play.findViewById(R.id.tv_location);
         assertTrue(AppRun.until(() -> location.getText().length() > 0 && !"点击查看定位".contentEquals(location.getText()), 10000));
@@ -270,7 +279,7 @@ public class ServicesJobsTest {
     /** A1 error paths: no frame is taken while nothing plays; a stream that can't be opened gives the stop notice. */
     @Test
     public void cameraStreamFails() throws Exception {
-        Activity play = playScreen(cameraShips("13900001814"), 1, 2, 0);
+        Activity play = playScreen(cameraShips(OWNER2, 1), 0, 2, 0);
         AppRun.click(play, R.id.iv_screenshot);
         assertEquals("非播放状态不能截屏", ShadowToast.getTextOfLatestToast());
         stream(play, false);
@@ -281,9 +290,9 @@ public class ServicesJobsTest {
         assertFalse(play.findViewById(R.id.sv_play).getKeepScreenOn());
     }
 
-    /** The camera's owner shares it with this mobile (7 days) from the play screen; returns the grants screen. */
-    private static Activity grant(String owner, String mobile) throws Exception {
-        Activity play = playScreen(cameraShips(owner), 1, 2, 0);
+    /** The camera's owner shares it (苏航002's 驾驶台) with this mobile (7 days) from the play screen; returns the grants screen. */
+    private static Activity grant(String mobile) throws Exception {
+        Activity play = playScreen(cameraShips(OWNER2, 1), 0, 2, 0);
         AppRun.click(play, R.id.iv_delete);
         Intent intent = shadowOf(play).getNextStartedActivity();
         assertEquals(CameraAccreditActivity.class.getName(), intent.getComponent().getClassName());
@@ -304,7 +313,7 @@ public class ServicesJobsTest {
     /** V4: share viewing rights by mobile for a period; the grant is listed as valid, revoked it moves to the expired tab. */
     @Test
     public void shareCamera() throws Exception {
-        Activity grants = grant("13900001815", "13900001816");
+        Activity grants = grant("13900001816");
         ViewPager pager = (ViewPager) grants.findViewById(R.id.nvp_records);
         assertTrue(AppRun.until(() -> AppRun.texts(grants).contains("13900001816") && AppRun.texts(grants).contains("授权7天查看"), 10000));
         find(grants.getWindow().getDecorView(), "取消授权").performClick();
@@ -320,7 +329,7 @@ public class ServicesJobsTest {
     /** V4 mistakes: the mobile is empty or malformed; nothing is granted. */
     @Test
     public void shareCameraBadMobile() throws Exception {
-        Activity play = playScreen(cameraShips("13900001817"), 1, 2, 1);
+        Activity play = playScreen(cameraShips(OWNER2, 1), 0, 2, 1);
         AppRun.click(play, R.id.iv_delete);
         Activity grants = AppRun.next();
         find(grants.getWindow().getDecorView(), "添加授权").performClick();
@@ -335,11 +344,11 @@ public class ServicesJobsTest {
         assertTrue(add.isShowing());
     }
 
-    /** V3: the user a camera was shared with renames it for himself, then removes it. */
+    /** V3: the user a camera was shared with sees it alone, not as his; he renames it for himself, then removes it. */
     @Test
     public void renameAndRemoveCamera() throws Exception {
-        grant("13900001818", "13900001819");
-        Activity play = playScreen(cameraShips("13900001819"), 1, 2, 0);
+        grant("13900001819");
+        Activity play = playScreen(cameraShips("13900001819", 1), 0, 1, 0);
         assertEquals(0, play.getIntent().getIntExtra("dev_isowner", 1));
         find(play.getWindow().getDecorView(), "修改名称").performClick();
         AppRun.idle(0);
@@ -352,9 +361,8 @@ public class ServicesJobsTest {
         assertTrue(dialogTexts().contains("删除后，将无法继续查看本监控视频"));
         dialogTap("确定");
         assertTrue(AppRun.until(play::isFinishing, 10000));
-        // the shared view is gone: the ship's cameras show without it
-        Activity cameras = cameras(cameraShips("13900001819"), 1, 2);
-        assertFalse(AppRun.texts(cameras).contains("我的驾驶台"));
+        // the shared camera is gone: no camera left to him
+        cameraShips("13900001819", 0);
     }
 
     /** A verified user with this balance (fen) and one Wi-Fi card sold by the hotline, on the Services tab. */
@@ -490,10 +498,16 @@ public class ServicesJobsTest {
         assertEquals(8900, recharge.getLongExtra("pay_money", 0));
     }
 
-    /** W3: a card's usage and the packages it has had. */
+    /** The usage a card's page shows (KB counted in M, as the app does). */
+    static String usage(Activity show) {
+        return ((TextView) show.findViewById(R.id.tv_wifi_info)).getText().toString();
+    }
+
+    /** W3: a card's usage (a month of 30 GB, none used) and the packages it has had. */
     @Test
     public void wifiCardDetail() throws Exception {
         Activity show = wifiCards(wifiUser("13900001836", 0));
+        assertEquals("本月总量 30720.00M\n本月已用 0.00M\n本月剩余 30720.00M", usage(show));
         AppRun.click(show, R.id.tv_btn_wifi_check);
         Activity detail = AppRun.next();
         assertEquals(WifiCardDetailActivity.class, detail.getClass());
@@ -515,7 +529,37 @@ public class ServicesJobsTest {
         dialogTap("是");
         assertTrue(AppRun.until(() -> "自动续费已生效".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(AppRun.texts(renew).contains("生效中"));
-        assertTrue(AppRun.texts(wifiCards(main)).contains("已开通\n自动续费"));
+        // the 到期日 is the end of the card's package
+        Activity show = wifiCards(main);
+        String end = ((TextView) show.findViewById(R.id.tv_wifi_validity)).getText().toString().replace("已购套餐累计有效期至：", "");
+        String due = ((galberex.insurance.view.KeyValueView) renew.findViewById(R.id.kvv_time)).getValueText();
+        assertTrue(due + " / " + end, due.startsWith(end + " "));
+        assertTrue(AppRun.texts(show).contains("已开通\n自动续费"));
+        cell((GridView) show.findViewById(R.id.mgv_style), 2);
+        Activity again = AppRun.next();
+        assertEquals(due, ((galberex.insurance.view.KeyValueView) again.findViewById(R.id.kvv_time)).getValueText());
+    }
+
+    /** W2: a card whose package ran out (its traffic used up) reads 套餐过期 and renews at once from the wallet. */
+    @Test
+    public void wifiPackageRunsOut() throws Exception {
+        String phone = "13900001839";
+        AppRun.server();
+        StandInServer.seedAccount(phone, "pass1234");
+        StandInServer.verifyPerson(phone, "张三", "320102199001011234");
+        StandInServer.setBalance(phone, 50000);
+        StandInServer.runOutWifiCard(StandInServer.issueWifiCard(phone));
+        Activity main = services(phone);
+        Activity show = wifiCards(main);
+        assertEquals("本月总量 30720.00M\n本月已用 30720.00M\n本月剩余 0.00M", usage(show));
+        assertTrue(AppRun.texts(show).containsAll(java.util.Arrays.asList("本月未订", "套餐过期\n立即续费")));
+        cell((GridView) show.findViewById(R.id.mgv_style), 2);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("将从账户余额中扣除99.00元，确认支付？"), 10000));
+        dialogTap("确认支付");
+        assertTrue(AppRun.until(() -> dialogTexts().contains("套餐订购成功"), 10000));
+        Activity renewed = wifiCards(main);
+        assertTrue(usage(renewed), usage(renewed).endsWith("本月剩余 30720.00M"));
+        assertTrue(AppRun.texts(renewed).containsAll(java.util.Arrays.asList("本月已订", "开通套餐\n自动续费")));
     }
 
     /** W5: the consumption records, from the title bar of my cards, list an add-on bought from the wallet. */

@@ -74,6 +74,8 @@ public class ShipJobsTest {
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("苏航002"), 5000));
         List<String> card = AppRun.texts(detail);
         assertTrue(card.toString(), card.contains("5000吨") && card.contains("浦口区") && card.contains("南京市"));
+        // hatch and ship sizes, held in centimetres
+        assertTrue(card.toString(), card.contains("40.00米*10.00米") && card.contains("60.00米*12.00米"));
         ShadowDialog.getLatestDialog().dismiss(); // the first-time position guide
 
         detail.findViewById(R.id.tvRight).performClick();
