@@ -85,7 +85,7 @@ final class Accounts {
      */
     static Map<String, Object> shipper(Map<String, Object> u) {
         Object uin = str(u.get("uin"));
-        boolean verified = num(u.get("real_name_flag")) == 1 || num(u.get("company_flag")) == 1;
+        boolean verified = num(u.get("real_name_flag")) == 2 || num(u.get("company_flag")) == 2;
         return m("shipper_uin", uin, "subshipper_uin", uin, "company_name", u.get("company_name"),
                 "company_flag", u.get("company_flag"), "taxowner", taxownerOf(u),
                 "contact_name", u.get("real_name"), "contact_mobile", u.get("mobile"),

@@ -272,6 +272,15 @@ final class Waybills {
         return v;
     }
 
+    /** The chosen carrier's phone (the app sends only its uin and name), from the seed's ship carriers. */
+    private static void shipCarrier(Map<String, Object> w) {
+        for (Map<String, Object> c : seedList("ship_carriers")) {
+            if (str(w.get("carrier_uin")).equals(str(c.get("uin")))) {
+                w.put("carrier_mobile", c.get("mobile"));
+            }
+        }
+    }
+
     static Map<String, Object> payee(String uin) {
         for (Map<String, Object> p : seedList("payees")) {
             if (str(p.get("uin")).equals(uin)) {
@@ -305,12 +314,14 @@ final class Waybills {
                     "carrier_name", "", "carrier_mobile", "", "ship_name", "", "mmsi", 0, "payee", "", "middle_port_text", "",
                     "middle_place", "", "load_place", "", "unload_place", "", "waybill_remark", "", "real_unload_num", "",
                     "shipper_contact_name", "", "shipper_contact_mobile", "", "consi_contact_name", "", "consi_contact_mobile", ""), r.p, "token", "waybill_no");
+            shipCarrier(w);
             ship.add(shipRecompute(w));
             return null;
         });
         on("waybill/update", r -> {
             Map<String, Object> w = shipNotDone(shipOf(r));
             Table.put(w, r.p, "token", "waybill_no");
+            shipCarrier(w);
             shipRecompute(w);
             return null;
         });
@@ -362,11 +373,7 @@ final class Waybills {
                 throw new Fail(1, "请选择承运人");
             }
             Table.put(w, r.p, "token", "waybill_no");
-            for (Map<String, Object> c : seedList("ship_carriers")) {
-                if (r.s("carrier_uin").equals(str(c.get("uin")))) {
-                    w.put("carrier_mobile", c.get("mobile"));
-                }
-            }
+            shipCarrier(w);
             shipRecompute(w);
             return null;
         });
@@ -436,6 +443,7 @@ final class Waybills {
             Map<String, Object> payee = payee(r.s("payee_uin"));
             payApplies.add(m("applypay_no", no, "uin", r.uin(), "waybill_no", w.get("waybill_no"), "shipper_uin", r.uin(),
                     "shipper_name", r.user.get("real_name"), "payee_uin", r.s("payee_uin"), "payee_name", payee == null ? w.get("carrier_name") : payee.get("user_name"),
+                    "user_bank_name", payee == null ? w.get("carrier_name") : payee.get("user_name"),
                     "bank_card_no", payee == null ? "" : payee.get("bank_card_no"), "apply_amount", money, "pay_money", money, "manage_fee", fee,
                     "use_of_payment", r.s("use_of_payment"), "pay_flag", r.i("pay_flag"), "audit_status", 1, "pay_status", 1, "status", 1,
                     "status_text", "已支付", "applypay_status_text", "已支付", "carrier_uin", num(w.get("carrier_uin")), "carrier_name", w.get("carrier_name"),
@@ -507,7 +515,9 @@ final class Waybills {
             Map<String, Object> w = ship.need(r.s("waybill_no"), r.uin());
             Accounts.linkMedia(r, w, "media_ids");
             if (r.i("end_upload") == 1) {
-                w.put("verify_pic_flag", 1);
+                // submitted for the back office's review: 30 审核中 (40 refused, 50 passed)
+                w.put("waybill_status", 30);
+                shipRecompute(w);
             }
             return null;
         });
@@ -625,9 +635,17 @@ final class Waybills {
         if (r.has("driver_uin")) {
             w.put("carrier_uin", r.s("driver_uin"));
             w.put("carrier_name", r.s("driver_name"));
-            for (Map<String, Object> d : seedList("drivers")) {
-                if (r.s("driver_uin").equals(str(d.get("driver_uin")))) {
-                    w.put("carrier_mobile", d.get("mobile"));
+            driver(w, r.s("driver_uin"));
+        }
+    }
+
+    /** The chosen driver's phone and his vehicle's size (m) and weights (t), from the seed's drivers. */
+    private static void driver(Map<String, Object> w, String uin) {
+        for (Map<String, Object> d : seedList("drivers")) {
+            if (uin.equals(str(d.get("driver_uin")))) {
+                w.put("carrier_mobile", d.get("mobile"));
+                for (String k : new String[]{"vehicle_length", "vehicle_width", "vehicle_height", "vehicle_laden_weight", "vehicle_tonnage"}) {
+                    w.put(k, d.get(k));
                 }
             }
         }
@@ -646,7 +664,8 @@ final class Waybills {
             if (r.s("goods_name").isEmpty() || r.l("total_amount") <= 0) {
                 throw new Fail(1, "请填写货物名称和运费");
             }
-            Map<String, Object> w = m("uin", r.uin(), "shipper_uin", str(r.uin()), "shipper_name", r.user.get("real_name"), "status", "1",
+            // the form names the shipper's contact but not his phone: the account's own
+            Map<String, Object> w = m("uin", r.uin(), "shipper_uin", str(r.uin()), "shipper_name", r.user.get("real_name"), "shipper_contact_mobile", r.user.get("mobile"), "status", "1",
                     "waybill_status", LOADING, "shipper_payedfee", 0, "cancel_flag", 0, "contract_flag", 0, "paytax_flag", 0, "is_insure", 0, "remark", "",
                     "carrier_name", "", "carrier_mobile", "", "vehicle_number", "", "vehicle_id", "");
             car.add(w);
@@ -688,11 +707,7 @@ final class Waybills {
             Table.put(w, r.p, "token", "waybill_id");
             w.put("driver_uin", r.s("carrier_uin"));
             w.put("driver_name", r.s("carrier_name"));
-            for (Map<String, Object> d : seedList("drivers")) {
-                if (r.s("carrier_uin").equals(str(d.get("driver_uin")))) {
-                    w.put("carrier_mobile", d.get("mobile"));
-                }
-            }
+            driver(w, r.s("carrier_uin"));
             return null;
         });
         on("car/carrierList", r -> {
@@ -892,6 +907,13 @@ final class Waybills {
         return out;
     }
 
+    /** A platform-paid waybill in transport is finished (3) once its freight is paid in full and its documents are uploaded. */
+    private static void invPaidDone(Map<String, Object> w) {
+        if (num(w.get("waybill_status")) == 2 && num(w.get("carrier_pay_flag")) == 1 && num(w.get("business_upload_flag")) == 1) {
+            w.put("waybill_status", 3);
+        }
+    }
+
     private static long payable(Map<String, Object> w) {
         long left = num(w.get("labour_amount")) - num(w.get("paid_amount"));
         for (Map<String, Object> p : payments.where("waybill_no", w.get("waybill_no"))) {
@@ -985,6 +1007,7 @@ final class Waybills {
             Map<String, Object> w = invRow(r);
             Accounts.linkMedia(r, w, "media_ids");
             w.put("business_upload_flag", 1);
+            invPaidDone(w);
             return null;
         });
         on("invoice/waybill_info", r -> invView(invRow(r)));
@@ -1157,6 +1180,7 @@ final class Waybills {
                     Map<String, Object> w = inv.get(p.get("waybill_no"));
                     w.put("paid_amount", num(w.get("paid_amount")) + num(p.get("pay_money")));
                     w.put("carrier_pay_flag", num(w.get("paid_amount")) >= num(w.get("labour_amount")) ? 1 : 0);
+                    invPaidDone(w);
                     Accounts.txn(r.uin(), str(p.get("applypay_no")), 3, "支付运费", num(p.get("pay_money")), "支付成功");
                 }
             }
@@ -1242,6 +1266,21 @@ final class Waybills {
     /** A 3% waybill waits for its carrier (0) until one is named, then for an application (100). */
     private static void taxCarrierStatus(Map<String, Object> w) {
         w.put("waybill_status", num(w.get("carrier_uin")) > 0 ? 100 : 0);
+    }
+
+    /** The chosen carrier's phone and the name of its driver or ship owner (the form sends only their uins), as in tax/searchcarrier. */
+    @SuppressWarnings("unchecked")
+    private static void taxCarrier(Map<String, Object> w) {
+        for (Map<String, Object> c : seedList("invoice_carriers")) {
+            if (str(w.get("carrier_uin")).equals(str(((Map<String, Object>) c.get("carrier")).get("uin")))) {
+                w.put("carrier_mobile", c.get("mobile"));
+                for (Map<String, Object> d : (List<Map<String, Object>>) c.get("drivers")) {
+                    if (str(w.get("transport_uin")).equals(str(d.get("uin")))) {
+                        w.put("transport_name", d.get("name"));
+                    }
+                }
+            }
+        }
     }
 
     private static boolean taxOpen(Map<String, Object> w) {
@@ -1376,6 +1415,7 @@ final class Waybills {
             Map<String, Object> w = Table.put(m("waybill_no", no("TW", taxWaybills), "uin", r.uin(), "riskctrl_status", 0), r.p, "token", "waybill_no", "new_media_ids", "del_media_ids");
             w.put("invoice_amount", r.has("invoice_amount") ? r.l("invoice_amount") : r.l("waybill_amount"));
             taxCarrierStatus(w);
+            taxCarrier(w);
             Accounts.linkMedia(r, w, "media_ids");
             taxWaybills.add(w);
             return null;
@@ -1385,6 +1425,7 @@ final class Waybills {
             Table.put(w, r.p, "token", "waybill_no", "new_media_ids", "del_media_ids");
             Accounts.linkMedia(r, w, "media_ids");
             taxCarrierStatus(w);
+            taxCarrier(w);
             return null;
         });
         on("tax/delwaybill", r -> {

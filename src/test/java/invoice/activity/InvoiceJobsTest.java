@@ -315,11 +315,20 @@ public class InvoiceJobsTest {
         openThree("13900001911");
         taxInfo();
         String no = finished(waybill("煤炭", true));
-        Activity main = rows("13900001911", "煤炭");
+        // a platform-paid waybill is finished once its freight is paid in full (I9, I15) and its documents uploaded (I6)
+        StandInServer.shipperSetting(phone, "svr_cfgflag10_required", 1);
+        StandInServer.setBalance(phone, 10000000);
+        String paid = waybill("焦炭", true);
+        call("invoice/payment_new", "waybill_no", paid, "pay_money", "500000", "pay_type", "运费");
+        String applyNo = call("invoice/payment_wait_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("applypay_no").getAsString();
+        call("invoice/payment_audit", "audit_flag", "1", "applypay_no", applyNo);
+        call("invoice/waybill_update_media", "waybill_no", paid);
+        Activity main = rows("13900001911", "焦炭");
+        assertTrue(AppRun.texts(main).toString(), shows(main, "已完成"));
         tap(main, "前往开票");
         Activity manager = AppRun.next();
         assertTrue(String.valueOf(manager), manager instanceof InvoiceManagerActivity);
-        assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> shows(manager, no), 8000));
+        assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> shows(manager, paid), 8000));
         AppRun.click(manager.findViewById(R.id.btnCommit));
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
         AppRun.click(manager.findViewById(R.id.cbCheckAll));
@@ -327,7 +336,7 @@ public class InvoiceJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppRun.next() instanceof InvoiceDetailActivity);
         JsonObject invoice = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("1", invoice.get("waybill_cnt").getAsString());
+        assertEquals("2", invoice.get("waybill_cnt").getAsString());
         assertEquals(invoice.get("apply_invoiceno").getAsString(), info(no).get("apply_invoiceno").getAsString());
     }
 

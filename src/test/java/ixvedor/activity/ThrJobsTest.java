@@ -216,14 +216,14 @@ public class ThrJobsTest {
         assertEquals("船东4", kvv(form, R.id.kvv_select_choose_consignee).getValueText());
     }
 
-    // X5: the detail of a 3% waybill; edit opens the form on it, delete removes it from the server.
+    // X5: the detail of a 3% waybill, with its carrier's driver and phone; edit opens the form on it, delete removes it from the server.
     @Test
     public void x5ViewAndDeleteAWaybill() throws Exception {
         String token = shipper("13900022006");
         String no = waybill(token, "大米", 80001);
         Activity detail = detail("13900022006", no);
         List<String> texts = AppRun.texts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("大米", "1000.00", "800.00", "司机1", "苏A10000")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("大米", "1000.00", "800.00", "司机1", "13800000001", "苏A10000")));
 
         tap(detail, R.id.btn_edit);
         Intent edit = shadowOf(detail).getNextStartedActivity();
@@ -655,7 +655,7 @@ public class ThrJobsTest {
     private static String waybill(String token, String goods, long carrierUin) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         String carrier = carrierUin == 0 ? "" : "&carrier_uin=" + carrierUin + "&carrier_name=" + enc("司机" + (carrierUin - 80000))
-                + "&transport_uin=" + carrierUin + "&transport_name=" + enc("司机" + (carrierUin - 80000)) + "&trans_vehicle_id=" + (carrierUin - 80000)
+                + "&transport_uin=" + carrierUin + "&trans_vehicle_id=" + (carrierUin - 80000)
                 + "&trans_vehicle_name=" + enc("苏A1000" + (carrierUin - 80001));
         get("tax/addwaybill", "token=" + token + "&transport_type=1&goods_type=2&goods_name=" + enc(goods) + "&load_place_id=320102&load_place_detail=" + enc("新港码头")
                 + "&load_time=" + (now - 86400) + "&unload_place_id=320202&unload_place_detail=" + enc("钢厂仓库") + "&unload_time=" + now

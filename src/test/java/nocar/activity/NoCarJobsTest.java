@@ -56,13 +56,14 @@ public class NoCarJobsTest {
     }
 
     // K1: C34's switch is hidden and ChooseShipOrCarActivity is DEAD, so the mode switch starts from its manifest entry;
-    // the shell shows three tabs (3%代开 hidden), the 9% page's fixed address, and the services and account tabs.
+    // the shell shows three tabs (3%代开 hidden), the 9% page's fixed address, the services tab with the no-car menus
+    // (type 4: 3%代开 there opens the invoicing agency), and the account tab.
     @Test
     public void k1NoCarMainShellAndTabs() throws Exception {
         NoCarMainActivity main = carMain("13900002101");
         BottomBar bar = (BottomBar) main.findViewById(R.id.bottomBar);
         assertEquals(3, bar.getChildCount());
-        List<String> shown = AppRun.texts(main);
+        List<String> shown = AppRun.texts(bar);
         assertTrue(shown.toString(), shown.contains("9%承运") && shown.contains("服务") && shown.contains("我的") && !shown.contains("3%代开"));
         NoScrollViewPager pager = (NoScrollViewPager) main.findViewById(R.id.mainActivity_container);
         assertTrue(FragmentFactory.getFragment(1) instanceof WebFragment);
@@ -71,6 +72,15 @@ public class NoCarJobsTest {
         click(bar.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
         assertTrue(FragmentFactory.getFragment(2) instanceof ServiceFragment);
+        GridView[] menus = new GridView[1];
+        assertTrue(AppRun.until(() -> (menus[0] = (GridView) main.findViewById(net.talsatix.service.R.id.grid)) != null && menus[0].getCount() == 2, 10000));
+        assertTrue(AppRun.texts(menus[0]).toString(), AppRun.texts(menus[0]).containsAll(java.util.Arrays.asList("3%代开", "航运保险")));
+        View invoicing = AppRun.find(menus[0], "3%代开");
+        while (invoicing.getParent() != menus[0]) {
+            invoicing = (View) invoicing.getParent();
+        }
+        menus[0].performItemClick(invoicing, menus[0].getPositionForView(invoicing), 0);
+        assertEquals(ixvedor.activity.ThrHomeActivity.class.getName(), shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
         click(bar.getChildAt(2));
         assertEquals(2, pager.getCurrentItem());
         assertTrue(AppRun.until(() -> AppRun.texts(main).contains("13900002101"), 5000)); // 我的: the signed-in account
@@ -159,32 +169,28 @@ public class NoCarJobsTest {
         assertTrue(appoint instanceof AppointCarrierActivity);
         AppRun.type(appoint, R.id.cet_search, "10000000000");
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        AppRun.type(appoint, R.id.cet_search, "13800000001");
-        ListView carriers = (ListView) appoint.findViewById(R.id.listView);
-        assertTrue(AppRun.until(() -> carriers.getAdapter().getCount() - carriers.getHeaderViewsCount() - carriers.getFooterViewsCount() > 0, 5000));
+        ListView carriers = findDriver1(appoint);
         click(appoint.findViewById(R.id.btn_commit));
         assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
-        carriers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        carriers.layout(0, 0, 1080, 1920);
-        View driver = carriers.getChildAt(1 - carriers.getFirstVisiblePosition());
-        assertTrue(AppRun.texts(driver).toString(), AppRun.texts(driver).contains("司机1 13800000001"));
-        carriers.performItemClick(driver, 1, 0);
-        click(appoint.findViewById(R.id.btn_commit));
-        assertTrue(AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(appoint.isFinishing());
+        appointDriver1(appoint, carriers);
         assertTrue(carInfo(p).contains("\"carrier_name\":\"司机1\""));
     }
 
-    // K5: a tap on the row opens the waybill's details and its contract tab.
+    // K5: with a driver appointed (K4), a tap on the row opens the waybill's details and its contract tab: the shipper's
+    // contact with the account's phone, the driver's phone, and his vehicle's size and weights.
     @Test
     public void k5ViewAWaybill() throws Exception {
         Published p = published("13900002105");
+        click(AppRun.button(row(p.list, p.no), "指定承运人"));
+        Activity appoint = AppRun.next();
+        appointDriver1(appoint, findDriver1(appoint));
         click(row(p.list, p.no));
         Activity detail = AppRun.next();
         assertTrue(detail instanceof NoCarWaybillDetailActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("运单编号 " + p.no), 5000));
         List<String> shown = AppRun.texts(detail);
         assertTrue(shown.toString(), shown.contains("基本信息") && shown.contains("合同信息") && shown.contains("某某公司"));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("张三,13900002105", "司机1,13800000001", "苏A10000", "13m*2.4m*2.5m", "30吨/32吨")));
     }
 
     // K6: "支付税金" on the row; with too little in the wallet the app offers a recharge; with enough it pays.
@@ -336,6 +342,26 @@ public class NoCarJobsTest {
         p.id = Integer.parseInt(m.group(1));
         p.no = m.group(2);
         return p;
+    }
+
+    /** In the carrier screen (K4), driver 1 looked up by his phone; returns the list that shows him. */
+    private static ListView findDriver1(Activity appoint) throws Exception {
+        AppRun.type(appoint, R.id.cet_search, "13800000001");
+        ListView carriers = (ListView) appoint.findViewById(R.id.listView);
+        assertTrue(AppRun.until(() -> carriers.getAdapter().getCount() - carriers.getHeaderViewsCount() - carriers.getFooterViewsCount() > 0, 5000));
+        return carriers;
+    }
+
+    /** Driver 1, found, is picked and appointed. */
+    private static void appointDriver1(Activity appoint, ListView carriers) throws Exception {
+        carriers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        carriers.layout(0, 0, 1080, 1920);
+        View driver = carriers.getChildAt(1 - carriers.getFirstVisiblePosition());
+        assertTrue(AppRun.texts(driver).toString(), AppRun.texts(driver).contains("司机1 13800000001"));
+        carriers.performItemClick(driver, 1, 0);
+        click(appoint.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(() -> "指定承运人成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(appoint.isFinishing());
     }
 
     /** A picture in the phone's storage. */

@@ -66,13 +66,19 @@ public class NoShipJobsTest {
     @Test
     public void n11DetailShowsTheWaybillFromTheServer() throws Exception {
         String token = ninePercentShipper("13900002011");
-        String no = waybill(token, "煤炭");
+        String no = waybill(token, "煤炭", true);
+        // a payment to the carrier made earlier (N5)
+        StandInServer.setBalance("13900002011", 2000000);
+        get("waybill/applypay", "token=" + token + "&pay_money=1000000&pay_flag=0&payee_uin=90001&use_of_payment=" + enc("运费") + "&waybill_no=" + no);
         Activity main = AppRun.signIn("13900002011", "pass1234");
         tap(row(main, no));
         Activity detail = AppRun.next();
         assertTrue(AppRun.until(() -> AppRun.texts(detail).contains("运单编号" + no), 8000));
         List<String> texts = AppRun.texts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("基本信息", "宁波 ", "上海钢厂")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("基本信息", "宁波 ", "上海钢厂", "船东1,13900000001", "苏航001")));
+
+        ((android.support.design.widget.TabLayout) detail.findViewById(R.id.tl_tab)).getTabAt(1).select();
+        assertTrue(AppRun.texts(detail).toString(), AppRun.until(() -> AppRun.texts(detail).contains("收款人:船东1"), 8000));
     }
 
     @Test
@@ -102,10 +108,10 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n10CancelAWaybillAndConfirmReceiptOnlyWhenPaid() throws Exception {
+    public void n10CancelAWaybillConfirmReceiptOnlyWhenPaidAndCallTheCarrier() throws Exception {
         String token = ninePercentShipper("13900002010");
         String cancel = waybill(token, "水泥");
-        String arrived = waybill(token, "沙子");
+        String arrived = waybill(token, "沙子", true);
         StandInServer.carrierReports(arrived, 50);
         Activity main = AppRun.signIn("13900002010", "pass1234");
 
@@ -122,6 +128,11 @@ public class NoShipJobsTest {
         assertTrue(AppRun.until(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("未完成运单费用支付，请申请支付或修改运费为实际支付价格后再操作"), 8000));
         assertEquals(50.0, info(token, arrived).get("waybill_status"));
+
+        // the carrier picked in the form is called on his phone
+        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        tap(button(row, "联系承运人"));
+        assertTrue(AppRun.until(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13900000001"), 8000));
     }
 
     @Test
@@ -170,7 +181,7 @@ public class NoShipJobsTest {
     @Test
     public void n5RequestAPaymentToTheCarrierWithItsManagementFee() throws Exception {
         String token = ninePercentShipper("13900002005");
-        get("user/setidcard", "token=" + token + "&real_name=" + enc("张三") + "&id_card=110101199001011234");
+        StandInServer.verifyPerson("13900002005", "张三", "110101199001011234");
         get("shipper/createdInvoice", "token=" + token + "&shipper_name=" + enc("张三"));
         String no = waybill(token, "玉米");
         get("waybill/savecarrier", "token=" + token + "&waybill_no=" + no + "&carrier_uin=90001&carrier_name=" + enc("船东1"));
@@ -265,7 +276,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n8UploadALoadPhotoAndSaveTheDocuments() throws Exception {
+    public void n8UploadALoadPhotoSaveAndSubmitTheDocuments() throws Exception {
         String token = ninePercentShipper("13900002008");
         String no = waybill(token, "石子");
         StandInServer.carrierReports(no, 20);
@@ -302,6 +313,25 @@ public class NoShipJobsTest {
         }, 8000));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(1, ((List<?>) data(get("waybill/attachment", "token=" + token + "&waybill_no=" + no)).get("loading_pic")).size());
+
+        // submitted, the documents go under review (30); which pictures are required stays as it was
+        tap(data.findViewById(R.id.btn_commit));
+        assertTrue(AppRun.until(data::isFinishing, 8000));
+        assertEquals("提交审核成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.0, data(get("waybill/attachment", "token=" + token + "&waybill_no=" + no)).get("verify_pic_flag"));
+        // the list shown afresh (another tab, then 全部 again) offers the review's details
+        View list = find((FragmentActivity) main, noship.fragment.MyWaybillFragment.class).getView().findViewById(R.id.lrv_list);
+        android.support.design.widget.TabLayout tabs = find((FragmentActivity) main, noship.fragment.NoShipMyWaybillFragment.class).getView().findViewById(R.id.tl_tab);
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(0).select();
+        assertTrue(AppRun.until(list::isShown, 8000));
+        tap(button(row(main, no), "更多"));
+        items = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        View review = AppRun.find(items, "资料详情");
+        items.performItemClick(review, items.getPositionForView(review), 0);
+        Activity manager = AppRun.next();
+        assertTrue(manager instanceof DataManagerActivity);
+        assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> AppRun.texts(manager).contains("审核中"), 8000));
     }
 
     @Test
@@ -373,12 +403,20 @@ public class NoShipJobsTest {
         return token;
     }
 
-    /** A 9% waybill the shipper published earlier (N2), loading from Ningbo to Shanghai; returns its number. */
     private static String waybill(String token, String goods) throws Exception {
+        return waybill(token, goods, false);
+    }
+
+    /**
+     * A 9% waybill the shipper published earlier (N2), loading from Ningbo to Shanghai; with carrier, the one picked in
+     * the form (N3: 船东1 on 苏航001). Returns its number.
+     */
+    private static String waybill(String token, String goods, boolean carrier) throws Exception {
         get("waybill/addnew", "token=" + token + "&goods_name=" + enc(goods) + "&goods_type=1&goods_num=1000&goods_unit=1&goods_unit_name=" + enc("吨")
                 + "&shipper_waybill_amount=5000000&carrier_waybill_amount=4000000&transport_price=5000&carrier_price=4000&demurrage_charge=100"
                 + "&load_time=" + (System.currentTimeMillis() / 1000 - 86400) + "&load_period=3&unload_period=3&load_port=1&load_port_text=" + enc("宁波")
-                + "&unload_port=2&unload_port_text=" + enc("上海") + "&consi_name=" + enc("上海钢厂") + "&carrier_uin=0");
+                + "&unload_port=2&unload_port_text=" + enc("上海") + "&consi_name=" + enc("上海钢厂")
+                + (carrier ? "&carrier_uin=90001&carrier_name=" + enc("船东1") + "&mmsi=413000001&ship_name=" + enc("苏航001") : "&carrier_uin=0"));
         Map<?, ?> list = new Gson().fromJson(get("waybill/goodswaybilllist", "token=" + token + "&type=0&num=100"), Map.class);
         java.util.List<?> rows = (java.util.List<?>) list.get("data");
         for (Object row : rows) {

@@ -104,7 +104,8 @@ public class ServicesJobsTest {
         article.performClick();
         Intent web = shadowOf(AppRun.app()).getNextStartedActivity();
         assertEquals(WebDetailActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").contains("article9"));
+        // the app joins "&app=1" to the article's address, which carries its own query
+        assertEquals(StandInServer.url() + "static/article9.html?id=9&app=1", web.getStringExtra("url"));
         assertTrue(web.getBooleanExtra("share", false));
         list.scrollToPosition(0);
         AppRun.idle(0);
@@ -116,6 +117,7 @@ public class ServicesJobsTest {
         assertEquals(ThrHomeActivity.class.getName(), menu(main, "3%代开").getComponent().getClassName());
         // the article's page opens and shares
         Activity page = AppRun.open(web);
+        assertEquals(web.getStringExtra("url"), shadowOf((android.webkit.WebView) AppRun.first(page.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
         find(page.getWindow().getDecorView(), "分享").performClick();
         AppRun.idle(0);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
