@@ -320,10 +320,7 @@ public class NoShipJobsTest {
         tabs.getTabAt(2).select();
         tabs.getTabAt(0).select();
         assertTrue(AppRun.until(list::isShown, 8000));
-        tap(button(row(main, no), "更多"));
-        items = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
-        View review = AppRun.find(items, "资料详情");
-        items.performItemClick(review, items.getPositionForView(review), 0);
+        more(row(main, no), "资料详情");
         Activity manager = AppRun.next();
         assertTrue(manager instanceof DataManagerActivity);
         assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> AppRun.texts(manager).contains("审核中"), 8000));
