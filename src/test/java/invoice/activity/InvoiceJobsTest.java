@@ -329,6 +329,14 @@ public class InvoiceJobsTest {
         JsonObject invoice = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("1", invoice.get("waybill_cnt").getAsString());
         assertEquals(invoice.get("apply_invoiceno").getAsString(), info(no).get("apply_invoiceno").getAsString());
+
+        // Back in the list, the invoiced waybill's row shows its application number and no buttons.
+        Activity again = rows("13900001911", "煤炭");
+        View row = row(AppRun.find(again.getWindow().getDecorView(), no));
+        assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains(invoice.get("apply_invoiceno").getAsString()));
+        for (int id : new int[] {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) {
+            assertTrue(AppRun.texts(row).toString(), !row.findViewById(id).isShown());
+        }
     }
 
     @Test

@@ -116,7 +116,7 @@ public class ThrJobsTest {
         Activity detail = AppRun.next();
         assertTrue(detail instanceof ThrWaybillDetailActivity);
         assertEquals(open, detail.getIntent().getStringExtra("waybill_no"));
-        tap(mine, R.id.btn_new);
+        tap(AppRun.button(mine.getWindow().getDecorView(), "新增运单"));
         assertTrue(AppRun.next() instanceof ThrNewWaybillActivity);
     }
 
@@ -311,7 +311,7 @@ public class ThrJobsTest {
         tap(row.findViewById(R.id.cb_check));
         assertTrue(AppRun.until(() -> apply.findViewById(R.id.btn_next).isEnabled(), 8000));
         assertTrue(AppRun.texts(apply).toString(), String.join("|", AppRun.texts(apply)).contains("800.00"));
-        tap(apply, R.id.btn_next);
+        tap(AppRun.button(apply.getWindow().getDecorView(), "下一步"));
         Activity commit = AppRun.next();
         assertTrue(commit instanceof ThrApplyInvoiceCommitActivity);
         assertTrue(AppRun.until(() -> "南京长江航运有限公司".equals(kvv(commit, R.id.kvv_select_invoice_receiver).getValueText()), 8000));
@@ -321,7 +321,7 @@ public class ThrJobsTest {
         Activity success = AppRun.next();
         assertTrue(success instanceof ThrApplyInvoiceSuccessActivity);
 
-        tap(success, R.id.btn_pay_tax);
+        tap(AppRun.button(success.getWindow().getDecorView(), "支付税金"));
         assertTrue(AppRun.until(() -> dialogTexts().contains("确认支付"), 8000));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertTrue(AppRun.until(() -> dialogTexts().contains("税金支付成功，我们将尽快审核您的申请信息，进行开票"), 8000));
@@ -384,7 +384,7 @@ public class ThrJobsTest {
         assertTrue(AppRun.until(() -> AppRun.texts(record).contains("已开票"), 8000));
         assertTrue(AppRun.texts(record).toString(), AppRun.texts(record).containsAll(Arrays.asList("南京长江航运有限公司", "提交申请", "支付税金", "平台风控审核", "完成开票", "查看发票")));
 
-        tap(record, R.id.btn_left);
+        tap(AppRun.button(record.getWindow().getDecorView(), "查看所含运单"));
         Activity contained = AppRun.next();
         assertTrue(contained instanceof ThrContainWaybillDetailActivity);
         row(contained, null, "运单编号" + passed);

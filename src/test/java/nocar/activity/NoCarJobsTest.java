@@ -196,7 +196,7 @@ public class NoCarJobsTest {
         assertTrue(tax instanceof NoCarTaxApplyPayActivity);
         TextView sum = (TextView) tax.findViewById(R.id.tv_sum_money);
         assertTrue(AppRun.until(() -> sum.getText().toString().startsWith("¥") && tax.findViewById(R.id.btn_commit).isShown(), 5000));
-        click(tax.findViewById(R.id.btn_commit));
+        click(AppRun.button(tax.getWindow().getDecorView(), "支付税金"));
         assertTrue(AppRun.until(() -> dialogShows("充值完成支付"), 5000));
         ShadowDialog.getLatestDialog().dismiss();
         StandInServer.setBalance("13900002106", 1000000);

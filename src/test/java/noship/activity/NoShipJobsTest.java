@@ -208,6 +208,7 @@ public class NoShipJobsTest {
         EditText ownerPrice = ((galberex.insurance.view.KeyValueView) edit.findViewById(R.id.kvv_edit_shipper_price)).getTvEdit();
         assertTrue(AppRun.until(() -> price.getText().length() > 0, 8000));
         assertEquals("大豆", ((galberex.insurance.view.KeyValueView) edit.findViewById(R.id.kvv_edit_goods_name)).getTvEdit().getText().toString());
+        assertTrue(AppRun.texts(edit).containsAll(Arrays.asList("货物名称", "滞期费", "单价", "对船东单价", "总运费", "装货期限", "卸货期限")));
 
         ownerPrice.setText("60");
         tap(edit.findViewById(R.id.btn_commit));
@@ -216,6 +217,27 @@ public class NoShipJobsTest {
         tap(edit.findViewById(R.id.btn_commit));
         assertTrue(AppRun.until(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("4500", info(token, no).get("carrier_price"));
+    }
+
+    @Test
+    public void n2ATypeTwoShipperFillsNoPriceOrPeriods() throws Exception {
+        String token = ninePercentShipper("13900002022");
+        get("user/setcompany", "token=" + token + "&c_name=" + enc("宁波钢贸有限公司"));
+        String no = waybill(token, "钢卷");
+        Activity main = AppRun.signIn("13900002022", "pass1234");
+        tap(button(row(main, no), "更多"));
+        ListView items = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
+        View editItem = AppRun.find(items, "编辑");
+        items.performItemClick(editItem, items.getPositionForView(editItem), 0);
+        Activity edit = AppRun.next();
+        EditText goods = ((galberex.insurance.view.KeyValueView) edit.findViewById(R.id.kvv_edit_goods_name)).getTvEdit();
+        assertTrue(AppRun.until(() -> goods.getText().length() > 0, 8000));
+        List<String> texts = AppRun.texts(edit);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("货物名称", "总运费", "对船东运费", "装货日期")));
+        for (int hidden : new int[] {R.id.kvv_edit_demurrage_charge, R.id.kvv_edit_price, R.id.kvv_edit_shipper_price,
+                R.id.kvv_select_load_days, R.id.kvv_select_unload_days}) {
+            assertTrue(texts.toString(), !edit.findViewById(hidden).isShown());
+        }
     }
 
     @Test

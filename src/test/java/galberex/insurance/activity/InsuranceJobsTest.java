@@ -72,9 +72,9 @@ public class InsuranceJobsTest {
         assertEquals("https://pages.consignor.example/static/app/insuranceterms", terms.getStringExtra("url"));
         links[1].onClick(clause);
         assertEquals("https://pages.consignor.example/static/app/insurancenotice", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
-        AppRun.click(home.findViewById(R.id.btn_my_insurance));
+        AppRun.click(AppRun.button(home.getWindow().getDecorView(), "我的保单"));
         assertEquals(InsuranceRecordActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        AppRun.click(home.findViewById(R.id.btn_insure));
+        AppRun.click(AppRun.button(home.getWindow().getDecorView(), "投保"));
         assertEquals(InsuranceInputActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
