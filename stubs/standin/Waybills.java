@@ -983,6 +983,7 @@ final class Waybills {
                 throw new Fail(1, "运单不能指派承运人");
             }
             Table.put(w, r.p, "token", "shipper_uin", "waybill_no");
+            taxCarrier(w);
             w.put("waybill_status", 2);
             return null;
         });

@@ -149,6 +149,7 @@ public class InvoiceJobsTest {
         JsonObject w = call("invoice/waybill_info", "waybill_no", no).getAsJsonObject("data");
         assertEquals(60, w.get("waybill_status").getAsInt());
         assertTrue(w.get("carrier_uin").getAsString().length() > 0);
+        assertEquals("13800000001", w.get("carrier_mobile").getAsString());
     }
 
     @Test
@@ -339,9 +340,9 @@ public class InvoiceJobsTest {
         assertEquals("2", invoice.get("waybill_cnt").getAsString());
         assertEquals(invoice.get("apply_invoiceno").getAsString(), info(no).get("apply_invoiceno").getAsString());
 
-        // Back in the list, the invoiced waybill's row shows its application number and no buttons.
-        Activity again = rows("13900001911", "煤炭");
-        View row = row(AppRun.find(again.getWindow().getDecorView(), no));
+        // Back in the list, an invoiced waybill's row shows its application number and no buttons.
+        Activity again = rows("13900001911", "焦炭");
+        View row = row(AppRun.find(again.getWindow().getDecorView(), paid));
         assertTrue(AppRun.texts(row).toString(), AppRun.texts(row).contains(invoice.get("apply_invoiceno").getAsString()));
         for (int id : new int[] {R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4}) {
             assertTrue(AppRun.texts(row).toString(), !row.findViewById(id).isShown());
@@ -430,8 +431,8 @@ public class InvoiceJobsTest {
                 "load_time", String.valueOf(loaded), "unload_time", String.valueOf(loaded + 3 * 86400));
         String no = firstWaybillNo();
         if (carrier) {
-            call("invoice/waybill_update_carrier", "waybill_no", no, "carrier_uin", "80001", "carrier_name", "司机1", "carrier_mobile", "13800000001",
-                    "trans_vehicle_id", "1", "trans_vehicle_name", "苏航001");
+            call("invoice/waybill_update_carrier", "waybill_no", no, "carrier_uin", "80001", "carrier_name", "司机1",
+                    "trans_vehicle_id", "1", "trans_vehicle_name", "苏航001", "transport_uin", "80001", "transport_name", "司机1", "transport_type", "2");
         }
         return no;
     }
