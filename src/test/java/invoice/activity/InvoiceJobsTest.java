@@ -555,7 +555,9 @@ public class InvoiceJobsTest {
         AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("开票提醒"), 10000);
     }
 
+    /** Starts the app afresh (its screens closed, as when its process ends) and signs in again. */
     private static Activity signInAgain(String phone) throws Exception {
+        AppRun.closeAll();
         PageFragmentFactory.clearCache();
         return AppRun.signIn(phone, "pw");
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -67,10 +68,26 @@ public final class AppRun {
         return open(intent);
     }
 
+    /**
+     * The activity the intent starts, opened as Android would: a singleTask activity whose instance is
+     * still open gets the intent (paused, onNewIntent, resumed) instead of a new instance.
+     */
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws Exception {
         closeEarlierTests();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (ActivityController<? extends Activity> running : opened) {
+                Activity instance = running.get();
+                if (instance.getClass() == type && !instance.isFinishing() && !instance.isDestroyed()) {
+                    if (instance.isResumed()) {
+                        running.pause();
+                    }
+                    running.newIntent(intent).resume();
+                    return instance;
+                }
+            }
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();

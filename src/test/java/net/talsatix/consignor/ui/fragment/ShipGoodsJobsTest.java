@@ -1,6 +1,7 @@
 package net.talsatix.consignor.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,7 +196,10 @@ public class ShipGoodsJobsTest {
     }
 
 
-    /** C22: on an account with the 3% invoicing plan, the row's 开票 button opens the 3% waybill form with the listing. */
+    /**
+     * C22: on an account with the 3% invoicing plan, the row's 开票 button opens the 3% waybill form with the listing;
+     * the form saved (I4) goes back to the open main screen.
+     */
     @Test
     public void listingBecomesA3PercentInvoiceWaybill() throws Exception {
         openThreePercentPlanElsewhere("13900001208");
@@ -206,6 +210,33 @@ public class ShipGoodsJobsTest {
         EventBusMsgEntity carried = EventBus.getDefault().getStickyEvent(EventBusMsgEntity.class);
         assertEquals(226, carried.getMsgType());
         assertEquals("黄沙", ((GoodsListBean.DataBean) carried.getMsgObj()).getGoods_name());
+
+        // I4: the form completed and saved; the save starts MainActivity, which the open main screen takes
+        Activity form = AppRun.open(started);
+        assertTrue(AppRun.until(() -> "黄沙".equals(field(form, R.id.kvv_edit_goods_name).getText().toString()), 5000));
+        click(form.findViewById(R.id.kvv_select_goods_type));
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_commit));
+        field(form, R.id.kvv_edit_load_num).setText("2000");
+        click(form.findViewById(R.id.kvv_select_load_date));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish)); // today
+        field(form, R.id.kvv_edit_start_address).setText("新港码头");
+        field(form, R.id.kvv_edit_arrive_address).setText("乍浦码头");
+        field(form, R.id.kvv_edit_arrive_place).setText("杭州建材公司");
+        field(form, R.id.kvv_edit_arrive_person_phone).setText("13800138000");
+        click(form.findViewById(R.id.kvv_select_unload_date));
+        WheelView year = (WheelView) AppRun.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WheelView.class);
+        year.setCurrentItem(year.getItemsCount() - 1); // next year
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        field(form, R.id.kvv_edit_carriage).setText("35000");
+        click(form.findViewById(R.id.btn_commit));
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertTrue(AppRun.serverGet("invoice/waybill_list?page=1&num=20").contains("\"goods_name\":\"黄沙\""));
+        Activity main = tab.getActivity();
+        assertSame(main, AppRun.next());
+        assertTrue(main.isResumed());
+        assertTrue(((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f3").isVisible());
     }
 
     /** C22's rule: without an invoicing plan the button leads to the page that opens one. */
@@ -366,6 +397,11 @@ public class ShipGoodsJobsTest {
         AppRun.idle(0);
         v.performClick();
         AppRun.idle(0);
+    }
+
+    /** The text field of a form's KeyValueView. */
+    private static android.widget.EditText field(Activity form, int id) {
+        return ((galberex.insurance.view.KeyValueView) form.findViewById(id)).getTvEdit();
     }
 
     /** A finger down and up on a view with a touch listener. */
