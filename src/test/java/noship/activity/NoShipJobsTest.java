@@ -52,7 +52,9 @@ public class NoShipJobsTest {
     public void n1ListShowsTheShippersWaybillsWithTheirActions() throws Exception {
         String token = ninePercentShipper("13900002001");
         String no = waybill(token, "钢材");
+        String coal = waybill(token, "煤炭");
         Activity main = AppRun.signIn("13900002001", "pass1234");
+        row(main, coal);
         View row = row(main, no);
         List<String> texts = AppRun.texts(row);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("待装货", "宁波", "上海", "¥50000.00", "指定承运人", "合同上传", "编辑", "取消运单")));
@@ -61,6 +63,23 @@ public class NoShipJobsTest {
         Activity detail = AppRun.next();
         assertTrue(detail instanceof NoShipWaybillDetailActivity);
         assertEquals(no, detail.getIntent().getStringExtra("waybill_no"));
+        detail.onBackPressed();
+
+        // the search: a picked suggestion lists its waybill only; a date range ending before the loading lists none
+        Fragment nine = find((FragmentActivity) main, noship.fragment.NoShipMyWaybillFragment.class);
+        ((EditText) nine.getView().findViewById(R.id.cet_search)).setText("钢材");
+        assertTrue(AppRun.until(() -> shadowOf(AppRun.app()).getLatestPopupWindow() != null, 8000));
+        ListView matches = (ListView) AppRun.first(shadowOf(AppRun.app()).getLatestPopupWindow().getContentView(), ListView.class);
+        matches.performItemClick(null, 0, 0);
+        assertTrue(AppRun.texts(main).toString(), AppRun.until(() -> listed(main, no) && !listed(main, coal), 8000));
+        tap(nine.getView().findViewById(R.id.ivCalender));
+        tap(nine.getView().findViewById(R.id.kvv_select_end_date));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((net.talsatix.consignor.view.pickerview.lib.WheelView) AppRun.first(picker.getWindow().getDecorView(),
+                net.talsatix.consignor.view.pickerview.lib.WheelView.class)).setCurrentItem(0); // a date before yesterday's loading
+        tap(picker.findViewById(R.id.tv_finish));
+        tap(nine.getView().findViewById(R.id.btnCommit));
+        assertTrue(AppRun.until(() -> !listed(main, no), 8000));
     }
 
     @Test
@@ -345,6 +364,17 @@ public class NoShipJobsTest {
         }, 8000);
         assertTrue("no row " + no + " in " + AppRun.texts(main), shown);
         return found[0];
+    }
+
+    /** Whether the 9% list (its first tab) shows a row with this text. */
+    private static boolean listed(Activity main, String text) {
+        RecyclerView rv = find((FragmentActivity) main, noship.fragment.MyWaybillFragment.class).getView().findViewById(R.id.lrv_list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.isShown() && AppRun.texts(rv.getChildAt(i)).contains(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The row's action button (or "更多" item) with this label. */
