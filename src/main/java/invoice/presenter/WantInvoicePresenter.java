@@ -57,7 +57,7 @@ public class WantInvoicePresenter extends BasePresenter<WantInvoicePresenter.Wan
                     // tabType changes only after the server returns code 0, so a failed switch
                     // keeps the previous type.
                     WantInvoicePresenter.this.tabType = 1;
-                    loadShipperInfo();
+                    loadUserInfo();
                 } else {
                     showToast(responseBean.msg);
                 }
@@ -78,7 +78,7 @@ public class WantInvoicePresenter extends BasePresenter<WantInvoicePresenter.Wan
                     // Only the three-point switch dismisses the dialog here before loading tab
                     // data.
                     dismissDialog();
-                    loadShipperInfo();
+                    loadUserInfo();
                 } else {
                     showToast(responseBean.msg);
                 }

@@ -78,6 +78,9 @@ public class InvoiceJobsTest {
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("开票提醒"), 10000));
+        // the tab is rebuilt as the 3% side at once (no new sign-in), under the tag the next rebuild looks it up by
+        assertTrue(String.valueOf(tab2(main)), AppRun.until(() -> tab2(main) instanceof WaybillContainerFragment
+                && tab2(main).getChildFragmentManager().findFragmentByTag("3%") instanceof ThreeNoShipMyWaybillFragment, 5000));
     }
 
     @Test

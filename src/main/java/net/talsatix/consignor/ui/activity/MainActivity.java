@@ -238,7 +238,7 @@ public class MainActivity extends AnimActivity implements ValueListener,
             transaction.add(R.id.mainActivity_container, invoiceFragment, "invoice");
         } else {
             transaction.hide(invoiceFragment);
-            transaction.add(R.id.mainActivity_container, newInstance, "invoice");
+            transaction.add(R.id.mainActivity_container, newInstance, "f3");
             transaction.remove(invoiceFragment);
         }
         // If the user is on another tab, the new invoice page is hidden again and the current tab

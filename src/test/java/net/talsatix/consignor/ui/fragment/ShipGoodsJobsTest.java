@@ -239,12 +239,28 @@ public class ShipGoodsJobsTest {
         assertTrue(((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f3").isVisible());
     }
 
-    /** C22's rule: without an invoicing plan the button leads to the page that opens one. */
+    /**
+     * C22's rule: without an invoicing plan the button leads to the page that opens one; the 3% plan opened
+     * there takes effect at once (the invoice tab rebuilt, the button leading to the 3% form).
+     */
     @Test
     public void listingWithoutInvoicePlanLeadsToWantInvoice() throws Exception {
         PublishGoodsFragment tab = withListing("13900001209");
         click(rows(tab).get(0).findViewById(R.id.tvRefresh));
-        assertEquals(net.talsatix.consignor.ui.activity.WantInvoiceActivity.class.getName(),
+        Intent started = shadowOf(AppRun.app()).getNextStartedActivity();
+        assertEquals(net.talsatix.consignor.ui.activity.WantInvoiceActivity.class.getName(), started.getComponent().getClassName());
+        Activity want = AppRun.open(started);
+        click(want.findViewById(R.id.btnThree));
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("开票认证提醒"), 8000));
+        click(AppRun.button(ShadowDialog.getLatestDialog(), "暂不认证"));
+        assertTrue(want.isFinishing());
+        assertTrue(tab.getActivity().getSupportFragmentManager().findFragmentByTag("f3") instanceof invoice.fragment.WaybillContainerFragment);
+        while (shadowOf(AppRun.app()).getNextStartedActivity() != null) {
+            // the 3% form the dialog opened
+        }
+        click(rows(tab).get(0).findViewById(R.id.tvRefresh));
+        assertEquals(invoice.activity.ThreeWaybillPublishGoodsActivity.class.getName(),
                 shadowOf(AppRun.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
