@@ -92,7 +92,7 @@ public final class ApiRequests {
         return BaseController.api.getInvoiceFeeList(page, num, waybillNo, shipperUin);
     }
 
-    public static Observable<ResponseBean> addCostDetail(String waybillNo, String shipperUin, long feeAmount, String feeContent, String feeName, int feeType) {
+    public static Observable<ResponseBean> addCostDetail(String waybillNo, String shipperUin, long feeAmount, String feeName, String feeContent, int feeType) {
         return BaseController.api.addInvoiceFee(waybillNo, shipperUin, feeAmount, feeContent, feeName, feeType);
     }
 

@@ -298,6 +298,9 @@ public class InvoiceJobsTest {
         AppRun.idle(500);
         tap(costs, "添加");
         Dialog add = ShadowDialog.getLatestDialog();
+        ((RadioButton) add.findViewById(R.id.rbOther)).performClick();
+        ((EditText) add.findViewById(R.id.etCustomType)).setText("装卸费");
+        ((EditText) add.findViewById(R.id.etRemark)).setText("港口装卸");
         ((EditText) add.findViewById(R.id.etMoney)).setText("0");
         AppRun.click(add.findViewById(R.id.btnAdd));
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
@@ -306,6 +309,9 @@ public class InvoiceJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppRun.texts(costs).toString(), AppRun.until(() -> shows(costs, "200.00"), 8000));
         assertEquals(1, fees(no));
+        JsonObject fee = call("invoice/fee_list", "waybill_no", no, "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("装卸费", fee.get("fee_name").getAsString());
+        assertEquals("港口装卸", fee.get("fee_content").getAsString());
 
         AppRun.click(costs.findViewById(R.id.ivBtnDelete));
         AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
