@@ -1302,9 +1302,10 @@ final class Waybills {
         return o;
     }
 
+    /** The tax of a 3% application is ordered under its invoice_id, the order_no the app hands a recharge that pays it. */
     private static Map<String, Object> taxPayInfo(Req r, Map<String, Object> i) {
         Map<String, Object> inv = i;
-        Map<String, Object> o = Accounts.payOrder(r, str(i.get("apply_invoiceno")), num(i.get("taxable_amount")), "开票税费", () -> inv.put("invoice_status", 5));
+        Map<String, Object> o = Accounts.payOrder(r, str(i.get("invoice_id")), num(i.get("taxable_amount")), "开票税费", () -> inv.put("invoice_status", 5));
         o.put("invoice_id", i.get("invoice_id"));
         o.put("apply_invoiceno", i.get("apply_invoiceno"));
         return o;
@@ -1465,7 +1466,7 @@ final class Waybills {
         });
         on("tax/payinfo", r -> taxPayInfo(r, taxInvoices.need(r.s("invoice_id"), r.uin())));
         on("tax/payinvoice", r -> {
-            Accounts.settle(r.uin(), str(taxInvoices.need(r.s("invoice_id"), r.uin()).get("apply_invoiceno")));
+            Accounts.settle(r.uin(), str(taxInvoices.need(r.s("invoice_id"), r.uin()).get("invoice_id")));
             return null;
         });
         on("tax/invoicelist", r -> {

@@ -78,7 +78,7 @@ public class ThrApplyInvoiceSuccessActivity extends BaseActivity {
                 Intent intent = new Intent(ThrApplyInvoiceSuccessActivity.this, RechargeActivity.class);
                 intent.putExtra("money", payBean.total_amount);
                 intent.putExtra("pay_money", payBean.pay_amount);
-                intent.putExtra("order_no", payBean.invoice_id);
+                intent.putExtra("order_no", String.valueOf(payBean.invoice_id));
                 intent.putExtra("trade_type", 7);
                 intent.putExtra("flag", true);
                 // Request code 100 must match the check in onActivityResult.

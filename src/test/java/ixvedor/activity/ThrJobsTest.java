@@ -363,6 +363,7 @@ public class ThrJobsTest {
         Map<?, ?> inv = (Map<?, ?>) list(token, "tax/invoicelist", "").get(0);
         assertEquals("苏州太湖物流有限公司", inv.get("invoice_title"));
         assertEquals(recharge.getLongExtra("pay_money", 0), num(inv.get("taxable_amount")));
+        rechargePaysTheTax(recharge, token, inv.get("apply_invoiceno"));
     }
 
     // X8: an issued application shows all four steps, its waybills by review result, and its invoice picture.
@@ -416,6 +417,39 @@ public class ThrJobsTest {
         assertTrue(AppRun.until(() -> AppRun.texts(record).contains("查看发票"), 8000));
         tap(record, R.id.btn_right);
         assertTrue(AppRun.until(() -> "发票图片未上传".equals(ShadowToast.getTextOfLatestToast()), 8000));
+
+        StandInServer.setBalance("13900022013", 0);
+        Map<?, ?> unpaid = apply(token, owner, waybill(token, "铅矿", 80002));
+        AppRun.closeAll(); // the app started afresh
+        Activity home = home("13900022013");
+        tap(row(home, R.id.lrv_list, "申请单号" + unpaid.get("apply_invoiceno")));
+        Activity toPay = AppRun.next();
+        assertTrue(AppRun.until(() -> AppRun.texts(toPay).contains("支付税金"), 8000));
+        tap(toPay, R.id.btn_right);
+        assertTrue(AppRun.until(() -> dialogTexts().contains("充值完成支付"), 8000));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        rechargePaysTheTax(shadowOf(toPay).getNextStartedActivityForResult().intent, token, unpaid.get("apply_invoiceno"));
+    }
+
+    /**
+     * Recharges the shortfall on the recharge screen the tax's payment started (the cashier pays, the payment is
+     * confirmed on the server): the recharge carries the application's number, so the server pays its tax.
+     */
+    private static void rechargePaysTheTax(Intent recharge, String token, Object applyNo) throws Exception {
+        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Activity pay = AppRun.open(recharge);
+        AppRun.click(pay, R.id.rb_bank_card_pay);
+        com.lianlian.securepay.token.SecurePayService.payNextForTest();
+        AppRun.click(pay, R.id.btn_recharge);
+        assertTrue(AppRun.toast("充值成功"));
+        List<org.robolectric.shadows.ShadowLog.LogItem> paid = org.robolectric.shadows.ShadowLog.getLogsForTag("pay");
+        String result = paid.get(paid.size() - 1).msg;
+        assertTrue(StandInServer.confirmPayment(new org.json.JSONObject(result).getString("order_info").replaceAll(".*order_no=", "")));
+        Map<?, ?> inv = null;
+        for (Object o : list(token, "tax/invoicelist", "")) {
+            inv = applyNo.equals(((Map<?, ?>) o).get("apply_invoiceno")) ? (Map<?, ?>) o : inv;
+        }
+        assertEquals("待审核", inv.get("invoice_status_text"));
     }
 
     // ------------------------------------------------------------------ helpers
