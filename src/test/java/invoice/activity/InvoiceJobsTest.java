@@ -78,6 +78,9 @@ public class InvoiceJobsTest {
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("开票提醒"), 10000));
+        // the tab is rebuilt as the 3% side at once (no new sign-in), under the tag the next rebuild looks it up by
+        assertTrue(String.valueOf(tab2(main)), AppRun.until(() -> tab2(main) instanceof WaybillContainerFragment
+                && tab2(main).getChildFragmentManager().findFragmentByTag("3%") instanceof ThreeNoShipMyWaybillFragment, 5000));
     }
 
     @Test
@@ -296,6 +299,9 @@ public class InvoiceJobsTest {
         AppRun.idle(500);
         tap(costs, "添加");
         Dialog add = ShadowDialog.getLatestDialog();
+        ((RadioButton) add.findViewById(R.id.rbOther)).performClick();
+        ((EditText) add.findViewById(R.id.etCustomType)).setText("装卸费");
+        ((EditText) add.findViewById(R.id.etRemark)).setText("港口装卸");
         ((EditText) add.findViewById(R.id.etMoney)).setText("0");
         AppRun.click(add.findViewById(R.id.btnAdd));
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
@@ -304,6 +310,9 @@ public class InvoiceJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(AppRun.texts(costs).toString(), AppRun.until(() -> shows(costs, "200.00"), 8000));
         assertEquals(1, fees(no));
+        JsonObject fee = call("invoice/fee_list", "waybill_no", no, "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("装卸费", fee.get("fee_name").getAsString());
+        assertEquals("港口装卸", fee.get("fee_content").getAsString());
 
         AppRun.click(costs.findViewById(R.id.ivBtnDelete));
         AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
@@ -573,7 +582,9 @@ public class InvoiceJobsTest {
         AppRun.until(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog(), R.id.tvTitle).equals("开票提醒"), 10000);
     }
 
+    /** Starts the app afresh (its screens closed, as when its process ends) and signs in again. */
     private static Activity signInAgain(String phone) throws Exception {
+        AppRun.closeAll();
         PageFragmentFactory.clearCache();
         return AppRun.signIn(phone, "pw");
     }
