@@ -298,7 +298,7 @@ public class MineJobsTest {
     @Test
     public void settingsShowAboutCheckUpdatesAndLogOut() throws Exception {
         Activity main = mine("13900001009");
-        AppRun.click(main, R.id.tvSettingSystem);
+        AppRun.click(AppRun.button(main.getWindow().getDecorView(), "系统设置"));
         Activity settings = AppRun.next();
         assertTrue(settings instanceof SettingActivity);
         assertTrue(((TextView) settings.findViewById(R.id.release_info)).getText().toString().contains("版本："));
@@ -307,7 +307,7 @@ public class MineJobsTest {
         AppRun.click(settings, R.id.llVersionCheck);
         assertFalse(settings.isFinishing());
 
-        AppRun.click(settings, R.id.btn_exit);
+        AppRun.click(AppRun.button(settings.getWindow().getDecorView(), "退出登录"));
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
         Intent login = shadowOf(AppRun.app()).getNextStartedActivity();

@@ -92,6 +92,9 @@ public class LoginJobsTest {
         String phone = "13900001103";
         Activity login = loginScreen();
         login.findViewById(R.id.activity_login_tab_verification_code).performClick();
+        // the tab shows its own fields only
+        assertFalse(login.findViewById(R.id.activity_login_password_layout_phone_number).isShown());
+        assertTrue(login.findViewById(R.id.activity_login_verification_code_layout_phone_number).isShown());
         AppRun.type(login, R.id.activity_login_verification_code_layout_phone_number, phone);
         login.findViewById(R.id.activity_login_verification_code_layout_get_code).performClick();
         // an unknown number: the server asks for the picture code first
@@ -143,7 +146,8 @@ public class LoginJobsTest {
     public void c6WechatLoginSaysWechatIsNotInstalled() throws Exception {
         Activity login = loginScreen();
         login.findViewById(R.id.activity_login_tab_wechat).performClick();
-        login.findViewById(R.id.activity_login_wechat_layout_login_btn).performClick();
+        assertFalse(login.findViewById(R.id.activity_login_password_layout_login_btn).isShown());
+        ((View) AppRun.find(login.getWindow().getDecorView(), "微信一键登录").getParent()).performClick();
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(AppRun.app()).getNextStartedActivity());
     }
