@@ -1,6 +1,7 @@
 package net.talsatix.consignor.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,9 +127,11 @@ public class ShipGoodsJobsTest {
         Activity bookings = bookingsOf(withListing("13900001204"));
         View row = bookingRow(bookings);
         assertTrue(AppRun.texts(bookings).toString(), AppRun.texts(bookings).contains("苏航001"));
-        click(row.findViewById(R.id.tvAccept));
+        click(AppRun.button(row, "接受"));
         assertTrue(AppRun.until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(AppRun.until(() -> bookingRow(bookings).findViewById(R.id.iv_reserved).getVisibility() == View.VISIBLE, 5000));
+        // a decided booking offers no more 接受/拒绝
+        assertFalse(bookingRow(bookings).findViewById(R.id.tvAccept).isShown() || bookingRow(bookings).findViewById(R.id.tvRefuse).isShown());
         assertTrue(AppRun.serverGet("bill/goodsbilllist?type=1&page=1&num=20").contains("苏航001"));
     }
 
