@@ -584,7 +584,6 @@ public class InvoiceJobsTest {
 
     /** Starts the app afresh (its screens closed, as when its process ends) and signs in again. */
     private static Activity signInAgain(String phone) throws Exception {
-        AppRun.closeAll();
         PageFragmentFactory.clearCache();
         return AppRun.signIn(phone, "pw");
     }

@@ -420,7 +420,6 @@ public class ThrJobsTest {
 
         StandInServer.setBalance("13900022013", 0);
         Map<?, ?> unpaid = apply(token, owner, waybill(token, "铅矿", 80002));
-        AppRun.closeAll(); // the app started afresh
         Activity home = home("13900022013");
         tap(row(home, R.id.lrv_list, "申请单号" + unpaid.get("apply_invoiceno")));
         Activity toPay = AppRun.next();

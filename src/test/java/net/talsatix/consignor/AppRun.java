@@ -177,11 +177,12 @@ public final class AppRun {
     }
 
     /**
-     * Signs in as a user does: a registered account (seeded on the stand-in server) types its phone
+     * Signs in as a user does, the app started afresh: a registered account (seeded on the stand-in server) types its phone
      * and password on the login screen and taps the button; returns the main screen it reaches.
      */
     public static Activity signIn(String phone, String password) throws Exception {
         server();
+        closeAll(); // the app started afresh: no screen of an earlier sign-in is open
         StandInServer.seedAccount(phone, password);
         Activity login = open(new Intent(app(), net.talsatix.consignor.ui.login.LoginActivity.class));
         if (!until(() -> !android.text.TextUtils.isEmpty(net.talsatix.consignor.app.AppContext.getInstance().getToken()), 10000)) {
