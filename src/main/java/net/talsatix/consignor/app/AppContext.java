@@ -7,6 +7,8 @@ import android.os.SystemClock;
 
 import java.util.List;
 
+import com.tencent.bugly.Bugly;
+
 import invoice.bean.ShipperInfoBean;
 import invoice.bean.TaxOwner;
 
@@ -73,6 +75,8 @@ public class AppContext extends Application {
         mobile = SharedPrefs.getString("mobile");
         icon = SharedPrefs.getString("icon");
         nickname = SharedPrefs.getString("nickname");
+        // crash reports and the upgrade check (Beta.checkUpgrade); the app id is the Bugly console's
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", false);
     }
 
     private static String tokenKey() {
