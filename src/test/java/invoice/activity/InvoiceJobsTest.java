@@ -37,7 +37,6 @@ import invoice.fragment.WaybillContainerFragment;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.view.pickerview.lib.WheelView;
 
 import galberex.insurance.view.KeyValueView;
@@ -584,7 +583,6 @@ public class InvoiceJobsTest {
 
     /** Starts the app afresh (its screens closed, as when its process ends) and signs in again. */
     private static Activity signInAgain(String phone) throws Exception {
-        PageFragmentFactory.clearCache();
         return AppRun.signIn(phone, "pw");
     }
 

@@ -36,7 +36,6 @@ import galberex.insurance.view.KeyValueView;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.view.pickerview.lib.WheelView;
 import net.talsatix.service.activity.PhotoShowActivity;
 import net.talsatix.service.activity.WebDetailActivity;
@@ -455,7 +454,6 @@ public class ThrJobsTest {
 
     /** Signs in, opens the Services tab and taps its "3%代开" menu; returns the 3% home. */
     private static Activity home(String phone) throws Exception {
-        PageFragmentFactory.clearCache();
         Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();

@@ -14,7 +14,6 @@ import com.lianlian.securepay.token.SecurePayService;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.activity.MyWalletActivity;
 import net.talsatix.consignor.ui.activity.RechargeActivity;
 
@@ -44,7 +43,6 @@ public class SecurePayJobTest {
         StandInServer.seedAccount(phone, "pass1234");
         StandInServer.verifyPerson(phone, "张三", "110101199003071234");
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        PageFragmentFactory.clearCache(); // a fresh start: no tab left from an earlier test's screen
         Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();

@@ -25,7 +25,6 @@ import java.util.List;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.view.ShareDialog;
 import net.talsatix.service.activity.WebDetailActivity;
 
@@ -54,7 +53,6 @@ public class ServicesJobsTest {
 
     /** Signs in and taps the bottom bar's "服务" tab; waits for the menu grid. */
     static Activity services(String phone) throws Exception {
-        PageFragmentFactory.clearCache();
         Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
@@ -369,12 +367,17 @@ public class ServicesJobsTest {
 
     /** A verified user with this balance (fen) and one Wi-Fi card sold by the hotline, on the Services tab. */
     static Activity wifiUser(String phone, long balance) throws Exception {
+        verifiedUser(phone, balance);
+        StandInServer.issueWifiCard(phone);
+        return services(phone);
+    }
+
+    /** A verified user with this balance (fen) on the stand-in server. */
+    private static void verifiedUser(String phone, long balance) {
         AppRun.server();
         StandInServer.seedAccount(phone, "pass1234");
         StandInServer.verifyPerson(phone, "张三", "320102199001011234");
         StandInServer.setBalance(phone, balance);
-        StandInServer.issueWifiCard(phone);
-        return services(phone);
     }
 
     /** The user's Wi-Fi cards, opened from the service menu, with the package grid shown. */
@@ -397,10 +400,7 @@ public class ServicesJobsTest {
     @Test
     public void buyWifiCards() throws Exception {
         String phone = "13900001831";
-        AppRun.server();
-        StandInServer.seedAccount(phone, "pass1234");
-        StandInServer.verifyPerson(phone, "张三", "320102199001011234");
-        StandInServer.setBalance(phone, 50000);
+        verifiedUser(phone, 50000);
         Activity main = services(phone);
         Activity none = AppRun.open(menu(main, "船载wifi"));
         assertEquals(WifiNoCardActivity.class, none.getClass());
@@ -546,10 +546,7 @@ public class ServicesJobsTest {
     @Test
     public void wifiPackageRunsOut() throws Exception {
         String phone = "13900001839";
-        AppRun.server();
-        StandInServer.seedAccount(phone, "pass1234");
-        StandInServer.verifyPerson(phone, "张三", "320102199001011234");
-        StandInServer.setBalance(phone, 50000);
+        verifiedUser(phone, 50000);
         StandInServer.runOutWifiCard(StandInServer.issueWifiCard(phone));
         Activity main = services(phone);
         Activity show = wifiCards(main);

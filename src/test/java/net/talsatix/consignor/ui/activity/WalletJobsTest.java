@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.utils.FormatUtils;
 
 import org.junit.After;
@@ -41,7 +40,6 @@ public class WalletJobsTest {
         if (verified) {
             StandInServer.verifyPerson(phone, "张三", "110101199003071234");
         }
-        PageFragmentFactory.clearCache(); // a fresh start: no tab left from an earlier test's screen
         Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();

@@ -28,7 +28,6 @@ import javax.imageio.ImageIO;
 import net.talsatix.consignor.AppRun;
 import net.talsatix.consignor.R;
 import net.talsatix.consignor.app.AppContext;
-import net.talsatix.consignor.factory.PageFragmentFactory;
 import net.talsatix.consignor.ui.activity.AboutUsActivity;
 import net.talsatix.consignor.ui.activity.ActivityUploadPhoto;
 import net.talsatix.consignor.ui.activity.ActivityUserRegistInfo;
@@ -72,8 +71,6 @@ public class MineJobsTest {
 
     /** Signs in and taps the bottom bar's "我的" tab. */
     private static Activity mine(String phone) throws Exception {
-        // a fresh start: the main screen of an earlier test was never destroyed (its onDestroy clears the tabs)
-        PageFragmentFactory.clearCache();
         Activity main = AppRun.signIn(phone, "pass1234");
         AppRun.idle(500);
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(4).performClick();
