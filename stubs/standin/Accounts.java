@@ -102,7 +102,8 @@ final class Accounts {
 
     private static void auth() {
         pub("public/gentoken", r -> {
-            String token = newToken();
+            // A live token nobody has signed in on is kept, so its picture code still holds.
+            String token = Long.valueOf(0L).equals(sessions.get(r.token)) ? r.token : newToken();
             sessions.put(token, 0L);
             return m("token", token);
         });

@@ -546,6 +546,7 @@ public class CameraPlayFragment extends BaseFragment implements VideoPlayer.Play
         super.onDestroy();
         // Also drops any expiry task that has not run yet.
         closeTimer.cancel();
+        AppContext.getMainHandler().removeCallbacks(hideControlsTask);
     }
 
     public void finishActivity() {

@@ -276,6 +276,20 @@ public class ServicesJobsTest {
         assertEquals("413000001", ship.getStringExtra("mmsi"));
     }
 
+    /** V2: the player is left within 2 s of a tap on the picture, while its controls show: nothing runs on its views after. */
+    @Test
+    public void leaveCameraWhileControlsShow() throws Exception {
+        Activity play = playScreen(cameraShips(OWNER1, 1), 0, 2, 0);
+        stream(play, true);
+        AppRun.click(play, R.id.iv_play);
+        assertTrue("playing", AppRun.until(play.findViewById(R.id.sv_play)::getKeepScreenOn, 10000));
+        AppRun.click(play, R.id.rl_player_container);
+        assertEquals(View.VISIBLE, play.findViewById(R.id.iv_pause).getVisibility());
+        play.onBackPressed();
+        AppRun.closeAll();
+        AppRun.idle(2500);
+    }
+
     /** A1 error paths: no frame is taken while nothing plays; a stream that can't be opened gives the stop notice. */
     @Test
     public void cameraStreamFails() throws Exception {

@@ -212,7 +212,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c8UnknownPhoneGetsThePictureCodeAndAWrongOneWarns() throws Exception {
+    public void c8UnknownPhoneGetsThePictureCodeAWrongOneWarnsAndAskingAgainTakesTheSamePicture() throws Exception {
         Activity forget = open(new Intent(AppRun.app(), ForgetPassActivity.class));
         AppRun.type(forget, R.id.edt_phone_num, "13900001107");
         forget.findViewById(R.id.tv_get_verification_code).performClick();
@@ -222,6 +222,14 @@ public class LoginJobsTest {
         typeInDialog(R.id.pil_verify_code, right.equals("0000") ? "1111" : "0000");
         assertTrue(AppRun.until(() -> dialogShows("图片验证码错误"), 10000));
         assertNull(StandInServer.smsCode("13900001107"));
+
+        // the warning closed, 获取验证码 again shows the same picture, and what it shows gets through
+        clickText((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了");
+        forget.findViewById(R.id.tv_get_verification_code).performClick();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof PicVerifyCodeDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        typeInDialog(R.id.pil_verify_code, right);
+        assertTrue(AppRun.until(() -> StandInServer.smsCode("13900001107") != null, 10000));
     }
 
     @Test
