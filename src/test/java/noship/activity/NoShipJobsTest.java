@@ -254,10 +254,7 @@ public class NoShipJobsTest {
         get("user/setcompany", "token=" + token + "&c_name=" + enc("宁波钢贸有限公司"));
         String no = waybill(token, "钢卷");
         Activity main = AppRun.signIn("13900002022", "pass1234");
-        tap(button(row(main, no), "更多"));
-        ListView items = (ListView) shadowOf(AppRun.app()).getLatestPopupWindow().getContentView();
-        View editItem = AppRun.find(items, "编辑");
-        items.performItemClick(editItem, items.getPositionForView(editItem), 0);
+        more(row(main, no), "编辑");
         Activity edit = AppRun.next();
         EditText goods = ((galberex.insurance.view.KeyValueView) edit.findViewById(R.id.kvv_edit_goods_name)).getTvEdit();
         assertTrue(AppRun.until(() -> goods.getText().length() > 0, 8000));

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.ImageDecoder;
 import android.os.Environment;
-import android.view.View;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -54,10 +53,7 @@ public class CameraVideoJobTest {
     @Test
     public void captureFrame() throws Exception {
         Activity play = ServicesJobsTest.playScreen(ServicesJobsTest.cameraShips(ServicesJobsTest.OWNER2, 1), 0, 2, 1);
-        ServicesJobsTest.stream(play, true);
-        AppRun.click(play, R.id.iv_play);
-        View surface = play.findViewById(R.id.sv_play);
-        assertTrue("playing", AppRun.until(surface::getKeepScreenOn, 10000));
+        ServicesJobsTest.playing(play);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppRun.click(play, R.id.iv_screenshot);
         assertEquals("截图成功", ShadowToast.getTextOfLatestToast());

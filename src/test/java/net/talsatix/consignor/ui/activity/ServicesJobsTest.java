@@ -251,6 +251,15 @@ public class ServicesJobsTest {
         }
     }
 
+    /** The stand-in camera's stream, played from the play screen's play button; returns the surface, kept on while it plays. */
+    static View playing(Activity play) throws Exception {
+        stream(play, true);
+        AppRun.click(play, R.id.iv_play);
+        View surface = play.findViewById(R.id.sv_play);
+        assertTrue("playing", AppRun.until(surface::getKeepScreenOn, 10000));
+        return surface;
+    }
+
     /** V2: the live camera: its ship's position, play, pause and fullscreen. */
     @Test
     public void watchCamera() throws Exception {
@@ -258,10 +267,7 @@ public class ServicesJobsTest {
         assertTrue(AppRun.texts(play).contains("驾驶台"));
         TextView location = (TextView) play.findViewById(R.id.tv_location);
         assertTrue(AppRun.until(() -> location.getText().length() > 0 && !"点击查看定位".contentEquals(location.getText()), 10000));
-        stream(play, true);
-        AppRun.click(play, R.id.iv_play);
-        View surface = play.findViewById(R.id.sv_play);
-        assertTrue("playing", AppRun.until(surface::getKeepScreenOn, 10000));
+        View surface = playing(play);
         assertEquals(View.GONE, play.findViewById(R.id.pb_progress).getVisibility());
         assertEquals(View.GONE, play.findViewById(R.id.iv_play).getVisibility());
         AppRun.click(play, R.id.iv_pause);
@@ -280,9 +286,7 @@ public class ServicesJobsTest {
     @Test
     public void leaveCameraWhileControlsShow() throws Exception {
         Activity play = playScreen(cameraShips(OWNER1, 1), 0, 2, 0);
-        stream(play, true);
-        AppRun.click(play, R.id.iv_play);
-        assertTrue("playing", AppRun.until(play.findViewById(R.id.sv_play)::getKeepScreenOn, 10000));
+        playing(play);
         AppRun.click(play, R.id.rl_player_container);
         assertEquals(View.VISIBLE, play.findViewById(R.id.iv_pause).getVisibility());
         play.onBackPressed();
