@@ -187,6 +187,7 @@ public class NoShipJobsTest {
         Activity tax = AppRun.next();
         assertTrue(tax instanceof TaxApplyPayActivity);
         assertTrue(AppRun.until(() -> AppRun.texts(tax).contains(no), 8000));
+        assertTrue(AppRun.texts(tax).toString(), AppRun.texts(tax).contains("增值税(9%)"));
 
         tap(tax.findViewById(R.id.btn_commit));
         assertTrue(AppRun.until(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认支付"), 8000));
