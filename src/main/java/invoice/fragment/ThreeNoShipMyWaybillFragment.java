@@ -390,17 +390,14 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
      */
     private void setFragmentSearch() {
         // Every page gets the same keyword and date range in its arguments. The new values
-        // reach a page only when it reads its arguments again during its refresh. Support library
-        // 25 refuses setArguments on an added page, so an added page's own Bundle is filled.
+        // reach a page only when it reads its arguments again during its refresh. Each page's own
+        // Bundle (from newInstance) is filled: support library 25 refuses setArguments on an added page.
         for (Fragment fragment : mFragments) {
-            Bundle bundle = fragment.isAdded() ? fragment.getArguments() : new Bundle();
+            Bundle bundle = fragment.getArguments();
             bundle.putString("search_type", mSearch_type);
             bundle.putString("search_value", mSearch_value);
             bundle.putLong("search_start_date", mStartDate);
             bundle.putLong("search_end_date",mEndDate);
-            if (!fragment.isAdded()) {
-                fragment.setArguments(bundle);
-            }
         }
     }
 

@@ -264,14 +264,11 @@ public class NoCarMyWaybillFragment extends TitleLoadFragment implements ViewPag
     private void applySearchArgs(int type, String valString) {
         Bundle bundle;
         for (Fragment item: fragments){
-            // A new Bundle per tab so no two fragments share one arguments object. Support library
-            // 25 refuses setArguments on an added tab, so an added tab's own Bundle is filled.
-            bundle = item.isAdded() ? item.getArguments() : new Bundle();
+            // Each tab's own Bundle (from newInstance) is filled, so no two fragments share one
+            // arguments object. Support library 25 refuses setArguments on an added tab.
+            bundle = item.getArguments();
             bundle.putInt("search_type",type);
             bundle.putString("search_value",valString);
-            if (!item.isAdded()) {
-                item.setArguments(bundle);
-            }
         }
 
     }

@@ -425,18 +425,15 @@ public class NoShipMyWaybillFragment extends TitleLoadFragment implements ViewPa
      * 把筛选条件传递给Fragment
      */
     private void setFragmentSearch() {
-        // Every tab gets the same filters, so tabs that are not visible pick them up when they
-        // next load. Support library 25 refuses setArguments on an added tab, so an added tab's
-        // own Bundle is filled.
+        // Every tab's own Bundle (from newInstance) gets the same filters, so tabs that are not
+        // visible pick them up when they next load. Support library 25 refuses setArguments on an
+        // added tab.
         for (Fragment fragment : mFragments) {
-            Bundle bundle = fragment.isAdded() ? fragment.getArguments() : new Bundle();
+            Bundle bundle = fragment.getArguments();
             bundle.putString("search_type", mSearch_type);
             bundle.putString("search_value", mSearch_value);
             bundle.putLong("search_start_date", mStartDate);
             bundle.putLong("search_end_date", mEndDate);
-            if (!fragment.isAdded()) {
-                fragment.setArguments(bundle);
-            }
         }
     }
 
