@@ -39,6 +39,7 @@ public class VideoPlayer {
     private String url;
     private String key;
     private String token;
+    private SurfaceHolder.Callback surfaceCallback;
 
     private VideoPlayer(Context context, PlayerListener listener) {
         this.context = context;
@@ -80,6 +81,9 @@ public class VideoPlayer {
      * @function 播放
      */
     public void start2(final SurfaceView surfaceView, String url, String ak, String sk) {
+        if (this.surfaceView != null && surfaceCallback != null) {
+            this.surfaceView.getHolder().removeCallback(surfaceCallback);
+        }
         this.surfaceView = surfaceView;
         // Keeps this surface below the window rather than above other views.
         this.surfaceView.setZOrderOnTop(false);
@@ -87,7 +91,7 @@ public class VideoPlayer {
         this.key = ak;
         this.token = sk;
 
-        surfaceView.getHolder().addCallback(
+        surfaceView.getHolder().addCallback(surfaceCallback =
                 new SurfaceHolder.Callback() {
                     @Override
                     public void surfaceCreated(SurfaceHolder holder) {
