@@ -553,6 +553,8 @@ public class InsuranceInputActivity extends LoadActivity {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                showToast("请输入正确的投保人证件号");
+                return;
             }
         } else { // 企业
             // Enterprise numbers must be 9 or 18 characters. submitInsurance derives the identify
@@ -877,8 +879,8 @@ public class InsuranceInputActivity extends LoadActivity {
         policyInfo.vesselagetype = vesselAgeType;
         policyInfo.suminsured = insuredAmount;
         policyInfo.invoice_type = invoiceType;
-        policyInfo.invoice_title = invoiceTitle;
-        policyInfo.ltd_name = unitName;
+        policyInfo.invoice_title = invoiceType == 1 ? invoiceTitle : "";
+        policyInfo.ltd_name = invoiceType == 2 ? unitName : "";
 
         // Both tax sets are blanked first. This stops values from a restored policy or an earlier
         // submission surviving a change of invoice type or title.
