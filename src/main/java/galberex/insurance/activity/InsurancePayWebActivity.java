@@ -202,6 +202,7 @@ public class InsurancePayWebActivity extends LoadActivity {
 					Intent parseUri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 					parseUri.addCategory("android.intent.category.BROWSABLE");
 					parseUri.setComponent(null);
+					parseUri.setSelector(null);
 					startActivity(parseUri);
 				} catch (Exception e) {
 					showToast("调起支付宝支付出错,请检查是否安装支付宝或支付宝版本过低");
