@@ -63,8 +63,8 @@ public class InsuranceResultActivity extends BaseActivity {
     @Override
     protected void initViews() {
         applyId = getIntent().getStringExtra("applyid");
-        // A missing extra gives -100, which divides to -1 and falls to handleStatus's default, so
-        // the page opens on the countdown.
+        // A missing extra gives -100, which falls to handleStatus's default, so the page opens on
+        // the countdown.
         initialState = getIntent().getIntExtra("state", -100);
 
         // Alpha 136 of 255 leaves the ring's track about half transparent under the primary-colour
@@ -73,7 +73,7 @@ public class InsuranceResultActivity extends BaseActivity {
         mCpbCountDown.setColor(getResources().getColor(cn.leo.photopicker.R.color.colorPrimary));
         mCpbCountDown.setStrokeWidth(12);
 
-        handleStatus(initialState / 100);
+        handleStatus(initialState);
     }
 
     @OnClick({R.id.btn_no_result_show_record, R.id.btn_not_pass_edit, R.id.btn_not_pass_show_record, R.id.btn_show_record})
