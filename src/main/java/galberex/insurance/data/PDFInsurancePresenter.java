@@ -173,8 +173,8 @@ public class PDFInsurancePresenter extends BaseController {
     }
 
     /**
-     * Overwrites any existing file for the id. A failed or short download leaves whatever was
-     * written, and only the size check in isPdfCached decides whether it is reused.
+     * Overwrites any existing file for the id. A failed download removes the file, a short download
+     * leaves whatever was written, and only the size check in isPdfCached decides whether it is reused.
      */
     private boolean saveToFile(ResponseBody body, String id) {
         if (body == null) return false;
@@ -214,6 +214,7 @@ public class PDFInsurancePresenter extends BaseController {
                 // Downloads of 50 KB or less are treated as failed
                 return fileSizeDownloaded > 50*1024;
             } catch (IOException e) {
+                file.delete();
                 return false;
             } finally {
                 if (inputStream != null) {
