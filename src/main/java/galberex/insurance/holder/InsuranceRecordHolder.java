@@ -69,13 +69,16 @@ public class InsuranceRecordHolder extends ViewHolder<InsuranceRecordBean.DataBe
                     .load(bean.insure_pic)
                     .crossFade()
                     .into(mIvInsureLog);
+        } else {
+            Glide.clear(mIvInsureLog);
+            mIvInsureLog.setImageResource(R.drawable.placeholder_icon);
         }
         currentStatus = statusFromCode(bean.status);
         int statusColor = colorForStatus(currentStatus);
         String buttonText = buttonTextForStatus(currentStatus);
         // The background must be a GradientDrawable, or this cast throws. Its stroke is recoloured
         // for each row.
-        GradientDrawable bg = (GradientDrawable) mTvState.getBackground();
+        GradientDrawable bg = (GradientDrawable) mTvState.getBackground().mutate();
         bg.setStroke(DisplayUtils.dpToPx(getRootView().getContext(), 1.0F), statusColor);
         mTvState.setTextColor(statusColor);
         mTvState.setText(currentStatus);
