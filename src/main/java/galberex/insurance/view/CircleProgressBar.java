@@ -124,7 +124,14 @@ public class CircleProgressBar extends View {
      */
     public void setStrokeWidth(int width) {
         // Converted from dp to px. For example, 4 dp at density 2 gives 8 px.
+        float oldWidth = this.strokeWidth;
         this.strokeWidth = width * density;
+        paint.setStrokeWidth(strokeWidth);
+        if (arcRect != null) {
+            // Keep the box shortened by one stroke width, as onMeasure does.
+            float delta = (strokeWidth - oldWidth) / 2;
+            arcRect.inset(delta, delta);
+        }
         postInvalidate();
     }
 
