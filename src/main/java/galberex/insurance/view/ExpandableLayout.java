@@ -107,6 +107,9 @@ public class ExpandableLayout extends LinearLayout {
     public void setShowExpand(boolean is_expand) {
         this.expanded = is_expand;
         if (is_expand) {  // 显示展开时候
+            ViewGroup.LayoutParams lp = expandView.getLayoutParams();
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            expandView.setLayoutParams(lp);
             expandView.setVisibility(VISIBLE);
             iconView.setImageResource(R.drawable.icon_expand_close);
             expandTextView.setText("收起");
