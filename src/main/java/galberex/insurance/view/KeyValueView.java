@@ -65,7 +65,7 @@ public class KeyValueView extends LinearLayout {
         int keyTextColor = a.getColor(8, Color.GRAY);
         float valueTextSize = a.getDimensionPixelSize(17, 26);
         int valueTextColor = a.getColor(15, Color.GRAY);
-        float editTextSize = a.getDimensionPixelSize(5, 16);
+        float editTextSize = a.getDimensionPixelSize(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
         int lengths = a.getInt(4, 0);
         String hintText = a.getString(2);
         // This must be read before initViews, which picks the layout from it.
@@ -94,7 +94,7 @@ public class KeyValueView extends LinearLayout {
         }
 
         editView.setBackgroundDrawable(null);
-        editView.setTextSize(editTextSize);
+        editView.setTextSize(TypedValue.COMPLEX_UNIT_PX, editTextSize);
         editView.setHint(hintText);
         editView.setBackgroundDrawable(null);
         // 88 gives decimal numeric input limited by mEditTextListener. 4 gives plain text. Other
