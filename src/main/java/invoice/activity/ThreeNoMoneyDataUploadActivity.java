@@ -350,9 +350,10 @@ public class ThreeNoMoneyDataUploadActivity extends LoadActivity implements Adap
             if (currentSlot == receiptAdapter.getSpanCount()) target = receiptAdapter;
             if (currentSlot == payAdapter.getSpanCount()) target = payAdapter;
             if (target != null) {
-                // Paths already in the contract or receipt grid are skipped with a toast instead
-                // of being added.
-                if (contractAdapter.items.contains(path) || receiptAdapter.items.contains(path)) {
+                // Paths already in the contract, receipt or payment grid are skipped with a toast
+                // instead of being added.
+                if (contractAdapter.items.contains(path) || receiptAdapter.items.contains(path)
+                        || payAdapter.items.contains(path)) {
                     showToast("已忽略重复内容");
                 } else {
                     allPaths.add(path);
