@@ -195,6 +195,7 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
         final int msgType = msgEntity.getMsgType();
         switch (msgType) {
             case 226:
+                EventBus.getDefault().removeStickyEvent(msgEntity);
                 setTitleText("完善信息");
                 showToast("请继续完善运单信息");
                 selectedGoods = (GoodsListBean.DataBean) msgEntity.getMsgObj();
@@ -355,7 +356,7 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
         // Quantity is sent in thousandths, so three decimal places become a whole count. For
         // example, 2.5 typed becomes 2500.0. fillWaybillInfo divides by 1000 to undo this, so both
         // sides must change together.
-        formParams.putDouble("goods_num", load_num * 1000);
+        formParams.putDouble("goods_num", Math.round(load_num * 1000));
         formParams.putInt("goods_unit", goodsUnitId);
         formParams.put("goods_unit_name", goodsUnitName);
         formParams.putRoundedDouble("labour_amount", carriage);
@@ -660,9 +661,8 @@ public class ThreeWaybillPublishGoodsActivity extends LoadActivity implements Vi
                 final InvoiceBaseInfoBean.DataBean.WaybillLoadPlaceBean model = loadPlaces.get(position);
 
                 final FieldValidator addressValidator = FieldValidator.of(mKvvEditStartAddress.getTvEdit()).notEmpty();
-                final FieldValidator placeValidator = FieldValidator.of(mKvvEditArrivePlace.getTvEdit()).notEmpty();
                 // Same prompt rule; a non-zero startAreaId counts as a filled port.
-                if (startAreaId != 0 || addressValidator.isValid() || placeValidator.isValid()) {
+                if (startAreaId != 0 || addressValidator.isValid()) {
                     new SelectDialog(
                             ThreeWaybillPublishGoodsActivity.this,
                             "提示", "是否使用常用信息填入装货信息", "仅未填部分", "全部填入",
