@@ -55,7 +55,7 @@ public class ThreeWaybillBean extends ResponseBean {
 
         public int amount_editable;
         public String apply_invoiceno;
-        public int business_invoice_condition;
+        public long business_invoice_condition;
         public int business_upload_flag;
         public String carrier_name;
         public int carrier_pay_flag;
