@@ -123,9 +123,9 @@ public class InvoiceContainWaybillFragment extends LoadFragment
 
     @Override
     public void onLoadMore() {
-        // The page number is incremented before the request, so the first load-more after a
-        // refresh asks for page 2.
-        mPresenter.loadInvoiceList(mInvoiceId, mType, ++mPage);
+        // The next page number is requested and mPage only advances once that page arrives, so
+        // the first load-more after a refresh asks for page 2.
+        mPresenter.loadInvoiceList(mInvoiceId, mType, mPage + 1);
     }
 
     public void onGetInvoiceListSuccess(List<InvoiceContainWaybillListBean.DataBean>
@@ -141,6 +141,7 @@ public class InvoiceContainWaybillFragment extends LoadFragment
             }
             mAdapter.replaceItems(dataBeanList);
         } else {
+            mPage++;
             mAdapter.appendItems(dataBeanList);
         }
         // A page shorter than 20 rows counts as the last page, so load-more is disabled. A page of
