@@ -314,7 +314,7 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
                 // Digits-only text needs at least 4 characters ("123" does not match, "1234"
                 // does), while any other text matches from 1 character ("a"). Empty text counts as
                 // digits-only, so it falls into the else branch.
-                if (digitsOnly && s.length() >= 4 && !mIsClick) {
+                if (digitsOnly && content.length() >= 4 && !mIsClick) {
                     // 纯数字至少 4 位才自动匹配
                     mPresenter.autoCompleteWaybill(content);
                 } else if (!digitsOnly && s.length() >= 1 && !mIsClick) {
