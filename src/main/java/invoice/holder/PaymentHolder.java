@@ -76,12 +76,14 @@ public class PaymentHolder extends ItemBinder<PaymentBean.DataBean> {
                 mLlBtnContainer.setVisibility(View.VISIBLE);
             }
         }else{
-            // Only 111 and 100 change the status color. Any other nonzero status keeps whatever
-            // color the text view already had.
+            // 111 shows the status in red and 100 in green. Any other nonzero status uses the
+            // dark text color.
             if(data.applypay_status == 111){
                 mTvStatus.setTextColor(context.getResources().getColor(R.color.red));
             }else if(data.applypay_status == 100){
                 mTvStatus.setTextColor(context.getResources().getColor(R.color.green));
+            }else{
+                mTvStatus.setTextColor(context.getResources().getColor(R.color.text_dark));
             }
             mTvMoney.setTextColor(context.getResources().getColor(R.color.text_dark));
             mLlBtnContainer.setVisibility(View.GONE);
