@@ -158,7 +158,7 @@ public class ThreeMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.DataB
 	 * fresh popup. This keeps entries from a previous waybill out of the "更多" menu.
 	 */
 	private void applyWaybillStatus(int status) {
-		//按运单状态归类按钮分组，未列出的状态保留上一次的分组
+		//按运单状态归类按钮分组，未列出的状态归为0
 		switch (status) {
 			case 0:
 				statusType = 1;
@@ -169,6 +169,9 @@ public class ThreeMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.DataB
 				break;
 			case 100:
 				statusType = 3;
+				break;
+			default:
+				statusType = 0;
 				break;
 		}
 		mLlBtnContainer.setVisibility(View.VISIBLE);
@@ -205,10 +208,10 @@ public class ThreeMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.DataB
 					showInvoiceOrUploadButton();
 				}
 				break;
-			// Only reached when this holder has never seen a listed status, since statusType
-			// starts at 0.
+			// Reached for any status not listed above, which sets statusType to 0.
 			default:
 				Logger.log("运单状态异常");
+				mLlBtnContainer.setVisibility(View.GONE);
 				break;
 		}
 
