@@ -207,6 +207,9 @@ public class ThreeNoMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.Dat
             case 100:
                 stateType = 3;
                 break;
+            default:
+                stateType = 0;
+                break;
         }
 
 
@@ -234,6 +237,7 @@ public class ThreeNoMoneyWaybillHolder extends CommRVHolder<ThreeWaybillBean.Dat
                 break;
             default:
                 Logger.log("运单状态异常");
+                mLlBtnContainer.setVisibility(View.GONE);
                 break;
         }
         // Runs after the menus so it can reopen the container hidden above.
