@@ -122,7 +122,7 @@ public class ThrApplyInvoiceActivity extends LoadActivity
     @Override
     public void onSelectionChanged() {
         // A non-empty selection asks the server for totals and shows a placeholder until
-        // showSummary arrives. The check-all box is synced only in this branch.
+        // showSummary arrives. An empty selection also unchecks the check-all box.
         if (waybillAdapter.getSelectedWaybillNos().size() > 0) {
             mTvWaybillPrice.setText("计算中...");
             mTvTaxPrice.setText("计算中...");
@@ -131,6 +131,7 @@ public class ThrApplyInvoiceActivity extends LoadActivity
         }
         else {
             resetSummary();
+            mCbCheckAll.setChecked(false);
         }
     }
 
