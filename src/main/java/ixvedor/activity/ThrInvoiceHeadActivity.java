@@ -98,6 +98,7 @@ public class ThrInvoiceHeadActivity extends BaseActivity {
         // Every load resets the button to confirm. Only a final, empty result switches it to "add
         // head" and forces it visible, even outside choose mode.
         addMode = false;
+        mBtnCommit.setVisibility(chooseMode ? View.VISIBLE : View.GONE);
         mBtnCommit.setText("确定");
         if (reachBottom && data.size() == 0) {
             addMode = true;
