@@ -34,9 +34,9 @@ public class ThrInvoiceHeadAdapter extends ViewHolderAdapter<ThrInvoiceHeadBean.
     @Override
     public void resetItems(List<? extends ThrInvoiceHeadBean.DataBean> items) {
         super.resetItems(items);
-        // Keeps the previous index and applies it to the new list, which refreshes isChecked on
-        // every item.
-        setSelectedPosition(selectedPosition);
+        // Keeps the previous index if it still fits the new list (else falls back to 0) and applies
+        // it, which refreshes isChecked on every item.
+        setSelectedPosition(selectedPosition < this.items.size() ? selectedPosition : 0);
     }
 
     /**
