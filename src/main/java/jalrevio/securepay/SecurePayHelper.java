@@ -18,16 +18,13 @@ import org.json.JSONObject;
 public class SecurePayHelper {
 
 
-    private static ResultCallback callback;
-
-
 
 
 
     public static void startSecurePay(String orderInfo,
                                        final Context context,
                                        @Nullable  ResultCallback resultCallback) {
-        callback = resultCallback;
+        final ResultCallback callback = resultCallback;
         SecurePayService.securePay(context,
                 orderInfo,
                 1,
