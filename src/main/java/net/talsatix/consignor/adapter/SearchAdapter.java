@@ -81,21 +81,12 @@ public class SearchAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Text and listeners are set only when a view is first inflated. A recycled convertView is
-        // returned unchanged.
+        // Views are inflated only when no convertView is given. History rows are bound to their
+        // current entry on every call, including recycled ones.
         if (convertView == null) {
             switch (getItemViewType(position)) {
                 case 0:
                     convertView = View.inflate(parent.getContext(), R.layout.item_search_normal, null);
-                    final TextView tv = ((TextView) convertView.findViewById(R.id.tv));
-                    final String keyword = searchHistory.get(position).getStrSearch();
-                    tv.setText(keyword);
-                    tv.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            listener.onHistoryClick(keyword);
-                        }
-                    });
                     break;
                 case 1:
                     convertView = View.inflate(parent.getContext(), R.layout.item_search_end, null);
@@ -107,6 +98,17 @@ public class SearchAdapter extends BaseAdapter {
                     });
                     break;
             }
+        }
+        if (getItemViewType(position) == 0) {
+            final TextView tv = ((TextView) convertView.findViewById(R.id.tv));
+            final String keyword = searchHistory.get(position).getStrSearch();
+            tv.setText(keyword);
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onHistoryClick(keyword);
+                }
+            });
         }
         return convertView;
     }
