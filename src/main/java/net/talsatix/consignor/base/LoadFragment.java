@@ -46,6 +46,10 @@ public abstract class LoadFragment extends BaseFragment {
         flLoad.addView(mLoadingView);
         mSuccessView = createView(inflater);
         flLoad.addView(mSuccessView);
+        // Until initData sets a state, only the loading view is shown.
+        mErrorView.setVisibility(View.GONE);
+        mEmptyView.setVisibility(View.GONE);
+        mSuccessView.setVisibility(View.GONE);
         // initData runs during view creation, before the view is attached.
         initData();
         return flLoad;
