@@ -45,7 +45,7 @@ public class LoginBean implements Serializable{
      * A non-static inner class, so every instance is tied to an enclosing LoginBean and can only
      * be created through one, as outerBean.new DataBean().
      */
-    public class DataBean {
+    public class DataBean implements Serializable {
 
         /**
          * Unset int fields read as 0 and String fields as null, so a 0 here cannot be told apart
