@@ -12,7 +12,7 @@ public class EventBusMsgEntity implements Serializable {
 
 	/**
 	 * A message carries only the int msgType to show its kind, so a new type needs a value not
-	 * used below. 10, 14 and 504 are each held by two constants, and a message of either one looks
+	 * used below. 10 and 504 are each held by two constants, and a message of either one looks
 	 * the same. The fixed serialVersionUID keeps serialized instances readable after fields
 	 * change.
 	 */
@@ -87,7 +87,7 @@ public class EventBusMsgEntity implements Serializable {
 	public static final int MSGTYPE_OUT_LOGIN = 14;
 
 	/** 位置更新 */
-	public static final int MSGTYPE_LOCATION_UPDATE = 14;
+	public static final int MSGTYPE_LOCATION_UPDATE = 24;
 	
 	/** 用户中心页跳货好运切换 */
 	public static final int MSGTYPE_SWITCH_MULTITRANS = 13;
