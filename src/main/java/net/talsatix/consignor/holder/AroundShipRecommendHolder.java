@@ -120,8 +120,8 @@ public class AroundShipRecommendHolder extends ViewHolder<ShipRecommendBean.Data
 
         String noload_addr = item.getNoload_addr();
         String noload_area_name = item.getNoload_area_name();
-        String ioadArea = noload_addr.isEmpty() ? "" + noload_addr : noload_addr + "-"
-                + noload_area_name;
+        String ioadArea = noload_addr.isEmpty() || noload_area_name.isEmpty()
+                ? noload_addr + noload_area_name : noload_addr + "-" + noload_area_name;
         mTvCarryPlace.setText(ioadArea);
 
         String model_depth = item.getModel_depth();
@@ -169,6 +169,8 @@ public class AroundShipRecommendHolder extends ViewHolder<ShipRecommendBean.Data
                     }
                 }
             });
+        } else {
+            mIvCallphone.setOnClickListener(null);
         }
     }
 
@@ -182,10 +184,10 @@ public class AroundShipRecommendHolder extends ViewHolder<ShipRecommendBean.Data
     private void showOptionLabels(int options, String[] lables, TextView[] labs) {
 
         // Label i pairs with view i, so labs must be at least as long as lables. Example: options
-        // 4 gives 4, 2, 1 for i = 0, 1, 2, so only the third label shows.
+        // 4 gives bits 0, 0, 1 for i = 0, 1, 2, so only the third label shows.
         for (int i = 0; i < lables.length; i++) {
             TextView opLabel = labs[i];
-            int value = options >> i;
+            int value = (options >> i) & 1;
             if (value == 1) {
                 opLabel.setText(lables[i]);
                 opLabel.setVisibility(View.VISIBLE);
