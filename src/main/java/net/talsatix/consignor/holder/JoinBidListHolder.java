@@ -61,6 +61,7 @@ public class JoinBidListHolder extends ViewHolder<JoinBidItemBean.DataBean> {
         // no-bidder note. Any other value shows it as passed with the no-bidder note.
         if (data.bid_status == 100) {
             mIvBidState.setImageResource(R.drawable.icon_bid_go);
+            mTvBidTimeCountDown.setCompoundDrawables(null, null, null, null);
         } else if (data.bid_status == 200) {
             mIvBidState.setImageResource(R.drawable.icon_bid_open);
             if (TextUtils.isEmpty(data.bidder_mobile)) {
