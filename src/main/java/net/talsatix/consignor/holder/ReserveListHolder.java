@@ -86,8 +86,7 @@ public class ReserveListHolder extends ViewHolder<ReserveListBean.DataBean> {
         String carryPlace = reserve.getNoload_area_name();
         mTvCarryPlace.setText(carryPlace);
         final String linkTel = ship.getLink_tel();
-        // A blank number sets no listener, so the call icon keeps whatever listener it already
-        // had.
+        // A blank number clears the call icon's listener.
         if (!FormatUtils.isBlank(linkTel)) {
             mIvCallPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -95,6 +94,8 @@ public class ReserveListHolder extends ViewHolder<ReserveListBean.DataBean> {
                     listener.onReserveCancel(linkTel);
                 }
             });
+        } else {
+            mIvCallPhone.setOnClickListener(null);
         }
         String navigatingZone = ship.getdst_rangename_list();
         navigatingZone = FormatUtils.isBlank(navigatingZone) ? "不限" : navigatingZone;
@@ -128,7 +129,7 @@ public class ReserveListHolder extends ViewHolder<ReserveListBean.DataBean> {
             });
         }
         // readOnly hides the options and the mark and shows the carry time. Otherwise status 0
-        // hides only the mark, statuses 1 and 2 show the mark and hide the options, and any other
+        // hides the mark and shows the options, statuses 1 and 2 show the mark and hide the options, and any other
         // status changes neither view.
         if (readOnly) {
             mLlOptions.setVisibility(View.GONE);
@@ -138,6 +139,7 @@ public class ReserveListHolder extends ViewHolder<ReserveListBean.DataBean> {
             int status = reserve.getStatus();
             if (status == 0) {
                 mIvReserved.setVisibility(View.GONE);
+                mLlOptions.setVisibility(View.VISIBLE);
             } else if (status == 1 || status == 2) {
                 mIvReserved.setVisibility(View.VISIBLE);
                 mLlOptions.setVisibility(View.GONE);
