@@ -111,6 +111,8 @@ public class ShipRecommendHolder extends ViewHolder<ShipRecommendBean.DataBean> 
                     }
                 }
             });
+        } else {
+            mIvCallphone.setOnClickListener(null);
         }
     }
 }
