@@ -48,6 +48,8 @@ public class WifiDevRecordHolder extends ViewHolder<WifiMyDevBean.DataBean> {
             }
         } else if (bean.return_deposit == 0) {
             mTvTips.setText("(赠送)");
+        } else {
+            mTvTips.setText("");
         }
         mTvTime.setText(FormatUtils.formatSecondTime(bean.apply_time));
         String deposit = FormatUtils.fenToYuan(bean.deposit_cash);
