@@ -67,6 +67,7 @@ public abstract class HandlerCallback implements Callback {
 				sendFailMessage(e.getMessage());
 			}
 		} else {
+			response.body().close();
 			sendFailMessage(response.message());
 		}
 	}
