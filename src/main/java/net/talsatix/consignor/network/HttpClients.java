@@ -22,21 +22,22 @@ public class HttpClients {
 	}
 
 	static {
-		// Both clients are built once at class load and share one cache directory, each capped at
+		// Both clients are built once at class load and share one cache instance, capped at
 		// 10 * 1024 * 1024 = 10,485,760 bytes.
 		File cacheDir = StorageDirs.getInternalCacheDir();
+		Cache sharedCache = new Cache(cacheDir.getAbsoluteFile(), 10 * 1024 * 1024);
 		// Only this client re-signs every request through SignInterceptor.
 		OkHttpClient.Builder mInterceptedBuilder = new OkHttpClient.Builder()
 				.connectTimeout(30L, TimeUnit.SECONDS)
 				.writeTimeout(30L, TimeUnit.SECONDS)
 				.readTimeout(30L, TimeUnit.SECONDS)
-				.cache(new Cache(cacheDir.getAbsoluteFile(), 10 * 1024 * 1024))
+				.cache(sharedCache)
 				.addInterceptor(new SignInterceptor());
 		OkHttpClient.Builder mPlainBuilder = new OkHttpClient.Builder()
 				.connectTimeout(30L, TimeUnit.SECONDS)
 				.writeTimeout(30L, TimeUnit.SECONDS)
 				.readTimeout(30L, TimeUnit.SECONDS)
-				.cache(new Cache(cacheDir.getAbsoluteFile(), 10 * 1024 * 1024));
+				.cache(sharedCache);
 		plainClient = mPlainBuilder.build();
 		interceptedClient = mInterceptedBuilder.build();
 	}
