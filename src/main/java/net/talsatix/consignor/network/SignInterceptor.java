@@ -15,9 +15,9 @@ public class SignInterceptor implements Interceptor {
 	public Response intercept(Chain chain) throws IOException {
 		Request origin = chain.request();
 		String method = origin.method();
-		String originUrl = URLDecoder.decode(origin.url().toString(), "utf-8");
+		String originUrl = origin.url().toString();
 		String[] split = originUrl.split("\\?");
-		String url = split[0];
+		String url = URLDecoder.decode(split[0], "utf-8");
 		LinkedHashMap<String, String> params = null;
 		if (split.length > 1) {
 			params = new LinkedHashMap<String, String>();
@@ -27,7 +27,7 @@ public class SignInterceptor implements Interceptor {
 				// Pairs with no value ("a" or "a=") are dropped; a repeated key keeps its first
 				// position but takes the last value.
 				if (paramper.length >= 2) {
-					params.put(paramper[0], paramper[1]);
+					params.put(URLDecoder.decode(paramper[0], "utf-8"), URLDecoder.decode(paramper[1], "utf-8"));
 				}
 			}
 		}
