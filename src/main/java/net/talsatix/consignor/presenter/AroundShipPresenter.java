@@ -10,6 +10,7 @@ import net.talsatix.consignor.state.LoadState;
 import net.talsatix.consignor.ui.fragment.AroundShipFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -45,6 +46,12 @@ public class AroundShipPresenter extends BaseController {
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.<ShipRecommendBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        currentPage--;
+                    }
+                })
                 .subscribe(new SuccessFunction<ShipRecommendBean>() {
                     @Override
                     public void onNexted(ShipRecommendBean shipRecommendBean) {
@@ -64,7 +71,9 @@ public class AroundShipPresenter extends BaseController {
 
                             fragment.showShipList(isRefresh, list);
                         } else {
-                            // A non-zero code only shows the toast; the list is left as it was.
+                            // A non-zero code shows the toast and steps currentPage back; the list is
+                            // left as it was.
+                            currentPage--;
                             showToast(getString(R.string.network_connect_fail));
                         }
                     }
