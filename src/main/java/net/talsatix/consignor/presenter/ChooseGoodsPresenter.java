@@ -12,6 +12,8 @@ import net.talsatix.consignor.state.LoadState;
 import net.talsatix.consignor.ui.activity.ChooseGoodsActivity;
 import net.talsatix.consignor.utils.DialogUtils;
 
+import com.trello.rxlifecycle.ActivityEvent;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,11 +46,12 @@ public class ChooseGoodsPresenter extends BaseController {
             activity.onSelectionChanged();
         }
         // currentPage is advanced before the request, so it names the page being fetched. The page
-        // size of 20 must match the size check in the success path. This request is not bound to
-        // the activity lifecycle.
+        // size of 20 must match the size check in the success path. This request is released when
+        // the activity is destroyed.
         api.getGoodsList(++currentPage, 20, 1)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
+                .compose(activity.<GoodsListBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessFunction() {
             @Override
             public void onNexted(Object response) {
@@ -67,6 +70,7 @@ public class ChooseGoodsPresenter extends BaseController {
                         currentPage--;
                     }
                 } else {
+                    currentPage--;
                     activity.stopRefreshing();
                     showToast(bean.getMsg());
                 }
@@ -76,6 +80,7 @@ public class ChooseGoodsPresenter extends BaseController {
             // refresh spinner.
             @Override
             public void onError(Throwable e) {
+                currentPage--;
                 DialogUtils.dismissLoading();
                 activity.stopRefreshing();
             }
