@@ -30,8 +30,8 @@ import rx.schedulers.Schedulers;
 public class MessagePresenter extends BaseController {
     MessageActivity activity;
     /**
-     * This one list is changed on the main thread by loadMessages and on a new thread by the build
-     * step, and the same instance is what the activity receives.
+     * This list is changed on the main thread by loadMessages. The build step works on a copy on a
+     * new thread, and its result replaces this list on the main thread before the activity gets it.
      */
     List<MessageBean> messages = new ArrayList<>();
     long latestAddTime = 0;
@@ -110,7 +110,7 @@ public class MessagePresenter extends BaseController {
      */
     public void loadMessageList(boolean hasMore, final boolean slient, final String target) {
         final boolean finalHasMore = hasMore;
-        Observable.just(messages).map(new Func1<List<MessageBean>, List<MessageBean>>() {
+        Observable.just(new ArrayList<MessageBean>(messages)).map(new Func1<List<MessageBean>, List<MessageBean>>() {
                     @Override
                     public List<MessageBean> call(List<MessageBean> messages) {
                         return buildMessages(messages);
@@ -209,6 +209,7 @@ public class MessagePresenter extends BaseController {
                     }
 
                     public void handleMessages(List<MessageBean> messageBeen) {
+                        messages = messageBeen;
                         activity.onUnreadChanged();
                         if (!finalHasMore)
                             activity.onMessagesLoaded(true, messages);
@@ -237,7 +238,7 @@ public class MessagePresenter extends BaseController {
      * delivers the list only when not silent.
      */
     public void refreshMessageList(boolean slient) {
-        Observable.just(messages).map(new Func1<List<MessageBean>, List<MessageBean>>() {
+        Observable.just(new ArrayList<MessageBean>(messages)).map(new Func1<List<MessageBean>, List<MessageBean>>() {
                     @Override
                     public List<MessageBean> call(List<MessageBean> messages) {
                         return buildMessages(messages);
@@ -323,10 +324,16 @@ public class MessagePresenter extends BaseController {
                     }
 
                     public void handleMessages(List<MessageBean> messageBeen) {
+                        messages = messageBeen;
                         activity.onUnreadChanged();
                         activity.stopListLoading();
                         if (!slient)
                             activity.onMessagesLoaded(true, messages);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        activity.stopListLoading();
                     }
                 });
     }
