@@ -73,6 +73,7 @@ public class ReserveViewerPresenter extends BaseController {
 
                             activity.showReserveList(isRefresh, datalist);
                         } else {
+                            currentPage--;
                             // On a non-zero code the state is set to SUCCESS, not ERROR, so the
                             // list already shown is kept.
                             showToast(getString(R.string.network_connect_fail));
