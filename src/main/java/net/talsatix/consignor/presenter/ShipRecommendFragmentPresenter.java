@@ -30,7 +30,7 @@ public class ShipRecommendFragmentPresenter extends BaseController {
      * A refresh resets to page 1 and re-enables load-more. Any other call asks for the next page.
      * With full pages of 20, a refresh followed by two load-more calls ends on page 3.
      */
-    public void loadRecommendList(String id, boolean showProgress, final boolean isRefresh) {
+    public void loadRecommendList(String id, final boolean showProgress, final boolean isRefresh) {
         if (!checkNetwork()) {
             fragment.setState(LoadState.ERROR);
             return;
@@ -68,8 +68,16 @@ public class ShipRecommendFragmentPresenter extends BaseController {
                             AppContext.getInstance().setServerTimeOffset(shipRecommendsBean.getTime());
                             fragment.onDataLoaded(isRefresh, data);
                         } else {
+                            currentPage--;
+                            if (showProgress) fragment.setState(LoadState.ERROR); else fragment.stopListViewLoading();
                             showToast(getString(R.string.network_connect_fail));
                         }
+                    }
+
+                    @Override
+                    public void error(Throwable e) {
+                        currentPage--;
+                        if (showProgress) fragment.setState(LoadState.ERROR); else fragment.stopListViewLoading();
                     }
                 });
     }
