@@ -66,7 +66,7 @@ public class JpushReceiver extends BroadcastReceiver {
             try {
                 // If the extra is not valid JSON or has no msg_type, the JSONException is caught
                 // and flow falls through to the ShipRecommendActivity launch below.
-                JSONObject extra = new JSONObject(bundle.getString("cn.jpush.android.EXTRA"));
+                JSONObject extra = new JSONObject(bundle.getString("cn.jpush.android.EXTRA", ""));
                 String msg_type = extra.getString("msg_type");
                 // Only msg_type "100" opens an article. Every other type falls through to
                 // ShipRecommendActivity.
