@@ -414,7 +414,8 @@ public class ActivityUploadPhoto extends BaseActivity
 			//再压缩保存小图
 			String smallIconPath = StorageDirs.getSmallPhotoPath(AppContext.getInstance().getUin2());
 			Bitmap bitmapSmall = BitmapUtils.compressToFile(this.bigIconPath, smallIconPath);
-			// If compressing or saving fails, smallIconPath keeps whatever value it had before.
+			// If compressing or saving fails, smallIconPath is left empty.
+			this.smallIconPath = "";
 			if (bitmapSmall != null && StorageDirs.saveBitmap(bitmapSmall, smallIconPath)) this.smallIconPath = smallIconPath;
 		}
 	}
