@@ -321,7 +321,7 @@ public class ActivityUserRegistInfo extends BaseActivity {
                 }
                 break;
                 case 2: {
-                    showToast(msg.obj.toString());
+                    showToast(msg.obj != null ? msg.obj.toString() : "上传头像失败");
                 }
 
                 break;
