@@ -277,6 +277,7 @@ public class AddBankCardActivity extends BaseActivity {
         mTvGetVerificationCode.setText("重新获取("+countdown+")");
         // Only the first tick is posted here. countdownTask reposts itself until the count reaches
         // 0.
+        AppContext.getMainHandler().removeCallbacks(countdownTask);
         AppContext.getMainHandler().postDelayed(countdownTask, 1000);
     }
 
