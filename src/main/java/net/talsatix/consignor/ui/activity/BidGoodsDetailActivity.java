@@ -144,6 +144,11 @@ public class BidGoodsDetailActivity extends LoadActivity {
 		return true;
 	}
 
+	@Override protected void onDestroy() {
+		AppContext.getMainHandler().removeCallbacks(mCountdownRunnable);
+		super.onDestroy();
+	}
+
 	public void showError() {
 		setState(LoadState.ERROR);
 	}
