@@ -157,7 +157,7 @@ public class BidPublishActivity extends LoadActivity {
             public void afterTextChanged(Editable s) {
                 // Prefixing "0" lets an empty field parse as 0 instead of failing. Any amount
                 // under 100000 returns without a warning.
-                if (Integer.valueOf("0" + s.toString().trim()) < 100000) {
+                if (Double.parseDouble("0" + s.toString().trim()) < 100000) {
                     return;
                 }
 
