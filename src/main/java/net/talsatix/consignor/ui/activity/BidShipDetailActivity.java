@@ -146,6 +146,7 @@ public class BidShipDetailActivity extends LoadActivity implements BidDetailDial
         mKvvShipMinTon.setValueString(minTonString);
         mKvvShipRemark.setValueString(data.remark);
         // Status codes not listed leave mTvBidUser unchanged.
+        AppContext.getMainHandler().removeCallbacks(countdownRunnable);
         switch (data.bid_status) {
             case 0://未开始
                 mLlRecordContainer.setVisibility(View.INVISIBLE);
