@@ -130,7 +130,7 @@ public class CameraShipListActivity extends LoadActivity implements
     public void onShipListLoaded(CameraShipListBean shipListBean) {
         mSrlRefresh.setRefreshing(false);
 
-        this.shipList = shipListBean.data;
+        this.shipList = shipListBean.data != null ? shipListBean.data : new ArrayList<CameraShipListBean.DataBean>();
 
         // 用新数据重置过滤结果
         filteredShips.clear();
