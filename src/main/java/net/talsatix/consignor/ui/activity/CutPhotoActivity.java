@@ -72,10 +72,12 @@ public class CutPhotoActivity extends AppCompatActivity implements View.OnClickL
     private void initViews() {
         try {
             bitmap = BitmapFactory.decodeFile(imgPath);
+            if (bitmap == null) throw new IllegalArgumentException(imgPath);
         }catch (Exception e){
             e.printStackTrace();
             ToastUtils.showShort("图片过大,请重新选择");
             finish();
+            return;
         }
         imageView = (ImageView) findViewById(R.id.imageView);
         okButton = (Button) findViewById(R.id.ok);
