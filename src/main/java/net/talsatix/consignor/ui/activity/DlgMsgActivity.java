@@ -67,6 +67,7 @@ public class DlgMsgActivity extends AppCompatActivity {
      * Content is hidden when empty. The OK button is always shown, even with an empty label.
      */
     private void updateViews(){
+        mTvTitle.setText(title);
         if (content.isEmpty()){
             mTvContent.setVisibility(View.GONE);
         }else {
