@@ -432,7 +432,7 @@ public class MainActivity extends AnimActivity implements ValueListener,
             UserInfoBean userInfo = AppContext.getInstance().getUserInfo();
             // Without user info, nothing is queued. The user has to retry once the new info
             // arrives.
-            if (userInfo == null) {
+            if (userInfo == null || userInfo.getData() == null) {
                 presenter.loadUserInfo();
                 ToastUtils.showShort("正在重新获取用户信息，请稍后重试...");
                 return;
