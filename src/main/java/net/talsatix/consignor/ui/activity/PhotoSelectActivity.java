@@ -166,7 +166,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
 	private void takePhoto(View view) {
 
 		boolean havePermission = true;
-		if (Build.VERSION.SDK_INT > 23 && checkSelfPermission(Manifest.permission.CAMERA) !=
+		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) !=
 				PackageManager.PERMISSION_GRANTED) {
 			havePermission = false;
 		}
@@ -216,6 +216,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastUtils.showShort("拍照失败！");
 			}
 		}
 	}
