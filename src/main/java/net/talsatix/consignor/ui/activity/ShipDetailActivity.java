@@ -267,7 +267,7 @@ public class ShipDetailActivity extends LoadActivity implements ValueListener {
             String noloadTime = detail.getNoload_time();
             String noload_period = detail.getNoload_period();
             // 判断是否有+X天
-            if ("0".equals(noload_period)) {
+            if ("0".equals(noload_period) || noload_period == null) {
                 mTvNoloadTime.setText(FormatUtils.formatDay(noloadTime));
             } else {
                 mTvNoloadTime.setText(FormatUtils.formatDay(noloadTime) + "+" + noload_period + "天");
@@ -403,7 +403,11 @@ public class ShipDetailActivity extends LoadActivity implements ValueListener {
     private void reportAction(ShipDetailBean.DataBean shipDetail1, String action_type) {
         // Name priority is: verified real name (flag 2), then verified company name, then the
         // account name if neither check was started (both 0), else the mobile number.
-        UserInfoBean.DataBean user = AppContext.getInstance().getUserInfo().getData();
+        UserInfoBean userInfo = AppContext.getInstance().getUserInfo();
+        if (userInfo == null) {
+            return;
+        }
+        UserInfoBean.DataBean user = userInfo.getData();
         String username;
         if (user.getReal_name_flag() == 2) {
             username = user.getReal_name();
