@@ -215,6 +215,9 @@ public class ShipRecommendActivity extends BaseActivity implements ValueListener
         switch (v.getId()) {
             case R.id.tvNewMsg:
                 mTvNewMsg.setVisibility(View.GONE);
+                ViewCompat.animate(mIndicator).translationX(0);
+                mTvTabLocal.setSelected(true);
+                mTvTabAround.setSelected(false);
                 mFlShipRecommend.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                     @Override
                     public Fragment getItem(int position) {
