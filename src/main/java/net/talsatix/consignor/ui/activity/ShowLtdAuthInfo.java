@@ -90,9 +90,9 @@ public class ShowLtdAuthInfo extends BaseActivity {
         mTvLtdName.setText(userInfo.getCompany_name());
         mTvContactName.setText(userInfo.getCorporate_contact());
         String companyTel = userInfo.getCompany_tel();
-        // Only an 11-character number is masked; any other length is shown as stored. The value
-        // must be non-null, since isEmpty is called on it directly.
-        if (!companyTel.isEmpty() && companyTel.length() == 11) {
+        // Only an 11-character number is masked; any other length is shown as stored. A null
+        // value is shown as empty.
+        if (companyTel != null && !companyTel.isEmpty() && companyTel.length() == 11) {
             companyTel = FormatUtils.maskPhoneNumber(companyTel);
         }
         mTvCallCode.setText(companyTel);
