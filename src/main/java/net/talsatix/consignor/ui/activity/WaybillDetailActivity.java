@@ -303,10 +303,10 @@ public class WaybillDetailActivity extends LoadActivity implements CancelWaybill
 
         //3判断原因
         if (evaluate == null) return;
-        // For type 2, labels come from indicatorEntity.str instead of the fixed row for this
-        // rating.
+        // For type 2, labels come from indicatorEntity.str, when it has them, instead of the fixed
+        // row for this rating.
         int evaluate_main_reason = Integer.parseInt(evaluate.getType());
-        if (evaluate_main_reason == 2) {
+        if (evaluate_main_reason == 2 && indicatorEntity != null && indicatorEntity.str != null) {
             causeItems = indicatorEntity.str;
         }
 
