@@ -160,8 +160,8 @@ public class WifiShowActivity extends LoadActivity implements ViewPager.OnPageCh
             textItem.p_id = pkgobjBean.pkg_id;
             textItem.p_type = pkgobjBean.pkg_type;
             textItem.money = FormatUtils.fenToYuan(pkgobjBean.user_price);
-            // user_price is in fen, so 3000 becomes 30 here, while money goes through fenToYuan.
-            textItem.descText = String.format("%1$s元/月/%2$s流量", pkgobjBean.user_price / 100, pkgobjBean.pkg_flow_desc);
+            // user_price is in fen: whole yuan show as integers (3000 becomes 30), others as money (1990 becomes 19.90).
+            textItem.descText = String.format("%1$s元/月/%2$s流量", pkgobjBean.user_price % 100 == 0 ? String.valueOf(pkgobjBean.user_price / 100) : textItem.money, pkgobjBean.pkg_flow_desc);
             textItems.add(textItem);
         }
         // 开通套餐自动续费
@@ -178,7 +178,7 @@ public class WifiShowActivity extends LoadActivity implements ViewPager.OnPageCh
             addItem.p_id = pkgattachBean.pkg_id;
             addItem.p_type = pkgattachBean.pkg_type;
             addItem.money = FormatUtils.fenToYuan(pkgattachBean.user_price);
-            addItem.descText = String.format("%1$s元包%2$s加油包", pkgattachBean.user_price / 100, pkgattachBean.pkg_flow_desc);
+            addItem.descText = String.format("%1$s元包%2$s加油包", pkgattachBean.user_price % 100 == 0 ? String.valueOf(pkgattachBean.user_price / 100) : addItem.money, pkgattachBean.pkg_flow_desc);
             addItems.add(addItem);
         }
     }
