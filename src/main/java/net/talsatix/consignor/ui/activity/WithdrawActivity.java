@@ -295,6 +295,7 @@ public class WithdrawActivity extends BaseActivity {
         mTvGetVerificationCode.setText("重新获取(" + countdownSeconds + ")");
         // Only one tick should be pending; a second start while one is queued would make the count
         // drop twice per second.
+        AppContext.getMainHandler().removeCallbacks(countdownRunnable);
         AppContext.getMainHandler().postDelayed(countdownRunnable, 1000);
     }
 
