@@ -107,6 +107,9 @@ public class BidFragment extends TitleLoadFragment implements AdapterView.OnItem
 
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Position 0 is the list header, so the adapter index is one less.
+    if (position < 1 || position - 1 >= bidAdapter.getCount()) {
+      return;
+    }
     BidItemBean.DataBean item = bidAdapter.getItem(position - 1);
     Intent intent = new Intent(getActivity(), BidShipDetailActivity.class);
     intent.putExtra("ship_bid_no", item.ship_bidno);
