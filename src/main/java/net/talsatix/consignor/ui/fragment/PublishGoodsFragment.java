@@ -114,6 +114,12 @@ public class PublishGoodsFragment extends TitleLoadFragment implements PublishAd
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public String setTvRightText() {
         return "分享";
     }
@@ -290,7 +296,9 @@ public class PublishGoodsFragment extends TitleLoadFragment implements PublishAd
                 AppContext.getMainHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showAddButton();
+                        if (mIvPublisGoods != null) {
+                            showAddButton();
+                        }
                     }
 
                 }, 2000);
