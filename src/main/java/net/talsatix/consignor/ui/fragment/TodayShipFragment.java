@@ -495,6 +495,8 @@ public class TodayShipFragment extends TitleLoadFragment implements AdapterView.
             String areaName = entity.getMsgContent();
             int areaId = Integer.parseInt(areaCodeString);
             areaFilter = areaId;
+            goodsNumFilter = null;
+            shipDateFilter = null;
             mTvTab1.setText(areaName);
             mTvTab2.setText("不限");
             mTvTab3.setText("不限");
