@@ -18,6 +18,8 @@ import net.talsatix.consignor.utils.SharedPrefs;
 
 import okhttp3.ResponseBody;
 
+import com.trello.rxlifecycle.ActivityEvent;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -197,6 +199,7 @@ public class BindPhonePresenter extends BaseController {
         api.getUserInfo()
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
+                .compose(activity.<ResponseBody>bindUntilEvent(ActivityEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessFunction<ResponseBody>() {
                     @Override
