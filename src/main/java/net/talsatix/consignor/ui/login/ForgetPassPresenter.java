@@ -27,14 +27,15 @@ public class ForgetPassPresenter extends BaseController {
     }
 
     /**
-     * A saved token skips the fetch and calls the inherited loadUserInfo. No code is sent on that
-     * path.
+     * A saved token skips the fetch and sends the code directly when a phone is given.
      */
     public void fetchToken(final String phone) {
         String token = getPref(getString(R.string.token), "");
         if (token != null && !TextUtils.isEmpty(token)) {
             getAppContext().setToken(token);
-            loadUserInfo();
+            if (phone != null && !phone.isEmpty()) {
+                sendVerifyCode(phone, null);
+            }
             return;
         }
         // Only reached when there is no saved token.
