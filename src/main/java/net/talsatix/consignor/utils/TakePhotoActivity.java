@@ -23,6 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
 public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolder.Callback {
     private Camera camera;
     private String photoPath;
+    private boolean takingPicture;
 
     // onCreate runs through ScreenAspect's around advice; the real body is onCreate(activity, ...)
     @Override
@@ -63,9 +64,10 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
     }
 
     private void takePicture() {
-        if (camera == null) {
+        if (camera == null || takingPicture) {
             return;
         }
+        takingPicture = true;
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera c) {
@@ -102,6 +104,7 @@ public class TakePhotoActivity extends AppCompatActivity implements SurfaceHolde
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         try {
+            takingPicture = false;
             camera = Camera.open();
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(holder);
