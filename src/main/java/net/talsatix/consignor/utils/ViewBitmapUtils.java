@@ -15,7 +15,7 @@ public class ViewBitmapUtils {
             return null;
         } else {
             Bitmap bitmap = Bitmap.createBitmap(oldBitmap);
-            oldBitmap.recycle();
+            v.destroyDrawingCache();
             return bitmap;
         }
     }
