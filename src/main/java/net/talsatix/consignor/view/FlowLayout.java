@@ -155,11 +155,11 @@ public class FlowLayout extends ViewGroup {
                 int width = view.getMeasuredWidth();
                 int height = view.getMeasuredHeight();
                 int widthSpec = MeasureSpec.makeMeasureSpec(width + delta, MeasureSpec.EXACTLY);
-                // Rows with fewer than 3 views ignore delta and widen each view by a fixed 50px
-                // instead.
+                // Rows with fewer than 3 views widen each view by up to 50px, never more than its
+                // share of the spare width.
                 if (views.size() < 3) {
                     //利用剩余空间
-                    width += 50;
+                    width += Math.max(0, Math.min(50, delta));
                     widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
 
                 }
