@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 
 /**
@@ -42,6 +43,7 @@ public abstract class MaskedImage extends ImageView {
 			return;
 		}
 
+		int i = -1;
 		try {
 			if (paint == null){
 				paint = new Paint();
@@ -51,7 +53,7 @@ public abstract class MaskedImage extends ImageView {
 			
 			// The offscreen layer confines the DST_IN blend to this view's own pixels instead of
 			// erasing what lies beneath; restoreToCount composites it back.
-			int i=canvas.saveLayer(0,0, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
+			i=canvas.saveLayer(0,0, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
 			
 			drawable.setBounds(0,0,getWidth(), getHeight());
 			drawable.draw(canvas);
@@ -64,7 +66,10 @@ public abstract class MaskedImage extends ImageView {
 			canvas.drawBitmap(maskBitmap, 0, 0, paint);
 			canvas.restoreToCount(i);
 		} catch (Exception e) {
-			System.out.println("localStringBuilder==" + "Attempting to draw with recycled bitmap. View ACCREDIT_ID = " );
+			Log.e("MaskedImage", "Failed to draw masked image", e);
+			if (i >= 0) {
+				canvas.restoreToCount(i);
+			}
 		}
 	}
 	
