@@ -31,6 +31,8 @@ public class TimePickerView extends PickerDialog {
     private final WheelView yearWheel;
     private final WheelView monthWheel;
     private final WheelView dayWheel;
+    private int monthOffset;
+    private int dayOffset;
 
     private TimePickerView(TimePickerBuilder builder) {
         super(builder.params);
@@ -52,8 +54,8 @@ public class TimePickerView extends PickerDialog {
         yearWheel.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                int month = getMonth();
-                int day = getDay();
+                int month = monthOffset + monthWheel.getCurrentItem();
+                int day = dayOffset + dayWheel.getCurrentItem();
                 fillMonths(month);
                 fillDays(day);
             }
@@ -61,7 +63,7 @@ public class TimePickerView extends PickerDialog {
         monthWheel.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                fillDays(getDay());
+                fillDays(dayOffset + dayWheel.getCurrentItem());
             }
         });
         setDate(builder.date);
@@ -120,7 +122,8 @@ public class TimePickerView extends PickerDialog {
             months.add(String.valueOf(m));
         }
         monthWheel.setItems(months);
-        monthWheel.setCurrentItem(month - firstMonth());
+        monthOffset = firstMonth();
+        monthWheel.setCurrentItem(month - monthOffset);
     }
 
     private void fillDays(int day) {
@@ -129,7 +132,8 @@ public class TimePickerView extends PickerDialog {
             days.add(String.valueOf(d));
         }
         dayWheel.setItems(days);
-        dayWheel.setCurrentItem(day - firstDay());
+        dayOffset = firstDay();
+        dayWheel.setCurrentItem(day - dayOffset);
     }
 
     @Override
