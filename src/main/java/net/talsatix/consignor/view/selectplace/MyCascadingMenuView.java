@@ -123,7 +123,9 @@ public class MyCascadingMenuView  extends LinearLayout {
                 districtAreas.clear();
                 // Changing the province resets the city to its first item, so districts come from
                 // city 0.
-                districtAreas=getDistrictAreas(0);
+                if (cityAreas.size() > 0) {
+                    districtAreas=getDistrictAreas(0);
+                }
 
 
                 // When the province has no cities, both lower lists are cleared and redrawn empty.
