@@ -1,5 +1,6 @@
 package net.talsatix.service.activity;
 
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ public class WebDetailActivity extends LoadActivity {
 
     private WebView webView;
     private String url;
+    private boolean loadFailed;
 
     @Override
     protected String setTitle() {
@@ -99,7 +101,7 @@ public class WebDetailActivity extends LoadActivity {
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress == 100) {
+                if (newProgress == 100 && !loadFailed) {
                     setState(STATE_SUCCESS);
                 }
                 super.onProgressChanged(view, newProgress);
@@ -107,14 +109,22 @@ public class WebDetailActivity extends LoadActivity {
         });
         webView.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadFailed = false;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
-                setState(STATE_SUCCESS);
+                if (!loadFailed) {
+                    setState(STATE_SUCCESS);
+                }
                 // Close appears once the user has left the first page.
                 setTvCloseVisibility(webView.canGoBack());
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadFailed = true;
                 setState(STATE_ERROR);
             }
 
