@@ -94,6 +94,15 @@ public class CarouselView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            removeCallbacks(scrollTask);
+            postDelayed(scrollTask, SCROLL_INTERVAL);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(scrollTask);
         super.onDetachedFromWindow();
