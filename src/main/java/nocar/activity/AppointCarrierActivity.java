@@ -139,8 +139,7 @@ public class AppointCarrierActivity extends BaseActivity {
     }
 
     /**
-     * An empty result hides commit and shows a notice, but does not call setData, so rows from an
-     * earlier search stay in the adapter.
+     * An empty result clears rows from an earlier search, hides commit and shows a notice.
      */
     public void showCarriers(List<NoCarGetShipCarrierBean.DataBean> datas) {
         int size = datas.size();
@@ -148,6 +147,7 @@ public class AppointCarrierActivity extends BaseActivity {
             carrierAdapter.replaceItems(datas);
             mBtnCommit.setVisibility(View.VISIBLE);
         } else {
+            carrierAdapter.clearData();
             mBtnCommit.setVisibility(View.GONE);
             new SelectDialog(this, "提示", "未找到该承运人，请核查该承运人是否注册！", null, "确定", null);
         }
