@@ -267,15 +267,9 @@ public class DataManagerActivity extends LoadActivity implements AdapterView.OnI
         }
 
         // size() is called here, so load_pic, unload_pic and pay_receipt must not be null.
-        if (data.load_pic.size() == 0) {
-            mLlWaybillContainer.setVisibility(View.GONE);
-        }
-        if (data.unload_pic.size() == 0) {
-            mLlLoadContainer.setVisibility(View.GONE);
-        }
-        if (data.pay_receipt.size() == 0) {
-            mLlReceiptContainer.setVisibility(View.GONE);
-        }
+        mLlWaybillContainer.setVisibility(data.load_pic.size() == 0 ? View.GONE : View.VISIBLE);
+        mLlLoadContainer.setVisibility(data.unload_pic.size() == 0 ? View.GONE : View.VISIBLE);
+        mLlReceiptContainer.setVisibility(data.pay_receipt.size() == 0 ? View.GONE : View.VISIBLE);
 
         waybillImageAdapter.setMediaInfos(data.load_pic);
         loadImageAdapter.setMediaInfos(data.unload_pic);
