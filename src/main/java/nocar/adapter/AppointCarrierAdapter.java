@@ -28,6 +28,7 @@ public class AppointCarrierAdapter extends BinderListAdapter<NoCarGetShipCarrier
      * 清除所有数据
      */
     public void clearData(){
+        selectedPosition = -1;
         items.clear();
         notifyDataSetChanged();
     }
