@@ -185,7 +185,7 @@ public class NoCarMyWaybillFragment extends TitleLoadFragment implements ViewPag
                 // 1: "12" clears the search, "12a" or "1234" searches. An empty key counts as
                 // digits and falls to the else branch.
                 boolean isNumeric = TextUtils.isDigitsOnly(key);
-                if (isNumeric && s.length() >= 4 && !unSearch) {
+                if (isNumeric && key.length() >= 4 && !unSearch) {
                     presenter.searchAutoComplete(key);
                 } else if (!isNumeric && s.length() >= 1 && !unSearch) {
                     presenter.searchAutoComplete(key);
@@ -197,8 +197,8 @@ public class NoCarMyWaybillFragment extends TitleLoadFragment implements ViewPag
                     if (historyPopupMenu != null && historyPopupMenu.isShowing()) {
                         historyPopupMenu.dismiss();
                     }
-                    // Only a fully cleared box reloads the current tab.
-                    if (s.length() == 0) {
+                    // Only an empty or blank box reloads the current tab.
+                    if (key.length() == 0) {
                         DialogUtils.dismissLoading();
                         refreshCurrentPage(true);
                         ignoreRefresh = true;
