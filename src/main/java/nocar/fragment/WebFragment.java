@@ -29,6 +29,8 @@ public class WebFragment extends TitleLoadFragment {
     @Bind(R.id.webView)
     WebView mWebView;
 
+    private boolean mLoadFailed;
+
     @Override
     public View createView(LayoutInflater inflater) {
         // mWebView is only assigned by the bind call, so it must run before initData touches the
@@ -75,29 +77,31 @@ public class WebFragment extends TitleLoadFragment {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if(newProgress == 100) {
-                    setState(LoadState.SUCCESS);
+                    setState(mLoadFailed ? LoadState.ERROR : LoadState.SUCCESS);
                 } else {
                     setState(LoadState.LOADING);
                 }
                 super.onProgressChanged(view, newProgress);
             }
         });
-        // The state follows whichever callback fires last. A SUCCESS from onPageFinished or from
-        // progress 100 that arrives after onReceivedError replaces ERROR.
+        // The state follows whichever callback fires last. After onReceivedError, onPageFinished and
+        // progress 100 keep ERROR until the next page starts.
         mWebView.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mLoadFailed = false;
                 setState(LoadState.LOADING);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                setState(LoadState.SUCCESS);
+                setState(mLoadFailed ? LoadState.ERROR : LoadState.SUCCESS);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                mLoadFailed = true;
                 setState(LoadState.ERROR);
             }
 
