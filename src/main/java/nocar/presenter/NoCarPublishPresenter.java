@@ -73,6 +73,11 @@ public class NoCarPublishPresenter extends BaseController {
                             skipResult((Update_location_result) o);
                         }
 
+                        @Override
+                        public void error(Throwable e) {
+                            activity.setState(LoadState.ERROR);
+                        }
+
                         void handleAreaResult(Update_location_result bean) {
                             int code = bean.getCode();
                             String msg = bean.getMsg();
