@@ -278,9 +278,9 @@ public class DataManagerActivity extends LoadActivity implements AdapterView.OnI
             // Mapping for this shipper type: waybill grid shows loading_pic, load grid
             // unloading_pic, unload grid receipt_pic, receipt grid payment_pic. A section is
             // hidden when its list is null or empty, except the unload section.
-            if (data.loading_pic==null || data.loading_pic.size()==0)  mLlWaybillContainer.setVisibility(View.GONE);
-            if (data.unloading_pic==null || data.unloading_pic.size()==0) mLlLoadContainer.setVisibility(View.GONE);
-            if (data.payment_pic==null || data.payment_pic.size()==0) mLlReceiptContainer.setVisibility(View.GONE);
+            mLlWaybillContainer.setVisibility(data.loading_pic==null || data.loading_pic.size()==0 ? View.GONE : View.VISIBLE);
+            mLlLoadContainer.setVisibility(data.unloading_pic==null || data.unloading_pic.size()==0 ? View.GONE : View.VISIBLE);
+            mLlReceiptContainer.setVisibility(data.payment_pic==null || data.payment_pic.size()==0 ? View.GONE : View.VISIBLE);
             // 绑定数据
             waybillImageAdapter.setMediaInfos(data.loading_pic);
             loadImageAdapter.setMediaInfos(data.unloading_pic);
