@@ -341,6 +341,10 @@ public class NoShipWaybillHolder extends ItemBinder<WaybillBean.DataBean> implem
         }
 
         List<String> moreItems = new ArrayList<>();
+        mBtn4.setVisibility(items.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+        mBtn3.setVisibility(items.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        mBtn2.setVisibility(items.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+        mBtn1.setVisibility(items.size() > 3 ? View.VISIBLE : View.INVISIBLE);
         for (int i = 0; i < items.size(); i++) {
             String item = items.get(i);
             if (i == 0) {
