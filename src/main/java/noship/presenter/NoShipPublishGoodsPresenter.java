@@ -237,6 +237,11 @@ public class NoShipPublishGoodsPresenter extends BaseController {
                     public void onLocationLoaded(Update_location_result update_location_result) {
 
                     }
+
+                    @Override
+                    public void error(Throwable e) {
+                        activity.setState(LoadState.ERROR);
+                    }
                 });
     }
 
