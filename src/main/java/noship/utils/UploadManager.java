@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import net.talsatix.consignor.network.HttpClients;
 import net.talsatix.consignor.network.UrlSigner;
@@ -59,7 +62,10 @@ public class UploadManager {
 
     public UploadManager(Context context, int maxConcurrent) {
         mainHandler = new Handler(context.getMainLooper());
-        executor = Executors.newFixedThreadPool(maxConcurrent);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(maxConcurrent, maxConcurrent,
+                60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        pool.allowCoreThreadTimeOut(true);
+        executor = pool;
     }
 
     /**
