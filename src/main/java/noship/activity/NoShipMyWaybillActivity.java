@@ -63,6 +63,7 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
     private View mContentView;
     private boolean mNativeMode;
     private WebView mWebView;
+    private boolean mLoadFailed;
 
     public NoShipMyWaybillActivity() {
         // This must be set before createContentView2 and loadData run. It picks the native layout
@@ -153,7 +154,7 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
                 // The loading state follows page progress. 100 means fully loaded, and anything
                 // lower shows loading.
                 if (newProgress == 100) {
-                    setState(LoadState.SUCCESS);
+                    setState(mLoadFailed ? LoadState.ERROR : LoadState.SUCCESS);
                 } else {
                     setState(LoadState.LOADING);
                 }
@@ -163,17 +164,19 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mLoadFailed = false;
                 setState(LoadState.LOADING);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                setState(LoadState.SUCCESS);
+                setState(mLoadFailed ? LoadState.ERROR : LoadState.SUCCESS);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                mLoadFailed = true;
                 setState(LoadState.ERROR);
             }
 

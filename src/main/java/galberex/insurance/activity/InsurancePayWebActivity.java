@@ -32,6 +32,7 @@ public class InsurancePayWebActivity extends LoadActivity {
 	private boolean titleLocked;
 	//是不是保持当前title,false不保持当前title,每次跳转新页面会使用新页面的title
 	//true保持最开始设置的title,后续访问的页面title不会设置到activity上面
+	private boolean loadFailed;
 
 	@Override
 	protected String setTitle() {
@@ -132,7 +133,7 @@ public class InsurancePayWebActivity extends LoadActivity {
 			@Override public void onProgressChanged(WebView view, int newProgress) {
 				if (newProgress == 100) {
 					// 加载完成
-					setState(1);
+					setState(loadFailed ? 4 : 1);
 				} else {
 					// 加载中
 					setState(2);
@@ -147,12 +148,13 @@ public class InsurancePayWebActivity extends LoadActivity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				titleSetByJs = false;
+				loadFailed = false;
 				setState(2);
 				super.onPageStarted(view, url, favicon);
 			}
 
 			@Override public void onPageFinished(WebView view, String url) {
-				setState(1);
+				setState(loadFailed ? 4 : 1);
 				runOnUiThread(new Runnable() {
 					@Override public void run() {
 						setTvCloseVisibility(webView.canGoBack());
@@ -166,6 +168,7 @@ public class InsurancePayWebActivity extends LoadActivity {
 			@Override public void onReceivedError(WebView view, int errorCode, String description,
 					String failingUrl) {
 				// 加载出错
+				loadFailed = true;
 				setState(4);
 			}
 

@@ -19,6 +19,7 @@ import net.talsatix.consignor.state.LoadState;
 
 public class WebActivity extends LoadActivity {
     @Bind(R.id.webView) WebView mWebView;
+    private boolean mLoadFailed;
 
     @Override protected View createContentView2() {
         return View.inflate(this, R.layout.activity_web, null);
@@ -69,7 +70,7 @@ public class WebActivity extends LoadActivity {
                 // LOADING.
                 if (newProgress == 100) {
                     // 网页加载完成
-                    setState(LoadState.SUCCESS);
+                    setState(mLoadFailed ? LoadState.ERROR : LoadState.SUCCESS);
                 } else {
                     // 网页加载中
                     setState(LoadState.LOADING);
@@ -82,20 +83,21 @@ public class WebActivity extends LoadActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mLoadFailed = false;
                 setState(LoadState.LOADING);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // This also sets SUCCESS, so the state ends as SUCCESS whichever of this and
-                // progress 100 comes last.
-                setState(LoadState.SUCCESS);
+                // This and progress 100 keep ERROR after onReceivedError until the next page starts.
+                setState(mLoadFailed ? LoadState.ERROR : LoadState.SUCCESS);
             }
 
             // 设置加载错误页面
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                mLoadFailed = true;
                 setState(LoadState.ERROR);
             }
 

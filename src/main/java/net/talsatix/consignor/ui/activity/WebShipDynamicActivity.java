@@ -77,6 +77,7 @@ public class WebShipDynamicActivity extends LoadActivity
     private WebShipDynamicPresenter shipSearchTask;
     private String currentMmsi;
     private boolean pathPending;
+    private boolean loadFailed;
 
     @Override
     protected View createView() {
@@ -188,7 +189,7 @@ public class WebShipDynamicActivity extends LoadActivity
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     // 1: 加载成功
-                    setState(1);
+                    setState(loadFailed ? 4 : 1);
                     hideTitleBar();
                     mEdtSearchContent.clearFocus();
                     mWebView.requestFocus();
@@ -210,18 +211,20 @@ public class WebShipDynamicActivity extends LoadActivity
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadFailed = false;
                 setState(2);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                setState(1);
+                setState(loadFailed ? 4 : 1);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // 4: 加载失败
+                loadFailed = true;
                 setState(4);
 
             }

@@ -32,6 +32,7 @@ public class WebShipMessageActivity extends LoadActivity {
     private String mmsi;
     private String title;
     private boolean pathPending;
+    private boolean loadFailed;
 
     @Override
     protected String onClearHistory() {
@@ -102,7 +103,7 @@ public class WebShipMessageActivity extends LoadActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    setState(LoadState.SUCCESS);
+                    setState(loadFailed ? LoadState.ERROR : LoadState.SUCCESS);
                 } else {
                     setState(LoadState.LOADING);
                 }
@@ -120,17 +121,19 @@ public class WebShipMessageActivity extends LoadActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadFailed = false;
                 setState(LoadState.LOADING);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                setState(LoadState.SUCCESS);
+                setState(loadFailed ? LoadState.ERROR : LoadState.SUCCESS);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                loadFailed = true;
                 setState(LoadState.ERROR);
 
             }

@@ -29,6 +29,7 @@ public class WebWantInvoiceActivity extends LoadActivity {
 
     private WebView webView;
     private WebWantInvoicePresenter invoicePresenter;
+    private boolean loadFailed;
 
     @Override
     protected View createContentView2() {
@@ -105,7 +106,7 @@ public class WebWantInvoiceActivity extends LoadActivity {
                 // Only 100 counts as loaded. Every other value, 0 included, shows the loading
                 // state.
                 if (newProgress == 100) {
-                    setState(LoadState.SUCCESS);
+                    setState(loadFailed ? LoadState.ERROR : LoadState.SUCCESS);
                     webView.requestFocus();
                 } else {
                     setState(LoadState.LOADING);
@@ -126,17 +127,19 @@ public class WebWantInvoiceActivity extends LoadActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                loadFailed = false;
                 setState(LoadState.LOADING);
                 super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
             public void onPageFinished(WebView webView, String s) {
-                setState(LoadState.SUCCESS);
+                setState(loadFailed ? LoadState.ERROR : LoadState.SUCCESS);
             }
 
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
+                loadFailed = true;
                 setState(LoadState.ERROR);
             }
 
