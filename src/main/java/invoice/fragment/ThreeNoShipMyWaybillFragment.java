@@ -330,9 +330,9 @@ public class ThreeNoShipMyWaybillFragment extends TitleLoadFragment implements V
                         mHistoryPopupMenu.dismiss();
                     }
 
-                    // Only a fully cleared box reloads the list. Short digit input just drops the
+                    // Only an empty or blank box reloads the list. Short digit input just drops the
                     // filter without refreshing.
-                    if (s.length() == 0) {
+                    if (content.length() == 0) {
                         DialogUtils.dismissLoading();
                         refresh(true);
                         mIsRefresh = true;

@@ -244,22 +244,22 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
             public void afterTextChanged(Editable s) {
                 // Digit-only input needs at least 4 characters before autocomplete runs, while
                 // other text queries from the first character. For example, "1234" queries, "123"
-                // does not, and "a" does. The length is taken from the untrimmed text.
+                // does not, and "a" does. The length is taken from the trimmed text.
                 String content = s.toString().trim();
                 boolean isNO = TextUtils.isDigitsOnly(content);
-                if (isNO && s.length() >= 4 && !mSkipSearch) {
+                if (isNO && content.length() >= 4 && !mSkipSearch) {
                     mSearchPresenter.loadAutoComplete(content);
                 } else if (!isNO && s.length() >= 1 && !mSkipSearch) {
                     mSearchPresenter.loadAutoComplete(content);
                 } else {
                     // Otherwise any pending query is dropped, the filter is cleared on every tab
-                    // and the popup closes. Only a fully empty box also reloads the current tab.
+                    // and the popup closes. Only an empty or blank box also reloads the current tab.
                     mSearchPresenter.cancelSubscription();
                     setSearchArgs("", "");
                     if (mHistoryPopup != null && mHistoryPopup.isShowing()) {
                         mHistoryPopup.dismiss();
                     }
-                    if (s.length() == 0) {
+                    if (content.length() == 0) {
                         DialogUtils.dismissLoading();
                         refreshCurrentPage(true);
                         mNeedRefresh = true;

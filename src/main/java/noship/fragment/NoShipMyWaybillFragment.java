@@ -335,8 +335,8 @@ public class NoShipMyWaybillFragment extends TitleLoadFragment implements ViewPa
                 String string = editable.toString().trim();
                 boolean isDigits = TextUtils.isDigitsOnly(string);
                 // Digits-only input needs at least 4 characters before autocomplete is requested;
-                // any other input needs 1. The length counts untrimmed text.
-                if (isDigits && editable.length() >= 4 && !mIsClick) {
+                // any other input needs 1. The length counts trimmed text.
+                if (isDigits && string.length() >= 4 && !mIsClick) {
                     // 请求自动补齐
                     mPresenter.loadAutoComplete(string);
                 } else if (!isDigits && editable.length() >= 1 && !mIsClick) {
@@ -352,8 +352,8 @@ public class NoShipMyWaybillFragment extends TitleLoadFragment implements ViewPa
                     if (mHistoryPopupMenu != null && mHistoryPopupMenu.isShowing()) {
                         mHistoryPopupMenu.dismiss();
                     }
-                    // Only an empty box reloads the list; short input just clears the filter.
-                    if (editable.length() == 0) {
+                    // Only an empty or blank box reloads the list; short input just clears the filter.
+                    if (string.length() == 0) {
                         DialogUtils.showLoading(getActivity());
                         refresh(true);
                         mIsRefresh = true;
