@@ -113,12 +113,12 @@ public class SearchCarrierActivity extends BaseActivity {
     }
 
     public void showCarriers(InvoiceSearchCarrierBean.DataBean dataBean) {
-        // On an empty result the adapter keeps whatever it showed before; only the commit button
-        // is hidden.
+        // An empty result clears the list and hides the commit button.
         if (dataBean.vehicles.size() > 0) {
             carrierAdapter.setCarrier(dataBean);
             mBtnCommit.setVisibility(View.VISIBLE);
         } else {
+            carrierAdapter.clearItems();
             mBtnCommit.setVisibility(View.GONE);
             new SelectDialog(this,
                     "提示", "请确认该承运人已完成身份认证并已添加高级认证船舶", null, "确定", null);

@@ -106,14 +106,15 @@ public class AddPayeeActivity extends BaseActivity {
     }
 
     /**
-     * A non-empty result replaces the list and shows the commit button. An empty result hides the
-     * button but leaves the earlier items in the list.
+     * A non-empty result replaces the list and shows the commit button. An empty result clears the
+     * list and hides the button.
      */
     public void showPayees(List<PayeeInfoBean> payees) {
         if (payees.size() > 0) {
             payeeAdapter.replaceItems(payees);
             mBtnCommit.setVisibility(View.VISIBLE);
         } else {
+            payeeAdapter.clearItems();
             mBtnCommit.setVisibility(View.GONE);
             new SelectDialog(this,
                     "提示", "请确认该收款人已注册并已添加运单收款银行卡", null, "确定", null);

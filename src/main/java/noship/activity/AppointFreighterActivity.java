@@ -128,6 +128,7 @@ public class AppointFreighterActivity extends BaseActivity {
             carrierAdapter.replaceItems(dataList);
             mBtnCommit.setVisibility(View.VISIBLE);
         } else {
+            carrierAdapter.clearItems();
             mBtnCommit.setVisibility(View.GONE);
             new SelectDialog(this, "提示", "请确认该承运人已完成身份认证并已添加高级认证船舶", null, "确定", null);
         }
