@@ -375,6 +375,7 @@ public class NoShipPublishGoodsActivity extends LoadActivity implements View.OnC
     @Subscribe(sticky = true)
     public void onEventBusData(EventBusMsgEntity msgEntity) {
         if (msgEntity.getMsgType() == 226) {
+            EventBus.getDefault().removeStickyEvent(msgEntity);
             setTitleText("完善信息");
             showToast("请继续完善运单信息");
             goodsBean = (GoodsListBean.DataBean) msgEntity.getMsgObj();
