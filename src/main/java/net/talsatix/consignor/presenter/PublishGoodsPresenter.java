@@ -76,8 +76,9 @@ public class PublishGoodsPresenter extends BaseController {
                                 pageIndex--;
                             }
                         } else {
-                            // A non-zero code stops the refresh indicator but leaves the page
-                            // state unchanged.
+                            // A non-zero code steps pageIndex back and stops the refresh indicator
+                            // but leaves the page state unchanged.
+                            pageIndex--;
                             fragment.stopListLoading();
                             showToast(result.getMsg());
                         }

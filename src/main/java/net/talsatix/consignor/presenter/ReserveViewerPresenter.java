@@ -80,6 +80,11 @@ public class ReserveViewerPresenter extends BaseController {
                             activity.setState(LoadState.SUCCESS);
                         }
                     }
+
+                    @Override
+                    public void error(Throwable e) {
+                        currentPage--;
+                    }
                 });
     }
 

@@ -54,7 +54,7 @@ public class SystemMessagePresenter extends BaseController {
         }
         currentPage++;
         // Pages hold 20 items. currentPage is incremented before the call and rolled back when
-        // fewer than 20 arrive.
+        // fewer than 20 arrive or a load-more fails.
         api.getMyMessageList(0, 0, currentPage, 20)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())
@@ -69,6 +69,7 @@ public class SystemMessagePresenter extends BaseController {
                     // Request errors fall back to the local cache, the same as non-zero codes.
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) currentPage--;
                         loadLocalMessages(isRefresh);
                     }
 
@@ -102,6 +103,7 @@ public class SystemMessagePresenter extends BaseController {
                             saveMessages(messages);
                             activity.showMessages(isRefresh, messages);
                         } else {
+                            if (!isRefresh) currentPage--;
                             loadLocalMessages(isRefresh);
                         }
                     }

@@ -105,7 +105,7 @@ public class TodayShipPresenter extends BaseController {
     /**
      * A refresh resets to page 1, re-enables pull-to-load and hides the new-ship tip. The LOADING
      * state is set before the refresh steps here. Request errors set ERROR, while non-zero codes
-     * only show a toast.
+     * show a toast and step the page back.
      */
     public void loadShipList(final Integer area, final Integer goodsNum, final Integer shipDate, boolean showProgress, final boolean isRefresh) {
         if (!checkNetwork()) {
@@ -145,6 +145,7 @@ public class TodayShipPresenter extends BaseController {
                             AppContext.getInstance().setServerTimeOffset(shipRecommendBean.getTime());
                             fragment.onShipsLoaded(list, isRefresh);
                         } else {
+                            currentPage--;
                             showToast(getString(R.string.network_connect_fail));
                         }
                     }

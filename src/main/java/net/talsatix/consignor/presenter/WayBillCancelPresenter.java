@@ -26,8 +26,8 @@ public class WayBillCancelPresenter extends BaseController {
 
     /**
      * Pages hold 20 items. currentPage is incremented before the call and rolled back when fewer
-     * than 20 come back, so the next load-more repeats that page. A non-zero code stops the
-     * refresh indicator and shows the toast.
+     * than 20 come back, so the next load-more repeats that page. A non-zero code rolls it back
+     * too, stops the refresh indicator and shows the toast; a network failure also rolls it back.
      */
     public void loadCancelledWayBills(boolean showProgress, boolean isRefresh) {
         if (!checkNetwork()) {
@@ -60,9 +60,15 @@ public class WayBillCancelPresenter extends BaseController {
                             if (orders.size() < 20) currentPage--;
                             fragment.showWayBills(isRefresh, orders);
                         } else {
+                            currentPage--;
                             fragment.stopRefresh();
                             showToast(getString(R.string.network_connect_fail));
                         }
+                    }
+
+                    @Override
+                    public void error(Throwable e) {
+                        currentPage--;
                     }
                 });
     }

@@ -68,9 +68,15 @@ public class WayBillTransPresenter extends BaseController {
 
                             fragment.showWayBills(isLoadNew, list);
                         } else {
+                            currentPage--;
                             fragment.stopRefresh();
                             showToast(getString(R.string.network_connect_fail));
                         }
+                    }
+
+                    @Override
+                    public void error(Throwable e) {
+                        currentPage--;
                     }
                 });
     }
