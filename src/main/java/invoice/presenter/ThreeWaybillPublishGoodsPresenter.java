@@ -158,6 +158,11 @@ public class ThreeWaybillPublishGoodsPresenter extends BasePresenter<ThreeWaybil
                         public void ignoreLocationResult(Update_location_result info) {
 
                         }
+
+                        @Override
+                        public void error(Throwable e) {
+                            view.setState(LoadState.ERROR);
+                        }
                     });
         }
     }

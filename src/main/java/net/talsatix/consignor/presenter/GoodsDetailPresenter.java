@@ -50,6 +50,11 @@ public class GoodsDetailPresenter extends BaseController {
                     activity.setState(LoadState.ERROR);
                 }
             }
+
+            @Override
+            public void error(Throwable e) {
+                activity.setState(LoadState.ERROR);
+            }
         });
     }
 }

@@ -89,6 +89,11 @@ public class PublishGoodsPresenter2 extends BaseController {
                     // onNext 已经处理了结果，这里不再处理
                     public void ignoreAreaResult(Update_location_result result) {
                     }
+
+                    @Override
+                    public void error(Throwable e) {
+                        activity.setState(LoadState.ERROR);
+                    }
                 });
 
     }
@@ -235,6 +240,11 @@ public class PublishGoodsPresenter2 extends BaseController {
                             showToast(getString(R.string.network_connect_fail));
                             activity.setState(LoadState.ERROR);
                         }
+                    }
+
+                    @Override
+                    public void error(Throwable e) {
+                        activity.setState(LoadState.ERROR);
                     }
                 });
     }

@@ -58,6 +58,11 @@ public class WaybillDetailPresenter extends BaseController {
                             activity.setState(LoadState.ERROR);
                         }
                     }
+
+                    @Override
+                    public void error(Throwable e) {
+                        activity.setState(LoadState.ERROR);
+                    }
                 });
     }
 
