@@ -91,8 +91,7 @@ public class WaybillPayInfoFragment extends LoadFragment implements XListView.XL
 
     @Override
     public void onLoadMore() {
-        mPage++;
-        mPresenter.loadPayInfoList(mWaybillNo, mPage);
+        mPresenter.loadPayInfoList(mWaybillNo, mPage + 1);
     }
 
     public void onGetPayInfoListSuccess(List<PaymentBean.DataBean> list, boolean isRefresh) {
@@ -107,6 +106,7 @@ public class WaybillPayInfoFragment extends LoadFragment implements XListView.XL
             }
             mAdapter.replaceItems(list);
         } else {
+            mPage++;
             mAdapter.appendItems(list);
         }
 
