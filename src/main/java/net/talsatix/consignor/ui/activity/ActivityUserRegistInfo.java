@@ -211,6 +211,7 @@ public class ActivityUserRegistInfo extends BaseActivity {
             if (bitmap != null && StorageDirs.saveBitmap(bitmap, bigPath)) {
                 imageView.setImageBitmap(bitmap);
                 bigIconPath = bigPath;
+                smallIconPath = "";
 
                 // The small icon is a fixed 48x48 copy with filtering, whatever the source aspect
                 // ratio.
