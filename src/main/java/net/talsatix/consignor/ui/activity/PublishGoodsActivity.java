@@ -489,9 +489,9 @@ public class PublishGoodsActivity extends LoadActivity {
         }
 
         // Prefixing "0" makes an empty box parse as 0 and turns "12" into "012", which is 12. Text
-        // that is not digits, or a value beyond int range, throws NumberFormatException here.
-        Integer min = Integer.valueOf("0" + minTon);
-        Integer max = Integer.valueOf("0" + maxTon);
+        // that is not a number throws NumberFormatException here.
+        Double min = Double.valueOf("0" + minTon);
+        Double max = Double.valueOf("0" + maxTon);
         boolean b = min > max;
         if (b) {
             showToast("“最大吨位”不能小于“最小吨位”");
