@@ -211,7 +211,7 @@ public class ReserveViewerActivity extends LoadActivity implements AdapterView.O
         UserInfoBean userInfo = AppContext.getInstance().getUserInfo();
         // With no cached user info, a reload starts and the user is asked to retry. Nothing is
         // kept pending in this case.
-        if (userInfo == null) {
+        if (userInfo == null || userInfo.getData() == null) {
             reservePresenter.loadUserInfo();
             showToast("正在重新获取用户信息，请稍后重试...");
             return;

@@ -404,7 +404,7 @@ public class ShipDetailActivity extends LoadActivity implements ValueListener {
         // Name priority is: verified real name (flag 2), then verified company name, then the
         // account name if neither check was started (both 0), else the mobile number.
         UserInfoBean userInfo = AppContext.getInstance().getUserInfo();
-        if (userInfo == null) {
+        if (userInfo == null || userInfo.getData() == null) {
             return;
         }
         UserInfoBean.DataBean user = userInfo.getData();
@@ -466,7 +466,7 @@ public class ShipDetailActivity extends LoadActivity implements ValueListener {
         // Runs for the call button and again after a user-info refresh. The index is not used.
         b_2.a(this, "24200");
         UserInfoBean userInfo = AppContext.getInstance().getUserInfo();
-        if (userInfo == null) {
+        if (userInfo == null || userInfo.getData() == null) {
             // No pending number is stored in this case, so the user must tap again after the
             // reload.
             presenter.loadUserInfo();
