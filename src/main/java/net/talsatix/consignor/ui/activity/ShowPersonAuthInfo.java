@@ -93,9 +93,9 @@ public class ShowPersonAuthInfo extends BaseActivity {
         }
         mTvRealName.setText(userInfo.getReal_name());
         String idCardNo = userInfo.getId_card_no();
-        // Only 15- or 18-character ID numbers are masked; any other length is shown unmasked. The
-        // value must be non-null, since isEmpty is called on it directly.
-        if (!idCardNo.isEmpty() && (idCardNo.length() == 15 || idCardNo.length() == 18)) {
+        // Only 15- or 18-character ID numbers are masked; any other length is shown unmasked. A
+        // null value is shown as empty.
+        if (idCardNo != null && !idCardNo.isEmpty() && (idCardNo.length() == 15 || idCardNo.length() == 18)) {
             idCardNo = FormatUtils.maskIdNumber(idCardNo);
         }
         mTvIDNumber.setText(idCardNo);
