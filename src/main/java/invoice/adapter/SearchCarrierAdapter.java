@@ -56,6 +56,7 @@ public class SearchCarrierAdapter extends BinderListAdapter<InvoiceSearchCarrier
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, final View view, final int position, long id) {
+        if (position < 1 || position > items.size()) return;
         // A warning on the carrier takes priority over one on the vehicle. Assigning goes ahead
         // only after the user confirms.
         InvoiceSearchCarrierBean.DataBean.CarrierBean data = this.searchResult.carrier;

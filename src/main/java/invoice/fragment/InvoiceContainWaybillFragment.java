@@ -189,6 +189,7 @@ public class InvoiceContainWaybillFragment extends LoadFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of adapter items, so position 1 maps to items[0].
+        if (position < 1 || position > mAdapter.items.size()) return;
         InvoiceContainWaybillListBean.DataBean noShipWaybillBean = mAdapter.items.get(position - 1);
         Intent intent;
         // The presenter decides which detail screen opens. Both screens receive the waybill number

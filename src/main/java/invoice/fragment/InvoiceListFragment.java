@@ -138,6 +138,7 @@ public class InvoiceListFragment extends LoadFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions are offset by one from adapter items.
+        if (position < 1 || position > mAdapter.items.size()) return;
         InvoiceListBean.DataBean bean = mAdapter.items.get(position - 1);
         String invoice_id = bean.invoice_id;
         Intent intent = new Intent(getActivity(), InvoiceDetailActivity.class);

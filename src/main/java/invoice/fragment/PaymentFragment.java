@@ -139,6 +139,7 @@ public class PaymentFragment extends LoadFragment
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position < 1 || position > mAdapter.items.size()) return;
         mLastClickPosition = position - 1;
         PaymentBean.DataBean data = mAdapter.items.get(mLastClickPosition);
         Intent intent = new Intent(getActivity(), PaymentDetailActivity.class);

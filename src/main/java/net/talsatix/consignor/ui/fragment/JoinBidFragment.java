@@ -72,6 +72,7 @@ public class JoinBidFragment extends LoadFragment implements AdapterView.OnItemC
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position < 1 || position > adapter.getCount()) return;
 		Intent intent = new Intent(getActivity(), BidShipDetailActivity.class);
 		// The list counts one row ahead of the adapter, so the adapter index is position minus
 		// one.

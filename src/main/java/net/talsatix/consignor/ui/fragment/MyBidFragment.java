@@ -70,6 +70,7 @@ public class MyBidFragment extends LoadFragment implements AdapterView.OnItemCli
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position < 1 || position > adapter.getCount()) return;
 		Intent intent = new Intent(getActivity(), BidGoodsDetailActivity.class);
 		// Adapter index is position minus one because the list counts one row ahead of the
 		// adapter.
