@@ -43,13 +43,17 @@ public class LoginPresenter extends BaseController {
 
     //自动登录
     public void autoLogin(final String phone) {
-        // A stored token short-circuits the whole flow. It is installed on the app context and the
-        // user-info chain starts, so no token is fetched and no verify code is sent even when a
-        // phone is passed.
+        // A stored token short-circuits the whole flow. It is installed on the app context and no
+        // token is fetched. A non-empty phone gets the verify code sent; otherwise the user-info
+        // chain starts.
         String token = getPref(getString(R.string.token), "");
         if (token != null && !TextUtils.isEmpty(token)) {
             getAppContext().setToken(token);
-            loadUserInfo();
+            if (phone != null && !phone.isEmpty()) {
+                sendVerifyCode(phone, null);
+            } else {
+                loadUserInfo();
+            }
             return;
         }
         if (!checkNetwork()) {
@@ -371,7 +375,7 @@ public class LoginPresenter extends BaseController {
         }
         activity.showWaiting();
         // On success loadUserInfo runs again, which is the same chain autoLogin starts with a
-        // stored token.
+        // stored token and no phone.
         api.setPassword(password, 12)
                 .subscribeOn(Schedulers.newThread())
                 .unsubscribeOn(Schedulers.newThread())

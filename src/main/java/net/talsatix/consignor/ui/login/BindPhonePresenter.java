@@ -39,18 +39,20 @@ public class BindPhonePresenter extends BaseController {
     }
 
     /**
-     * A saved token skips the network fetch and goes straight to loadUserInfo. No verify code is
-     * sent on that path, even when a phone is given.
+     * A saved token skips the network fetch and sends the verify code directly when a phone is
+     * given.
      */
     public void fetchToken(final String phone) {
 
         String token = getPref(getString(R.string.token), "");
         if (token != null && !TextUtils.isEmpty(token)) {
             getAppContext().setToken(token);
-            loadUserInfo();
+            if (phone != null && !phone.isEmpty()) {
+                sendVerifyCode(phone, null);
+            }
             return;
         }
-        // Checked only after the saved-token branch, so a cached token reaches loadUserInfo even
+        // Checked only after the saved-token branch, so a cached token reaches sendVerifyCode even
         // offline.
         if (!checkNetwork()) return;
 
