@@ -196,6 +196,7 @@ public class InvoiceJobsTest {
         EditText name = ((KeyValueView) edit.findViewById(R.id.kvv_edit_goods_name)).getTvEdit();
         assertTrue(AppRun.until(() -> "煤炭".equals(name.getText().toString()), 8000));
         name.setText("钢材");
+        ((KeyValueView) edit.findViewById(R.id.kvv_edit_load_num)).getTvEdit().setText("1.001");
         AppRun.click(edit.findViewById(R.id.kvv_select_unload_date));
         pickDate(0); // the wheel's first year (2018): before the departure a day ago
         AppRun.click(edit.findViewById(R.id.btn_commit));
@@ -205,6 +206,7 @@ public class InvoiceJobsTest {
         AppRun.click(edit.findViewById(R.id.btn_commit));
         assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.until(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("钢材", info(no).get("goods_name").getAsString());
+        assertEquals("1001", info(no).get("goods_num").getAsString()); // thousandths, a whole number
     }
 
     @Test

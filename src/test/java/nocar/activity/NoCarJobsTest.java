@@ -172,7 +172,12 @@ public class NoCarJobsTest {
         ListView carriers = findDriver1(appoint);
         click(appoint.findViewById(R.id.btn_commit));
         assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
-        appointDriver1(appoint, carriers);
+        // a carrier picked, then cleared with 取消, is no longer picked
+        carriers.performItemClick(carriers, 1, 0);
+        click(appoint.findViewById(R.id.tv_btn_cancel));
+        click(appoint.findViewById(R.id.btn_commit));
+        assertEquals("请选择承运人", ShadowToast.getTextOfLatestToast());
+        appointDriver1(appoint, findDriver1(appoint));
         assertTrue(carInfo(p).contains("\"carrier_name\":\"司机1\""));
     }
 

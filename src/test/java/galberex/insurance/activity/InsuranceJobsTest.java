@@ -142,6 +142,10 @@ public class InsuranceJobsTest {
         edit(input, R.id.kvv_edit_invoice_head, "李四公司");
         AppRun.click(input.findViewById(R.id.btn_insure));
         assertEquals("发票抬头必须与投保人或被保人相同", ShadowToast.getTextOfLatestToast());
+        pick(input, R.id.kvv_select_insurance_type, 0); // 个人
+        edit(input, R.id.kvv_edit_people_id_card, "110105491331002"); // born in a 13th month
+        AppRun.click(input.findViewById(R.id.btn_insure));
+        assertEquals("请输入正确的投保人证件号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(input).getNextStartedActivity());
     }
 

@@ -77,6 +77,8 @@ public class BidJobsTest {
         Activity form = AppRun.open(started.intent);
         assertTrue(form instanceof BidPublishActivity);
         assertTrue(AppRun.until(() -> form.findViewById(R.id.btn_publish_bid).isShown(), 5000));
+        AppRun.type(form, R.id.edtGoodsNum, "12.5"); // a decimal amount is taken as typed
+        AppRun.type(form, R.id.edtGoodsNum, "");
         AppRun.click(form.findViewById(R.id.rl_startplace));
         pick(0, 0, 0);
         AppRun.click(form.findViewById(R.id.rl_endplace));
