@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
-/** Jobs I1-I16: the invoice module, from Main tab 2 "代开发票". */
+/** The invoice module, from Main tab 2 "代开发票". */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceJobsTest {
 
@@ -69,7 +69,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i1OpensThreePercentRightsFromTheInvoiceTab() throws Exception {
+    public void opensThreePercentRightsFromTheInvoiceTab() throws Exception {
         Activity main = AppRun.signIn("13900001901", "pw1901");
         Fragment tab = tab2(main);
         assertTrue(String.valueOf(tab), tab instanceof WantInvoiceFragment);
@@ -83,7 +83,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i2ShowsTheThreePercentSideWithItsTitleButtons() throws Exception {
+    public void showsTheThreePercentSideWithItsTitleButtons() throws Exception {
         Activity main = threePercentMain("13900001902");
         Fragment tab = tab2(main);
         assertTrue(String.valueOf(tab), tab instanceof WaybillContainerFragment);
@@ -96,7 +96,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i3ListsSearchesAndFiltersThreePercentWaybills() throws Exception {
+    public void listsSearchesAndFiltersThreePercentWaybills() throws Exception {
         openThree("13900001903");
         call("invoice/waybill_new", "goods_name", "煤炭", "load_place_id", "110101", "unload_place_id", "310101");
         call("invoice/waybill_new", "goods_name", "钢材", "load_place_id", "110101", "unload_place_id", "310101");
@@ -120,11 +120,11 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i5AssignsACarrierFromTheListRow() throws Exception {
+    public void assignsACarrierFromTheListRow() throws Exception {
         Activity main = mainWithWaybill("13900001905", "煤炭");
         String no = firstWaybillNo();
         tap(main, "上传资料");
-        assertEquals("I6 needs a carrier first", "请先指定承运人", ShadowToast.getTextOfLatestToast());
+        assertEquals("the upload needs a carrier first", "请先指定承运人", ShadowToast.getTextOfLatestToast());
         tap(main, "指定承运人");
         Activity search = AppRun.next();
         assertTrue(String.valueOf(search), search instanceof SearchCarrierActivity);
@@ -155,7 +155,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i8CancelsAWaybillAfterConfirming() throws Exception {
+    public void cancelsAWaybillAfterConfirming() throws Exception {
         Activity main = mainWithWaybill("13900001908", "煤炭");
         tap(main, "取消运单");
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -167,7 +167,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i16RefusesATaxNumberOfSixteenCharacters() throws Exception {
+    public void refusesATaxNumberOfSixteenCharacters() throws Exception {
         Activity main = threePercentMain("13900001916");
         threeSide(main);
         assertTrue(AppRun.until(() -> AppRun.find(main.getWindow().getDecorView(), "解决") != null, 8000));
@@ -186,7 +186,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i4EditsAWaybillAndRefusesArrivalBeforeDeparture() throws Exception {
+    public void editsAWaybillAndRefusesArrivalBeforeDeparture() throws Exception {
         openThree("13900001904");
         String no = waybill("煤炭", false);
         Activity main = rows("13900001904", "煤炭");
@@ -210,7 +210,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i6UploadsTheTradeDocumentsWithTheContractPhoto() throws Exception {
+    public void uploadsTheTradeDocumentsWithTheContractPhoto() throws Exception {
         openThree("13900001906");
         StandInServer.shipperSetting("13900001906", "verify_pic_flag5_required", 1);
         String no = waybill("煤炭", true);
@@ -242,7 +242,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i7ShowsBaseShipAndPaymentInfoOfAPlatformPaidWaybill() throws Exception {
+    public void showsBaseShipAndPaymentInfoOfAPlatformPaidWaybill() throws Exception {
         openThree("13900001907");
         StandInServer.shipperSetting("13900001907", "svr_cfgflag10_required", 1);
         String no = waybill("煤炭", true);
@@ -257,7 +257,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i9RequestsAPaymentWithinThePayableFreight() throws Exception {
+    public void requestsAPaymentWithinThePayableFreight() throws Exception {
         openThree("13900001909");
         StandInServer.shipperSetting("13900001909", "svr_cfgflag10_required", 1);
         StandInServer.setBalance("13900001909", 10000000);
@@ -286,7 +286,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i10AddsAndDeletesACostItem() throws Exception {
+    public void addsAndDeletesACostItem() throws Exception {
         openThree("13900001910");
         StandInServer.shipperSetting("13900001910", "svr_cfgflag10_required", 1);
         String no = waybill("煤炭", true);
@@ -322,11 +322,11 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i11AppliesForAnInvoiceOnAFinishedWaybill() throws Exception {
+    public void appliesForAnInvoiceOnAFinishedWaybill() throws Exception {
         openThree("13900001911");
         taxInfo();
         String no = finished(waybill("煤炭", true));
-        // a platform-paid waybill is finished once its freight is paid in full (I9, I15) and its documents uploaded (I6)
+        // a platform-paid waybill is finished once its freight is paid in full through payment requests and its trade documents uploaded
         StandInServer.shipperSetting(phone, "svr_cfgflag10_required", 1);
         StandInServer.setBalance(phone, 10000000);
         String paid = waybill("焦炭", true);
@@ -360,7 +360,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i12DeletesAnInvoiceApplication() throws Exception {
+    public void deletesAnInvoiceApplication() throws Exception {
         Activity manager = applications("13900001912");
         String applyNo = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("apply_invoiceno").getAsString();
         assertTrue(AppRun.texts(manager).toString(), AppRun.until(() -> shows(manager, applyNo), 8000));
@@ -372,7 +372,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i13ShowsAnApplicationAndItsWaybills() throws Exception {
+    public void showsAnApplicationAndItsWaybills() throws Exception {
         Activity detail = applicationDetail("13900001913");
         assertTrue(AppRun.texts(detail).toString(), AppRun.until(() -> shows(detail, "查看关联运单(1)"), 8000));
         AppRun.click(detail.findViewById(R.id.kvv_contains_waybill));
@@ -383,7 +383,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i14PaysTheTaxOnceTheBalanceCoversIt() throws Exception {
+    public void paysTheTaxOnceTheBalanceCoversIt() throws Exception {
         Activity detail = applicationDetail("13900001914");
         assertTrue(AppRun.until(() -> shows(detail, "查看关联运单(1)") && detail.findViewById(R.id.btnPayTax).getVisibility() == View.VISIBLE, 8000));
         AppRun.click(detail.findViewById(R.id.btnPayTax));
@@ -401,7 +401,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i15RejectsOneRequestAndPaysAnother() throws Exception {
+    public void rejectsOneRequestAndPaysAnother() throws Exception {
         openThree("13900001915");
         StandInServer.shipperSetting("13900001915", "svr_cfgflag10_required", 1);
         StandInServer.setBalance("13900001915", 10000000);
@@ -447,13 +447,13 @@ public class InvoiceJobsTest {
         return no;
     }
 
-    /** The trade documents of the waybill uploaded (I6 through the server): the waybill is finished. */
+    /** The trade documents of the waybill uploaded (through the server, not the upload screen): the waybill is finished. */
     private static String finished(String no) throws Exception {
         call("invoice/waybill_update_trade", "waybill_no", no, "waybill_amount", "500000", "pay_style", "银行转账", "pay_channel", "工商银行");
         return no;
     }
 
-    /** The account's invoicing information (I16 through the server), approved by the back office. */
+    /** The account's invoicing information (through the server, not its form), approved by the back office. */
     private static void taxInfo() throws Exception {
         call("user/setcompany", "c_name", "江苏航运有限公司", "c_contact", "张三", "c_tel", "02584000000", "invoice_title", "江苏航运有限公司",
                 "tax_number", "913201001234567890");
@@ -468,7 +468,7 @@ public class InvoiceJobsTest {
         return main;
     }
 
-    /** An account with one application for a finished waybill; its invoice management (I2 "发票管理") on the applications tab. */
+    /** An account with one application for a finished waybill; its invoice management (the title button "发票管理") on the applications tab. */
     private static Activity applications(String phone) throws Exception {
         openThree(phone);
         taxInfo();
@@ -485,7 +485,7 @@ public class InvoiceJobsTest {
         return manager;
     }
 
-    /** An application's detail, opened from its row in the applications list (I12). */
+    /** An application's detail, opened from its row in the applications list. */
     private static Activity applicationDetail(String phone) throws Exception {
         Activity manager = applications(phone);
         String applyNo = call("invoice/invoice_list", "page", "1", "num", "20").getAsJsonArray("data").get(0).getAsJsonObject().get("apply_invoiceno").getAsString();
@@ -563,14 +563,14 @@ public class InvoiceJobsTest {
         AppRun.click(picker.findViewById(R.id.tv_finish));
     }
 
-    /** The 3% side (ThreeNoShipMyWaybillFragment) of the I2 shell on tab 2. */
+    /** The 3% side (ThreeNoShipMyWaybillFragment) of the 3% waybills shell on tab 2. */
     private static Fragment threeSide(Activity main) throws Exception {
         Fragment tab = tab2(main);
         AppRun.until(() -> tab.getChildFragmentManager().findFragmentByTag("3%") != null, 5000);
         return tab.getChildFragmentManager().findFragmentByTag("3%");
     }
 
-    /** Opens the 3% invoicing rights as a user does (I1), then signs in again: tab 2 is the I2 shell. */
+    /** Opens the 3% invoicing rights as a user does from the invoice tab, then signs in again: tab 2 is the 3% waybills shell. */
     private static Activity threePercentMain(String phone) throws Exception {
         openThree(phone);
         return signInAgain(phone);

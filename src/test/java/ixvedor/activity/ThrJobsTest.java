@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs X1-X8: the 3% invoicing agency, reached from the Services tab's "3%代开". */
+/** The 3% invoicing agency, reached from the Services tab's "3%代开". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ThrJobsTest {
@@ -60,9 +60,9 @@ public class ThrJobsTest {
         AppRun.idle(0);
     }
 
-    // X1: the home shows the banner and the shipper's applications; the banner and a row open their screens.
+    // the home shows the banner and the shipper's applications; the banner and a row open their screens.
     @Test
-    public void x1HomeListsTheApplications() throws Exception {
+    public void homeListsTheApplications() throws Exception {
         String token = shipper("13900022001");
         long owner = owner(token, "南京长江航运有限公司");
         String no = waybill(token, "黄沙", 80001);
@@ -83,9 +83,9 @@ public class ThrJobsTest {
         assertEquals(num(inv.get("invoice_id")), record.getIntent().getIntExtra("invoice_id", 0));
     }
 
-    // X1: step 3 (apply) without any invoice head asks to set one first and opens the new head form.
+    // step 3 (apply) without any invoice head asks to set one first and opens the new head form.
     @Test
-    public void x1ApplyWithoutAnInvoiceHeadAsksForOne() throws Exception {
+    public void applyWithoutAnInvoiceHeadAsksForOne() throws Exception {
         shipper("13900022002");
         Activity home = home("13900022002");
         tap(home, R.id.iv_step3);
@@ -94,9 +94,9 @@ public class ThrJobsTest {
         assertTrue(AppRun.next() instanceof ThrNewInvoiceHeadActivity);
     }
 
-    // X2: step 1 lists my 3% waybills; the tabs count those without a carrier and those to apply for.
+    // step 1 lists my 3% waybills; the tabs count those without a carrier and those to apply for.
     @Test
-    public void x2MyWaybillsWithTheirTabs() throws Exception {
+    public void myWaybillsWithTheirTabs() throws Exception {
         String token = shipper("13900022003");
         String assigned = waybill(token, "石子", 80001);
         String open = waybill(token, "水泥", 0);
@@ -119,9 +119,9 @@ public class ThrJobsTest {
         assertTrue(AppRun.next() instanceof ThrNewWaybillActivity);
     }
 
-    // X3: a new waybill typed in, its carrier chosen by phone (X4), a bank voucher uploaded; the server then holds it.
+    // a new waybill typed in, its carrier chosen by phone, a bank voucher uploaded; the server then holds it.
     @Test
-    public void x3AddAWaybill() throws Exception {
+    public void addAWaybill() throws Exception {
         String token = shipper("13900022004");
         Activity form = newWaybill("13900022004");
         tap(kvv(form, R.id.kvv_select_choose_consignee));
@@ -173,9 +173,9 @@ public class ThrJobsTest {
         assertEquals(1, ((List<?>) w.get("pay_media")).size());
     }
 
-    // X3 (mistake): an arrival time before the departure is refused with the app's message; nothing is sent.
+    // an arrival time before the departure is refused with the app's message; nothing is sent.
     @Test
-    public void x3ArrivalBeforeDepartureIsRefused() throws Exception {
+    public void arrivalBeforeDepartureIsRefused() throws Exception {
         String token = shipper("13900022005");
         String no = waybill(token, "钢卷", 80001);
         Activity form = edit(token, "13900022005", no);
@@ -188,9 +188,9 @@ public class ThrJobsTest {
         assertFalse(form.isFinishing());
     }
 
-    // X4: from the form, water transport: the ship owner found by phone, one of his ships picked; both go back to the form.
+    // from the form, water transport: the ship owner found by phone, one of his ships picked; both go back to the form.
     @Test
-    public void x4ChooseTheShipOwnerAndShip() throws Exception {
+    public void chooseTheShipOwnerAndShip() throws Exception {
         shipper("13900022014");
         Activity form = newWaybill("13900022014");
         choose(form, R.id.kvv_select_transport_type, 1);
@@ -215,9 +215,9 @@ public class ThrJobsTest {
         assertEquals("船东4", kvv(form, R.id.kvv_select_choose_consignee).getValueText());
     }
 
-    // X5: the detail of a 3% waybill, with its carrier's driver and phone; edit opens the form on it, delete removes it from the server.
+    // the detail of a 3% waybill, with its carrier's driver and phone; edit opens the form on it, delete removes it from the server.
     @Test
-    public void x5ViewAndDeleteAWaybill() throws Exception {
+    public void viewAndDeleteAWaybill() throws Exception {
         String token = shipper("13900022006");
         String no = waybill(token, "大米", 80001);
         Activity detail = detail("13900022006", no);
@@ -235,9 +235,9 @@ public class ThrJobsTest {
         assertEquals(0, list(token, "tax/waybilllist", "waybill_status=-1").size());
     }
 
-    // X5: a waybill already in an application can be neither deleted nor edited.
+    // a waybill already in an application can be neither deleted nor edited.
     @Test
-    public void x5AppliedWaybillCannotBeChanged() throws Exception {
+    public void appliedWaybillCannotBeChanged() throws Exception {
         String token = shipper("13900022007");
         String no = waybill(token, "玉米", 80001);
         apply(token, owner(token, "南京长江航运有限公司"), no);
@@ -246,9 +246,9 @@ public class ThrJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btn_edit).getVisibility());
     }
 
-    // X6: step 2 lists the invoice heads; a new head is typed in and saved, then shown in its detail.
+    // step 2 lists the invoice heads; a new head is typed in and saved, then shown in its detail.
     @Test
-    public void x6AddAnInvoiceHead() throws Exception {
+    public void addAnInvoiceHead() throws Exception {
         String token = shipper("13900022008");
         Activity home = home("13900022008");
         tap(home, R.id.iv_step2);
@@ -275,9 +275,9 @@ public class ThrJobsTest {
         assertTrue(AppRun.until(() -> AppRun.texts(detail).containsAll(Arrays.asList("913201001234567890", "王建国", "李会计")), 8000));
     }
 
-    // X6: the form's checks (lengths, ID number) refuse with the app's messages before anything is sent.
+    // the form's checks (lengths, ID number) refuse with the app's messages before anything is sent.
     @Test
-    public void x6InvoiceHeadChecks() throws Exception {
+    public void invoiceHeadChecks() throws Exception {
         String token = shipper("13900022009");
         AppRun.signIn("13900022009", "pass1234");
         Activity form = AppRun.open(new Intent(AppRun.app(), ThrNewInvoiceHeadActivity.class));
@@ -294,9 +294,9 @@ public class ThrJobsTest {
         assertEquals(0, list(token, "tax/taxownerlist", "").size());
     }
 
-    // X7: step 3 picks a waybill, shows its tax, submits with the only head and pays the tax from the balance.
+    // step 3 picks a waybill, shows its tax, submits with the only head and pays the tax from the balance.
     @Test
-    public void x7ApplyAndPayTheTax() throws Exception {
+    public void applyAndPayTheTax() throws Exception {
         String token = shipper("13900022010");
         owner(token, "南京长江航运有限公司");
         String no = waybill(token, "黄豆", 80001);
@@ -329,9 +329,9 @@ public class ThrJobsTest {
         assertTrue(num(inv.get("taxable_amount")) > 0);
     }
 
-    // X7: no receiver chosen (two heads, none picked) is refused; a short balance leads to the recharge.
+    // no receiver chosen (two heads, none picked) is refused; a short balance leads to the recharge.
     @Test
-    public void x7ReceiverRequiredAndShortBalanceRecharges() throws Exception {
+    public void receiverRequiredAndShortBalanceRecharges() throws Exception {
         String token = shipper("13900022011");
         owner(token, "南京长江航运有限公司");
         owner(token, "苏州太湖物流有限公司");
@@ -365,9 +365,9 @@ public class ThrJobsTest {
         rechargePaysTheTax(recharge, token, inv.get("apply_invoiceno"));
     }
 
-    // X8: an issued application shows all four steps, its waybills by review result, and its invoice picture.
+    // an issued application shows all four steps, its waybills by review result, and its invoice picture.
     @Test
-    public void x8RecordShowsProgressWaybillsAndInvoice() throws Exception {
+    public void recordShowsProgressWaybillsAndInvoice() throws Exception {
         String token = shipper("13900022012");
         long owner = owner(token, "南京长江航运有限公司");
         String passed = waybill(token, "铁矿", 80001);
@@ -401,9 +401,9 @@ public class ThrJobsTest {
         assertEquals(1, show.getStringArrayListExtra("imageList").size());
     }
 
-    // X8: an issued invoice whose picture is not uploaded yet says so; an unpaid one offers to pay its tax.
+    // an issued invoice whose picture is not uploaded yet says so; an unpaid one offers to pay its tax.
     @Test
-    public void x8InvoicePictureNotUploadedAndUnpaidTax() throws Exception {
+    public void invoicePictureNotUploadedAndUnpaidTax() throws Exception {
         String token = shipper("13900022013");
         long owner = owner(token, "南京长江航运有限公司");
         StandInServer.setBalance("13900022013", 100000);
@@ -670,7 +670,7 @@ public class ThrJobsTest {
         return token;
     }
 
-    /** An invoice head the shipper added earlier (X6); returns its id. */
+    /** An invoice head the shipper added earlier; returns its id. */
     private static long owner(String token, String title) throws Exception {
         get("tax/addtaxowner", "token=" + token + "&invoice_title=" + enc(title) + "&tax_number=913201001234567890&tax_address=" + enc("南京市鼓楼区")
                 + "&address=" + enc("南京市鼓楼区中山北路1号") + "&recipients_name=" + enc("李会计") + "&recipients_phone=13912345678");
@@ -682,7 +682,7 @@ public class ThrJobsTest {
         throw new AssertionError("no head " + title);
     }
 
-    /** A 3% waybill the shipper added earlier (X3), freight 1000 yuan, invoice 800; carrier 0 for none. Returns its number. */
+    /** A 3% waybill the shipper added earlier, freight 1000 yuan, invoice 800; carrier 0 for none. Returns its number. */
     private static String waybill(String token, String goods, long carrierUin) throws Exception {
         long now = System.currentTimeMillis() / 1000;
         String carrier = carrierUin == 0 ? "" : "&carrier_uin=" + carrierUin + "&carrier_name=" + enc("司机" + (carrierUin - 80000))
@@ -700,7 +700,7 @@ public class ThrJobsTest {
         throw new AssertionError("no waybill " + goods);
     }
 
-    /** An application the shipper submitted earlier (X7) for these waybills; returns what the server replied. */
+    /** An application the shipper submitted earlier for these waybills; returns what the server replied. */
     private static Map<?, ?> apply(String token, long owner, String nos) throws Exception {
         return data(get("tax/newinvoice", "token=" + token + "&taxowner_id=" + owner + "&waybill_no=" + nos));
     }

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs K1-K10: the no-vehicle-carrier mode (truck waybills). */
+/** The no-vehicle-carrier mode (truck waybills). */
 @RunWith(RobolectricTestRunner.class)
 public class NoCarJobsTest {
 
@@ -55,11 +55,11 @@ public class NoCarJobsTest {
         AppRun.idle(0);
     }
 
-    // K1: C34's switch is hidden and ChooseShipOrCarActivity is DEAD, so the mode switch starts from its manifest entry;
+    // the account page's mode switch is hidden and ChooseShipOrCarActivity is DEAD, so the mode switch starts from its manifest entry;
     // the shell shows three tabs (3%代开 hidden), the 9% page's fixed address, the services tab with the no-car menus
     // (type 4: 3%代开 there opens the invoicing agency), and the account tab.
     @Test
-    public void k1NoCarMainShellAndTabs() throws Exception {
+    public void noCarMainShellAndTabs() throws Exception {
         NoCarMainActivity main = carMain("13900002101");
         BottomBar bar = (BottomBar) main.findViewById(R.id.bottomBar);
         assertEquals(3, bar.getChildCount());
@@ -86,10 +86,10 @@ public class NoCarJobsTest {
         assertTrue(AppRun.until(() -> AppRun.texts(main).contains("13900002101"), 5000)); // 我的: the signed-in account
     }
 
-    // K2 + K3: the list is the first tab, which the shell always hides (unreachable), so the fragment the tab factory
+    // the list is the first tab, which the shell always hides (unreachable), so the fragment the tab factory
     // builds for it is shown in the shell; "发货" there opens the form.
     @Test
-    public void k3PublishFromTheList() throws Exception {
+    public void publishFromTheList() throws Exception {
         NoCarMainActivity main = carMain("13900002103");
         NoCarMyWaybillFragment list = list(main);
         assertEquals(View.VISIBLE, list.getView().findViewById(R.id.layout_tips).getVisibility());
@@ -107,11 +107,11 @@ public class NoCarJobsTest {
         assertTrue(AppRun.serverGet("car/wayBillList?page=1&num=20&home_waybill_status=-1&keyword=&hide_cancel=1").contains("\"goods_name\":\"钢材\""));
     }
 
-    // K2: the list (unreachable first tab, shown as in k3): a row's status, route and buttons; the search box offers
+    // the list (unreachable first tab, shown as in publishFromTheList): a row's status, route and buttons; the search box offers
     // the server's matches and shows only the picked one; "更多" holds the rest; cancelling takes the waybill off
     // the list and the server cancels it.
     @Test
-    public void k2WaybillListSearchAndCancel() throws Exception {
+    public void waybillListSearchAndCancel() throws Exception {
         Published p = published("13900002102");
         publish(p, "铝材");
         assertTrue(AppRun.until(() -> rowTexts(p.list).contains("20吨/铝材"), 5000));
@@ -133,10 +133,10 @@ public class NoCarJobsTest {
         assertTrue(carInfo(p).contains("\"waybill_status\":-1"));
     }
 
-    // K2: once the goods arrived (50) the row offers "确认收货"; with the freight not paid the server refuses (83005)
+    // once the goods arrived (50) the row offers "确认收货"; with the freight not paid the server refuses (83005)
     // and the app says so.
     @Test
-    public void k2ConfirmReceiptNeedsThePaidFreight() throws Exception {
+    public void confirmReceiptNeedsThePaidFreight() throws Exception {
         Published p = published("13900002112");
         StandInServer.carrierReports(p.no, 50);
         showTab(p.list, 3);
@@ -146,9 +146,9 @@ public class NoCarJobsTest {
         assertTrue(carInfo(p).contains("\"waybill_status\":50"));
     }
 
-    // K3 (edit): "更多" → "编辑" fills the form from the server; saving changes the waybill.
+    // "更多" → "编辑" fills the form from the server; saving changes the waybill.
     @Test
-    public void k3EditAWaybill() throws Exception {
+    public void editAWaybill() throws Exception {
         Published p = published("13900002113");
         menu(p.list, p.no, "编辑");
         Activity form = AppRun.next();
@@ -160,9 +160,9 @@ public class NoCarJobsTest {
         assertTrue(carInfo(p).contains("\"goods_name\":\"铝材\""));
     }
 
-    // K4: "指定承运人" on the row; a number that is not a phone number is refused; the carrier found is appointed.
+    // "指定承运人" on the row; a number that is not a phone number is refused; the carrier found is appointed.
     @Test
-    public void k4AppointACarrier() throws Exception {
+    public void appointACarrier() throws Exception {
         Published p = published("13900002104");
         click(AppRun.button(row(p.list, p.no), "指定承运人"));
         Activity appoint = AppRun.next();
@@ -181,10 +181,10 @@ public class NoCarJobsTest {
         assertTrue(carInfo(p).contains("\"carrier_name\":\"司机1\""));
     }
 
-    // K5: with a driver appointed (K4), a tap on the row opens the waybill's details and its contract tab: the shipper's
+    // with a driver appointed, a tap on the row opens the waybill's details and its contract tab: the shipper's
     // contact with the account's phone, the driver's phone, and his vehicle's size and weights.
     @Test
-    public void k5ViewAWaybill() throws Exception {
+    public void viewAWaybill() throws Exception {
         Published p = published("13900002105");
         click(AppRun.button(row(p.list, p.no), "指定承运人"));
         Activity appoint = AppRun.next();
@@ -198,9 +198,9 @@ public class NoCarJobsTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("张三,13900002105", "司机1,13800000001", "苏A10000", "13m*2.4m*2.5m", "30吨/32吨")));
     }
 
-    // K6: "支付税金" on the row; with too little in the wallet the app offers a recharge; with enough it pays.
+    // "支付税金" on the row; with too little in the wallet the app offers a recharge; with enough it pays.
     @Test
-    public void k6PayTheWaybillTax() throws Exception {
+    public void payTheWaybillTax() throws Exception {
         Published p = published("13900002106");
         click(AppRun.button(row(p.list, p.no), "支付税金"));
         Activity tax = AppRun.next();
@@ -219,9 +219,9 @@ public class NoCarJobsTest {
         assertTrue(carInfo(p).contains("\"paytax_flag\":1"));
     }
 
-    // K10: "更多" → "运费变更"; a zero freight is refused; the new freight and reason reach the server.
+    // "更多" → "运费变更"; a zero freight is refused; the new freight and reason reach the server.
     @Test
-    public void k10ChangeTheFreight() throws Exception {
+    public void changeTheFreight() throws Exception {
         Published p = published("13900002110");
         menu(p.list, p.no, "运费变更");
         Activity change = AppRun.next();
@@ -238,10 +238,10 @@ public class NoCarJobsTest {
         assertTrue(carInfo(p).contains("\"total_amount\":120000"));
     }
 
-    // K7: "合同上传" on the row; a contract no. with special characters is refused, so is one without a picture;
+    // "合同上传" on the row; a contract no. with special characters is refused, so is one without a picture;
     // with a picture uploaded the contract is saved and the contract manager opens.
     @Test
-    public void k7UploadAContract() throws Exception {
+    public void uploadAContract() throws Exception {
         Published p = published("13900002107");
         click(AppRun.button(row(p.list, p.no), "合同上传"));
         Activity upload = AppRun.next();
@@ -261,10 +261,10 @@ public class NoCarJobsTest {
         assertTrue(contracts, contracts.contains("\"contract_no\":\"HT001\"") && contracts.contains("contract_pic"));
     }
 
-    // K8: once the carrier is under way (20) the row's "更多" offers "资料上传": the load or unload pictures and the
+    // once the carrier is under way (20) the row's "更多" offers "资料上传": the load or unload pictures and the
     // receipt are required; submitted, the pictures go to review, which "资料详情" then shows.
     @Test
-    public void k8UploadAndReviewDocuments() throws Exception {
+    public void uploadAndReviewDocuments() throws Exception {
         Published p = published("13900002108");
         StandInServer.carrierReports(p.no, 20);
         showTab(p.list, 2);
@@ -293,10 +293,10 @@ public class NoCarJobsTest {
         assertEquals(1, ((GridView) review.findViewById(R.id.gv_image_unload)).getAdapter().getCount());
     }
 
-    // K9: "发货" on the list reminds of the missing invoicing info and leads to it; the licence is required; submitted, the account holds it
+    // "发货" on the list reminds of the missing invoicing info and leads to it; the licence is required; submitted, the account holds it
     // and the reminder goes.
     @Test
-    public void k9CompleteTheInvoicingInfo() throws Exception {
+    public void completeTheInvoicingInfo() throws Exception {
         NoCarMainActivity main = carMain("13900002109");
         NoCarMyWaybillFragment list = list(main);
         click(list.getView().findViewById(R.id.tvRight));
@@ -327,7 +327,7 @@ public class NoCarJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A signed-in no-car shipper with the list shown and one waybill published through the form (K3). */
+    /** A signed-in no-car shipper with the list shown and one waybill published through the form. */
     private static final class Published {
         NoCarMainActivity main;
         NoCarMyWaybillFragment list;
@@ -349,7 +349,7 @@ public class NoCarJobsTest {
         return p;
     }
 
-    /** In the carrier screen (K4), driver 1 looked up by his phone; returns the list that shows him. */
+    /** In the carrier screen, driver 1 looked up by his phone; returns the list that shows him. */
     private static ListView findDriver1(Activity appoint) throws Exception {
         AppRun.type(appoint, R.id.cet_search, "13800000001");
         ListView carriers = (ListView) appoint.findViewById(R.id.listView);
@@ -376,7 +376,7 @@ public class NoCarJobsTest {
         return file;
     }
 
-    /** Taps the grid's add cell; the system picker (C51) returns a picture; waits until the grid shows it. */
+    /** Taps the grid's add cell; the system picker returns a picture; waits until the grid shows it. */
     private static void pickInto(Activity screen, GridView grid, String name) throws Exception {
         int before = grid.getAdapter().getCount();
         int add = before - 1;
@@ -482,7 +482,7 @@ public class NoCarJobsTest {
         return d != null && d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).contains(text);
     }
 
-    /** Signs in and switches to no-car mode (C34) as the user picks it; returns the shell it opens. */
+    /** Signs in and switches to no-car mode as the user picks it; returns the shell it opens. */
     private static NoCarMainActivity carMain(String phone) throws Exception {
         AppRun.signIn(phone, "pass1234");
         Activity choose = AppRun.open(new Intent(AppRun.app(), ChooseShipOrCarActivity.class));
@@ -500,7 +500,7 @@ public class NoCarJobsTest {
         return (NoCarMainActivity) main;
     }
 
-    /** Shows the hidden first tab's list (K2) in the shell. */
+    /** Shows the hidden first tab's list in the shell. */
     private static NoCarMyWaybillFragment list(NoCarMainActivity main) throws Exception {
         NoCarMyWaybillFragment list = (NoCarMyWaybillFragment) FragmentFactory.getFragment(0);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();

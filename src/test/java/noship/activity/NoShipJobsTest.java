@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs N1-N12: the 9% (noship) waybills. */
+/** The 9% (noship) waybills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class NoShipJobsTest {
@@ -49,7 +49,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n1ListShowsTheShippersWaybillsWithTheirActions() throws Exception {
+    public void listShowsTheShippersWaybillsWithTheirActions() throws Exception {
         String token = ninePercentShipper("13900002001");
         String no = waybill(token, "钢材");
         String coal = waybill(token, "煤炭");
@@ -83,10 +83,10 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n11DetailShowsTheWaybillFromTheServer() throws Exception {
+    public void detailShowsTheWaybillFromTheServer() throws Exception {
         String token = ninePercentShipper("13900002011");
         String no = waybill(token, "煤炭", true);
-        // a payment to the carrier made earlier (N5)
+        // a payment to the carrier made earlier
         StandInServer.setBalance("13900002011", 2000000);
         get("waybill/applypay", "token=" + token + "&pay_money=1000000&pay_flag=0&payee_uin=90001&use_of_payment=" + enc("运费") + "&waybill_no=" + no);
         Activity main = AppRun.signIn("13900002011", "pass1234");
@@ -101,7 +101,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n3AssignACarrierFromTheList() throws Exception {
+    public void assignACarrierFromTheList() throws Exception {
         String token = ninePercentShipper("13900002003");
         String no = waybill(token, "矿石");
         Activity main = AppRun.signIn("13900002003", "pass1234");
@@ -127,7 +127,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n10CancelAWaybillConfirmReceiptOnlyWhenPaidAndCallTheCarrier() throws Exception {
+    public void cancelAWaybillConfirmReceiptOnlyWhenPaidAndCallTheCarrier() throws Exception {
         String token = ninePercentShipper("13900002010");
         String cancel = waybill(token, "水泥");
         String arrived = waybill(token, "沙子", true);
@@ -155,7 +155,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n9ChangeTheFreightWithinItsBounds() throws Exception {
+    public void changeTheFreightWithinItsBounds() throws Exception {
         String token = ninePercentShipper("13900002009");
         String no = waybill(token, "粮食");
         get("waybill/savecarrier", "token=" + token + "&waybill_no=" + no + "&carrier_uin=90001&carrier_name=" + enc("船东1"));
@@ -177,7 +177,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n6ATypeTwoShipperPaysTheWaybillTaxFromTheBalance() throws Exception {
+    public void aTypeTwoShipperPaysTheWaybillTaxFromTheBalance() throws Exception {
         String token = ninePercentShipper("13900002006");
         get("user/setcompany", "token=" + token + "&c_name=" + enc("宁波钢贸有限公司"));
         String no = waybill(token, "钢板");
@@ -198,7 +198,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n5RequestAPaymentToTheCarrierWithItsManagementFee() throws Exception {
+    public void requestAPaymentToTheCarrierWithItsManagementFee() throws Exception {
         String token = ninePercentShipper("13900002005");
         StandInServer.verifyPerson("13900002005", "张三", "110101199001011234");
         get("shipper/createdInvoice", "token=" + token + "&shipper_name=" + enc("张三"));
@@ -227,7 +227,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n2EditAWaybillFromTheList() throws Exception {
+    public void editAWaybillFromTheList() throws Exception {
         String token = ninePercentShipper("13900002002");
         String no = waybill(token, "大豆");
         Activity main = AppRun.signIn("13900002002", "pass1234");
@@ -250,7 +250,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n2ATypeTwoShipperFillsNoPriceOrPeriods() throws Exception {
+    public void aTypeTwoShipperFillsNoPriceOrPeriods() throws Exception {
         String token = ninePercentShipper("13900002022");
         get("user/setcompany", "token=" + token + "&c_name=" + enc("宁波钢贸有限公司"));
         String no = waybill(token, "钢卷");
@@ -268,7 +268,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n4AddAPayeeButNotTheCurrentOneAgain() throws Exception {
+    public void addAPayeeButNotTheCurrentOneAgain() throws Exception {
         ninePercentShipper("13900002004");
         AppRun.signIn("13900002004", "pass1234");
         // Opened as the edit screen's "add payee" tile opens it, with the carrier's uin (90001) as the current payee.
@@ -293,7 +293,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n7ContractsAreListedAndAnUploadNeedsAnImage() throws Exception {
+    public void contractsAreListedAndAnUploadNeedsAnImage() throws Exception {
         String token = ninePercentShipper("13900002007");
         String signed = waybill(token, "化肥");
         get("waybill/addcontract", "token=" + token + "&waybill_no=" + signed + "&contract_no=HT2026001");
@@ -314,7 +314,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n8UploadALoadPhotoSaveAndSubmitTheDocuments() throws Exception {
+    public void uploadALoadPhotoSaveAndSubmitTheDocuments() throws Exception {
         String token = ninePercentShipper("13900002008");
         String no = waybill(token, "石子");
         StandInServer.carrierReports(no, 20);
@@ -366,7 +366,7 @@ public class NoShipJobsTest {
     }
 
     @Test
-    public void n12ManagementFeeScreenOpensFromItsManifestEntry() throws Exception {
+    public void managementFeeScreenOpensFromItsManifestEntry() throws Exception {
         // DEAD: nothing in the app opens it, and its presenter makes no requests.
         AppRun.signIn("13900002012", "pass1234");
         Activity fees = AppRun.open(new Intent(AppRun.app(), ManagementFeePayActivity.class));
@@ -444,7 +444,7 @@ public class NoShipJobsTest {
         return data(get("waybill/goodswaybillinfo", "token=" + token + "&waybill_no=" + no));
     }
 
-    /** A shipper that opened the 9% invoicing rights earlier (I1); returns a session token of it. */
+    /** A shipper that opened the 9% invoicing rights earlier; returns a session token of it. */
     private static String ninePercentShipper(String phone) throws Exception {
         AppRun.server();
         StandInServer.seedAccount(phone, "pass1234");
@@ -459,8 +459,8 @@ public class NoShipJobsTest {
     }
 
     /**
-     * A 9% waybill the shipper published earlier (N2), loading from Ningbo to Shanghai; with carrier, the one picked in
-     * the form (N3: 船东1 on 苏航001). Returns its number.
+     * A 9% waybill the shipper published earlier, loading from Ningbo to Shanghai; with carrier, the one picked in
+     * the form (船东1 on 苏航001). Returns its number.
      */
     private static String waybill(String token, String goods, boolean carrier) throws Exception {
         get("waybill/addnew", "token=" + token + "&goods_name=" + enc(goods) + "&goods_type=1&goods_num=1000&goods_unit=1&goods_unit_name=" + enc("吨")

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs P1-P6: cargo insurance, from the Services tab's menu "航运保险". */
+/** Cargo insurance, from the Services tab's menu "航运保险". */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceJobsTest {
 
@@ -58,9 +58,9 @@ public class InsuranceJobsTest {
         AppRun.idle(0);
     }
 
-    /** P1: the Services menu opens the insurance home; its terms and notice open in the web screen; its buttons open P2 and P5. */
+    /** The Services menu opens the insurance home; its terms and notice open in the web screen; its buttons open the insurance form and my policies. */
     @Test
-    public void p1InsuranceHome() throws Exception {
+    public void insuranceHome() throws Exception {
         Activity home = home("13900002301");
         TextView clause = (TextView) home.findViewById(R.id.tv_clause);
         ClickableSpan[] links = ((Spanned) clause.getText()).getSpans(0, clause.length(), ClickableSpan.class);
@@ -78,9 +78,9 @@ public class InsuranceJobsTest {
         assertEquals(InsuranceInputActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** P2-P4: a filled application is confirmed and paid from the balance; the result page polls until the policy is in force. */
+    /** A filled application is confirmed and paid from the balance; the result page polls until the policy is in force. */
     @Test
-    public void p2ToP4InsureAndPayFromBalance() throws Exception {
+    public void insureAndPayFromBalance() throws Exception {
         String phone = "13900002302";
         Activity home = home(phone);
         StandInServer.setBalance(phone, 100000);
@@ -93,7 +93,7 @@ public class InsuranceJobsTest {
         assertEquals("200000.00元", value(show, R.id.kvv_insurance_price));
         assertEquals("张三丰", value(show, R.id.kvv_insurance_people_name));
         assertEquals("50.00元", ((TextView) show.findViewById(R.id.tv_insure_price_sum)).getText().toString());
-        // P3: the confirm dialog shows premium and balance; paying takes the premium from the balance
+        // the confirm dialog shows premium and balance; paying takes the premium from the balance
         AppRun.click(show.findViewById(R.id.btn_insure));
         assertTrue(AppRun.until(() -> dialogTitle().equals("确认订单"), 10000));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -104,7 +104,7 @@ public class InsuranceJobsTest {
         assertTrue(AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000));
         assertEquals(InsuranceResultActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(95000, call(phone, "Insurance/getBalance").getAsJsonObject("data").get("balance_fen").getAsLong());
-        // P4: the result page polls the policy state (every 3 s of its 15 s ring) and shows it in force
+        // the result page polls the policy state (every 3 s of its 15 s ring) and shows it in force
         Activity result = AppRun.open(started[0]);
         for (int i = 0; i < 4 && !AppRun.texts(result).contains("投保成功"); i++) {
             AppRun.idle(1000);
@@ -118,9 +118,9 @@ public class InsuranceJobsTest {
     }
 
 
-    /** P2 mistakes: a restored application whose start date has passed, a sum outside the goods kind's limits, an invoice head of a third party. */
+    /** The insurance form's mistakes: a restored application whose start date has passed, a sum outside the goods kind's limits, an invoice head of a third party. */
     @Test
-    public void p2Mistakes() throws Exception {
+    public void insuranceFormMistakes() throws Exception {
         String phone = "13900002303";
         Activity home = home(phone);
         seedPolicy(phone, System.currentTimeMillis() / 1000 - 3 * 86400, 20000000);
@@ -149,9 +149,9 @@ public class InsuranceJobsTest {
         assertNull(shadowOf(input).getNextStartedActivity());
     }
 
-    /** P3 through the insurer's pay page: the balance falls short, the page hands WeChat pay on; unpaid, the result page ends on no result. */
+    /** Paying through the insurer's pay page: the balance falls short, the page hands WeChat pay on; unpaid, the result page ends on no result. */
     @Test
-    public void p3PayThroughInsurerPage() throws Exception {
+    public void payThroughInsurerPage() throws Exception {
         String phone = "13900002304";
         Activity home = home(phone);
         String applyId = seedPolicy(phone, System.currentTimeMillis() / 1000 + 86400, 20000000);
@@ -196,9 +196,9 @@ public class InsuranceJobsTest {
         assertEquals(0, call(phone, "Insurance/payResult", "apply_id", applyId).getAsJsonObject("data").get("status").getAsInt());
     }
 
-    /** P5: my policies lists each policy with its state; a policy in force opens its e-policy, an unpaid one its form. */
+    /** My policies lists each policy with its state; a policy in force opens its e-policy, an unpaid one its form. */
     @Test
-    public void p5MyPolicies() throws Exception {
+    public void myPolicies() throws Exception {
         String phone = "13900002305";
         Activity home = home(phone);
         StandInServer.setBalance(phone, 5000);
@@ -217,9 +217,9 @@ public class InsuranceJobsTest {
         assertEquals(unpaid, edit.getStringExtra("applyid"));
     }
 
-    /** P6: the e-policy is downloaded and handed through the MuPDF stand-in to the system's PDF viewer; refused storage access is told. */
+    /** The e-policy is downloaded and handed through the MuPDF stand-in to the system's PDF viewer; refused storage access is told. */
     @Test
-    public void p6ElectronicPolicy() throws Exception {
+    public void electronicPolicy() throws Exception {
         String phone = "13900002306";
         Activity home = home(phone);
         StandInServer.setBalance(phone, 5000);

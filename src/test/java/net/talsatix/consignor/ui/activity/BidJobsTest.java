@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs C48-C50: bidding (bid/*). */
+/** Bidding (bid/*). */
 @RunWith(RobolectricTestRunner.class)
 public class BidJobsTest {
 
@@ -43,7 +43,7 @@ public class BidJobsTest {
         AppRun.idle(0);
     }
 
-    /** C48: the ship-bid overview lists the bids and the winners' notice; the notice opens the notices. */
+    /** The ship-bid overview lists the bids and the winners' notice; the notice opens the notices. */
     @Test
     public void overviewListsShipBidsAndTheWinnersNotices() throws Exception {
         LegacyWaybillJobsTest.signIn("13900004801");
@@ -66,7 +66,7 @@ public class BidJobsTest {
         assertTrue(AppRun.texts(notices).toString(), AppRun.texts(notices).contains("中标价格：42.00元"));
     }
 
-    /** C49: a tender refuses the same start and destination, then is published with no goods amount (随船装, its price in fen), listed in my tenders and opened. */
+    /** A tender refuses the same start and destination, then is published with no goods amount (随船装, its price in fen), listed in my tenders and opened. */
     @Test
     public void publishedTenderIsInMyTendersAndItsDetail() throws Exception {
         LegacyWaybillJobsTest.signIn("13900004901");
@@ -108,7 +108,7 @@ public class BidJobsTest {
         assertTrue(onServer, onServer.contains("\"goods_name\":\"黄沙\"") && onServer.contains("\"trans_price\":\"1999\""));
     }
 
-    /** C50: a bid on a ship's tender needs its fields, then is sent; one per shipper; it shows in the records, wins at its price and shows in my joined bids. */
+    /** A bid on a ship's tender needs its fields, then is sent; one per shipper; it shows in the records, wins at its price and shows in my joined bids. */
     @Test
     public void bidOnAShipTenderShowsInItsRecordsAndMyJoinedBids() throws Exception {
         LegacyWaybillJobsTest.signIn("13900005001");

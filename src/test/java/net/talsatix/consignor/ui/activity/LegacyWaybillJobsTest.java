@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs C44-C47: legacy waybills (bill/*), their detail, rating and complaints. */
+/** Legacy waybills (bill/*), their detail, rating and complaints. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyWaybillJobsTest {
 
@@ -40,7 +40,7 @@ public class LegacyWaybillJobsTest {
         AppRun.idle(0);
     }
 
-    /** C44: the legacy waybills, by status with counts; a row opens its detail. */
+    /** The legacy waybills, by status with counts; a row opens its detail. */
     @Test
     public void myWaybillsShowCountsByStatusAndOpenTheDetail() throws Exception {
         String done = signedInWithBillInTransit("13900004401");
@@ -68,7 +68,7 @@ public class LegacyWaybillJobsTest {
         return detail.getStringExtra("waybill_id");
     }
 
-    /** C45: the detail of a waybill in transit; the ship owner is called, then completion is confirmed and rating opens. */
+    /** The detail of a waybill in transit; the ship owner is called, then completion is confirmed and rating opens. */
     @Test
     public void detailCallsTheOwnerAndConfirmsCompletion() throws Exception {
         StandInServer.seedAccount("13900004402", "pass1234");
@@ -95,7 +95,7 @@ public class LegacyWaybillJobsTest {
         assertTrue(AppRun.serverGet("bill/goodsbillinfo?waybill_id=" + id).contains("\"status_desc\":\"已完成\""));
     }
 
-    /** C45: an unverified shipper is asked to verify before calling; cancelling needs a reason, then cancels with it. */
+    /** An unverified shipper is asked to verify before calling; cancelling needs a reason, then cancels with it. */
     @Test
     public void detailCancelsWithAReason() throws Exception {
         String id = signedInWithBillInTransit("13900004403");
@@ -116,12 +116,12 @@ public class LegacyWaybillJobsTest {
         assertTrue(onServer, onServer.contains("\"status_desc\":\"已取消\"") && onServer.contains("\"reason\":\"8\""));
     }
 
-    /** C46: rating a completed waybill needs at least one tag (the job's mistake), then it is saved and its detail shows the tags chosen. */
+    /** Rating a completed waybill needs at least one tag (the job's mistake), then it is saved and its detail shows the tags chosen. */
     @Test
     public void ratingNeedsATagThenIsSaved() throws Exception {
         String id = signedInWithBillInTransit("13900004404");
         AppRun.serverPost("bill/completegoodsbill", "waybill_id", id);
-        // C44: the detail of a completed waybill not yet rated
+        // the detail of a completed waybill not yet rated
         assertTrue(AppRun.texts(detail(id)).contains("已完成"));
         // DEAD in this build: opened from its manifest entry with the extra WaybillDetailActivity passes.
         Activity rate = AppRun.open(new Intent(AppRun.app(), EvaluateActivity.class).putExtra("waybill_id", id));
@@ -141,7 +141,7 @@ public class LegacyWaybillJobsTest {
         assertTrue(rated.toString(), rated.containsAll(java.util.Arrays.asList("一般", "不配合装船", "卸货慢")));
     }
 
-    /** C47: a complaint about a waybill from its detail; the negotiated freight is required (the job's mistake). */
+    /** A complaint about a waybill from its detail; the negotiated freight is required (the job's mistake). */
     @Test
     public void complaintAboutAWaybillNeedsTheFreight() throws Exception {
         String id = signedInWithBillInTransit("13900004405");
@@ -161,7 +161,7 @@ public class LegacyWaybillJobsTest {
         assertEquals(1, StandInServer.feedbackOf("13900004405").size());
     }
 
-    /** C47: a complaint about a ship owner checks its fields (owner name first), then is sent. */
+    /** A complaint about a ship owner checks its fields (owner name first), then is sent. */
     @Test
     public void complaintAboutAShipOwnerChecksItsFields() throws Exception {
         signIn("13900004406");

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** Job C18: the messages centre (system messages, one row per ship with its unread count). */
+/** The messages centre (system messages, one row per ship with its unread count). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MessageCentreJobsTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs C51-C53: picking and cropping photos, web pages, image viewers and the dialog screens. */
+/** Picking and cropping photos, web pages, image viewers and the dialog screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensJobsTest {
 
@@ -61,9 +61,9 @@ public class SharedScreensJobsTest {
         root.draw(new Canvas(bitmap));
     }
 
-    // C51: pick a photo from the gallery; a compressed copy goes back to the caller.
+    // pick a photo from the gallery; a compressed copy goes back to the caller.
     @Test
-    public void c51PickPhotoFromGallery() throws Exception {
+    public void pickPhotoFromGallery() throws Exception {
         Activity select = photoSelect();
         AppRun.click(select, R.id.btnPickPhoto);
         Intent pick = shadowOf(select).getNextStartedActivity();
@@ -80,9 +80,9 @@ public class SharedScreensJobsTest {
         assertNotNull(BitmapFactory.decodeFile(returned.getPath()));
     }
 
-    // C51: the upload screens pick through the photo-picker stand-in (the system picker); the copy shows in the grid and opens in PhotoShowActivity.
+    // the upload screens pick through the photo-picker stand-in (the system picker); the copy shows in the grid and opens in PhotoShowActivity.
     @Test
-    public void c51PickerStandInFeedsAnUploadScreen() throws Exception {
+    public void pickerStandInFeedsAnUploadScreen() throws Exception {
         AppRun.signIn("13900005101", "pass1234");
         Intent intent = new Intent(AppRun.app(), noship.activity.ContractUploadActivity.class);
         intent.putExtra("waybill_no", "YD5101");
@@ -108,9 +108,9 @@ public class SharedScreensJobsTest {
         assertEquals("1/1", ((TextView) show.findViewById(R.id.tvPageNumber)).getText().toString());
     }
 
-    // C51: on the Xiaomi HM phones the app crops the picked photo itself, in CutPhotoActivity.
+    // on the Xiaomi HM phones the app crops the picked photo itself, in CutPhotoActivity.
     @Test
-    public void c51PickAndCropInCutPhoto() throws Exception {
+    public void pickAndCropInCutPhoto() throws Exception {
         ShadowBuild.setManufacturer("Xiaomi");
         ShadowBuild.setDevice("HM2014811");
         Activity select = photoSelect();
@@ -135,9 +135,9 @@ public class SharedScreensJobsTest {
         assertEquals(Uri.parse("file://" + StorageDirs.getPhotoTmpPath()), shadowOf(select).getResultIntent().getData());
     }
 
-    // C51: taking a photo needs the camera permission; with it, the capture goes back to the caller.
+    // taking a photo needs the camera permission; with it, the capture goes back to the caller.
     @Test
-    public void c51TakePhotoNeedsCameraPermission() throws Exception {
+    public void takePhotoNeedsCameraPermission() throws Exception {
         Activity select = photoSelect();
         AppRun.click(select, R.id.btnTakePhoto);
         assertEquals("拍照失败,拍照功能未授权", ShadowToast.getTextOfLatestToast());
@@ -159,9 +159,9 @@ public class SharedScreensJobsTest {
         assertNotNull(BitmapFactory.decodeFile(StorageDirs.getPhotoTmpPath()));
     }
 
-    // C52: the legal notice on the login screen opens in WebActivity.
+    // the legal notice on the login screen opens in WebActivity.
     @Test
-    public void c52LoginLegalNoticeOpensWebPage() throws Exception {
+    public void loginLegalNoticeOpensWebPage() throws Exception {
         AppRun.server();
         Activity login = AppRun.open(new Intent(AppRun.app(), LoginActivity.class));
         AppRun.click(login, R.id.activity_login_user_license);
@@ -172,9 +172,9 @@ public class SharedScreensJobsTest {
         assertEquals("http://www.freight-portal.example/Agreement/mobile_notice.html", shadowOf(view).getLastLoadedUrl());
     }
 
-    // C52: an article from the Services tab opens in WebDetailActivity, titled by the page, with sharing.
+    // an article from the Services tab opens in WebDetailActivity, titled by the page, with sharing.
     @Test
-    public void c52ArticleOpensInWebDetail() throws Exception {
+    public void articleOpensInWebDetail() throws Exception {
         AppRun.server();
         Intent intent = new Intent(AppRun.app(), WebDetailActivity.class);
         intent.putExtra("url", "http://www.freight-portal.example/article?id=7" + "&app=1");
@@ -207,9 +207,9 @@ public class SharedScreensJobsTest {
         return null;
     }
 
-    // C53: a verification photo opens in PhotoShowActivity, as ShowPersonAuthInfo opens it.
+    // a verification photo opens in PhotoShowActivity, as ShowPersonAuthInfo opens it.
     @Test
-    public void c53PhotoShowShowsTheImage() throws Exception {
+    public void photoShowShowsTheImage() throws Exception {
         AppRun.server();
         File photo = AppRun.jpeg(new File(AppRun.app().getFilesDir(), "photo/idcard.jpg"), 640, 400, Color.RED);
         ArrayList<String> imageList = new ArrayList<>();
@@ -226,9 +226,9 @@ public class SharedScreensJobsTest {
         assertEquals(View.GONE, show.findViewById(R.id.retry).getVisibility());
     }
 
-    // C53: ImageShowActivity is DEAD (nothing opens it): started from its manifest entry, at its second photo.
+    // ImageShowActivity is DEAD (nothing opens it): started from its manifest entry, at its second photo.
     @Test
-    public void c53ImageShowStartsAtTheGivenPhoto() throws Exception {
+    public void imageShowStartsAtTheGivenPhoto() throws Exception {
         AppRun.server();
         ArrayList<String> photos = new ArrayList<>();
         photos.add(AppRun.jpeg(new File(AppRun.app().getFilesDir(), "photo/a.jpg"), 100, 100, Color.RED).getPath());
@@ -242,9 +242,9 @@ public class SharedScreensJobsTest {
         assertTrue(show.isFinishing());
     }
 
-    // C53: DlgMsgActivity and DialogAlert are DEAD: started from their manifest entries; they hand back the caller's data.
+    // DlgMsgActivity and DialogAlert are DEAD: started from their manifest entries; they hand back the caller's data.
     @Test
-    public void c53DialogScreensReturnTheirAnswer() throws Exception {
+    public void dialogScreensReturnTheirAnswer() throws Exception {
         AppRun.server();
         Intent msg = new Intent(AppRun.app(), DlgMsgActivity.class);
         msg.putExtra("mStrTitle", "提示");

@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs C24 (area search for the ship filter), C19 (ship detail and position) and C21 (complain about a ship). */
+/** Area search for the ship filter, ship detail and position, and complaints about a ship. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShipJobsTest {
 
-    /** C24: the magnifier opens the search; an unknown place matches nothing; a chosen area filters the ship list and is remembered. */
+    /** The magnifier opens the search; an unknown place matches nothing; a chosen area filters the ship list and is remembered. */
     @Test
     public void searchedAreaFiltersTheFindShipList() throws Exception {
         MainActivity main = (MainActivity) AppRun.signIn("13900001311", "abc12345");
@@ -66,7 +66,7 @@ public class ShipJobsTest {
         assertTrue("the search is remembered", AppRun.texts(AppRun.next()).contains("浦口"));
     }
 
-    /** C19 and C21: a ship's card, its position map, and a complaint (refused without a reason). */
+    /** A ship's card, its position map, and a complaint (refused without a reason). */
     @Test
     public void shipDetailShowsTheCardItsPositionAndTakesAComplaint() throws Exception {
         AppRun.signIn("13900001312", "abc12345");
@@ -100,7 +100,7 @@ public class ShipJobsTest {
         assertTrue(!complain.isShowing());
     }
 
-    /** C19: a ship that is gone (server code 4013) says so and tells the list to reload. */
+    /** A ship that is gone (server code 4013) says so and tells the list to reload. */
     @Test
     public void deletedShipClosesWithResult200() throws Exception {
         AppRun.signIn("13900001313", "abc12345");

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs C1-C3: the launcher routes to the guide, login or the cached ad. */
+/** The launcher routes to the guide, login or the cached ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs C35-C43: the wallet. */
+/** The wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -207,7 +207,7 @@ public class WalletJobsTest {
         Activity cards = opened(BankCardActivity.class);
         assertTrue(AppRun.until(() -> AppRun.texts(cards).contains("中国工商银行"), 5000));
         assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).contains(FormatUtils.maskCardNumber("6222021234567890125")));
-        // C41: held by the verified person, it is a personal savings card
+        // held by the verified person, it is a personal savings card
         assertTrue(AppRun.texts(cards).toString(), AppRun.texts(cards).contains("储蓄卡") && !AppRun.texts(cards).contains("对公账户"));
     }
 

@@ -38,12 +38,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs C23 and C20 on the find-ship tab (Main/tab 1). */
+/** Listing, filtering and calling ships on the find-ship tab (Main/tab 1). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class FindShipJobsTest {
 
-    /** C23: the tab lists today's ships; the empty-from and tonnage bands narrow the list; a row opens the ship's detail (C19). */
+    /** The tab lists today's ships; the empty-from and tonnage bands narrow the list; a row opens the ship's detail. */
     @Test
     public void findShipTabListsShipsFiltersByTonnageAndOpensADetail() throws Exception {
         MainActivity main = (MainActivity) AppRun.signIn("13900001301", "abc12345");
@@ -74,7 +74,7 @@ public class FindShipJobsTest {
         assertEquals(2, detail.getIntExtra("page_coming", 0));
     }
 
-    /** C23: the area popup's district narrows the list to the ships empty there. */
+    /** The area popup's district narrows the list to the ships empty there. */
     @Test
     public void areaPopupFiltersByDistrict() throws Exception {
         MainActivity main = (MainActivity) AppRun.signIn("13900001304", "abc12345");
@@ -91,7 +91,7 @@ public class FindShipJobsTest {
         assertEquals("玄武区", ((TextView) tab.findViewById(R.id.tvTab1)).getText().toString());
     }
 
-    /** C20: a verified user taps a ship's phone icon; refusing CALL_PHONE is refused with the app's message, then granting it dials. */
+    /** A verified user taps a ship's phone icon; refusing CALL_PHONE is refused with the app's message, then granting it dials. */
     @Test
     public void verifiedUserCallsAShipOwner() throws Exception {
         AppRun.server();
@@ -121,7 +121,7 @@ public class FindShipJobsTest {
         assertEquals("tel:13900000001", call.getDataString());
     }
 
-    /** C20's gate: an unverified user gets the verification dialog, which leads to verifying. */
+    /** The gate on calling: an unverified user gets the verification dialog, which leads to verifying. */
     @Test
     public void unverifiedUserIsSentToVerifyInsteadOfCalling() throws Exception {
         MainActivity main = (MainActivity) AppRun.signIn("13900001303", "abc12345");

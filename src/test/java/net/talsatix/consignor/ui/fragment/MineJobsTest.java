@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs C25-C34: the Mine tab (tab 4 of the main screen) and the account. */
+/** The Mine tab (tab 4 of the main screen) and the account. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -118,7 +118,7 @@ public class MineJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // C25: the account page shows the signed-in user and leads to messages and the wallet.
+    // the account page shows the signed-in user and leads to messages and the wallet.
     @Test
     public void accountPageShowsTheUserAndLeadsToItsScreens() throws Exception {
         Activity main = mine("13900001001");
@@ -129,7 +129,7 @@ public class MineJobsTest {
         assertTrue(AppRun.next() instanceof MyWalletActivity);
     }
 
-    // C26: the avatar is picked, uploaded and shown on the profile.
+    // the avatar is picked, uploaded and shown on the profile.
     @Test
     public void avatarIsPickedAndUploaded() throws Exception {
         grant();
@@ -154,7 +154,7 @@ public class MineJobsTest {
         assertTrue(AppRun.until(() -> AppContext.getInstance().getUserInfo().getData().getIcon_small().startsWith("http"), 10000));
     }
 
-    // C27: personal verification is sent and is then under review.
+    // personal verification is sent and is then under review.
     @Test
     public void personalVerificationIsSubmitted() throws Exception {
         grant();
@@ -183,7 +183,7 @@ public class MineJobsTest {
         assertEquals("", SharedPrefs.getString("newpersonalinfo", "x"));
     }
 
-    // C28: company verification is sent; without the licence it is refused.
+    // company verification is sent; without the licence it is refused.
     @Test
     public void companyVerificationIsSubmitted() throws Exception {
         grant();
@@ -212,7 +212,7 @@ public class MineJobsTest {
         assertEquals("长江航运有限公司", AppContext.getInstance().getUserInfo().getData().getCompany_name());
     }
 
-    // C29: the review's outcome shows on the account page and its status page; a rejected one is resubmitted.
+    // the review's outcome shows on the account page and its status page; a rejected one is resubmitted.
     @Test
     public void verificationStatusShowsAndARejectedOneIsResubmitted() throws Exception {
         StandInServer.seedAccount("13900001005", "pass1234");
@@ -238,7 +238,7 @@ public class MineJobsTest {
         assertEquals(View.GONE, status.findViewById(R.id.btnSubmit).getVisibility());
     }
 
-    // C30: customer service: the hotline is offered in the call dialog and dialled.
+    // customer service: the hotline is offered in the call dialog and dialled.
     @Test
     public void customerServiceIsCalled() throws Exception {
         grant();
@@ -253,7 +253,7 @@ public class MineJobsTest {
         assertEquals("tel:000000000000", call.getDataString());
     }
 
-    // C31: inviting friends through WeChat: the share stand-in says WeChat is not installed; SMS opens the messenger.
+    // inviting friends through WeChat: the share stand-in says WeChat is not installed; SMS opens the messenger.
     @Test
     public void inviteFriends() throws Exception {
         Activity main = mine("13900001007");
@@ -272,7 +272,7 @@ public class MineJobsTest {
         assertTrue(sms.getStringExtra("sms_body").contains("http://app.freight-portal.example/"));
     }
 
-    // C32: feedback reaches the server; empty text and special characters are refused.
+    // feedback reaches the server; empty text and special characters are refused.
     @Test
     public void feedbackIsSent() throws Exception {
         Activity main = mine("13900001008");
@@ -291,7 +291,7 @@ public class MineJobsTest {
         assertEquals(Collections.singletonList("找船的筛选希望能按吨位排序"), StandInServer.feedbackOf("13900001008"));
     }
 
-    // C33 (and C9): system settings: version, about, update check, logout back to the login screen.
+    // system settings: version, about, update check, logout back to the login screen.
     @Test
     public void settingsShowAboutCheckUpdatesAndLogOut() throws Exception {
         Activity main = mine("13900001009");
@@ -314,7 +314,7 @@ public class MineJobsTest {
         assertEquals("", SharedPrefs.getString("user_info", "x"));
     }
 
-    // C34: the mode switch on the account page is hidden; ChooseShipOrCarActivity is DEAD (nothing opens it),
+    // the mode switch on the account page is hidden; ChooseShipOrCarActivity is DEAD (nothing opens it),
     // so its part is started from its manifest entry.
     @Test
     public void switchBetweenShipAndCarMode() throws Exception {

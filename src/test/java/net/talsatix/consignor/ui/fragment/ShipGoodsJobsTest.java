@@ -42,11 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs C11-C17 and C22: the Ship goods tab (tab 0 of the main screen), from sign-in. */
+/** The Ship goods tab (tab 0 of the main screen), from sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipGoodsJobsTest {
 
-    /** C11, C12, C14: a listing published from the form is in the list, in its detail and on the server. */
+    /** A listing published from the form is in the list, in its detail and on the server. */
     @Test
     public void publishedListingIsInTheListInItsDetailAndOnTheServer() throws Exception {
         PublishGoodsFragment tab = goodsTab("13900001201");
@@ -75,7 +75,7 @@ public class ShipGoodsJobsTest {
     }
 
 
-    /** C12's checks: same start and destination (the job's harmless mistake), min above max, a 10-万-ton load. */
+    /** The publish form's checks: same start and destination (the job's harmless mistake), min above max, a 10-万-ton load. */
     @Test
     public void formRefusesSamePlacesAndBadTonnage() throws Exception {
         Activity form = openForm(goodsTab("13900001202"));
@@ -103,7 +103,7 @@ public class ShipGoodsJobsTest {
         assertTrue(AppRun.serverGet("goods/mygoodslist?page=1&num=20&total_ship=1").contains("\"data\":[]"));
     }
 
-    /** C13: the row menu re-tops a listing, then deletes it after the confirm dialog. */
+    /** The row menu re-tops a listing, then deletes it after the confirm dialog. */
     @Test
     public void rowMenuRefreshesThenDeletesAListing() throws Exception {
         PublishGoodsFragment tab = withListing("13900001203");
@@ -122,7 +122,7 @@ public class ShipGoodsJobsTest {
     }
 
 
-    /** C16: a ship's booking on the listing is accepted from the row's booking screen. */
+    /** A ship's booking on the listing is accepted from the row's booking screen. */
     @Test
     public void shipBookingIsAccepted() throws Exception {
         Activity bookings = bookingsOf(withListing("13900001204"));
@@ -136,7 +136,7 @@ public class ShipGoodsJobsTest {
         assertTrue(AppRun.serverGet("bill/goodsbilllist?type=1&page=1&num=20").contains("苏航001"));
     }
 
-    /** C16's other paths: refusing a booking; calling the ship needs a verified account (VerifyIdentityDialog). */
+    /** A ship booking's other paths: refusing a booking; calling the ship needs a verified account (VerifyIdentityDialog). */
     @Test
     public void bookingRefusedAndCallNeedsVerification() throws Exception {
         Activity bookings = bookingsOf(withListing("13900001205"));
@@ -151,7 +151,7 @@ public class ShipGoodsJobsTest {
     }
 
 
-    /** C17: the row's recommend button lists the ships free in the start's city, then those nearby. */
+    /** The row's recommend button lists the ships free in the start's city, then those nearby. */
     @Test
     public void recommendedShipsLocalAndNearby() throws Exception {
         PublishGoodsFragment tab = withListing("13900001206");
@@ -169,7 +169,7 @@ public class ShipGoodsJobsTest {
     }
 
 
-    /** C15: title-bar 分享, pick the listing, the card shows it; WeChat is not installed; saving stores the picture. */
+    /** Title-bar 分享, pick the listing, the card shows it; WeChat is not installed; saving stores the picture. */
     @Test
     public void listingSharedAsAPicture() throws Exception {
         PublishGoodsFragment tab = withListing("13900001207");
@@ -200,8 +200,8 @@ public class ShipGoodsJobsTest {
 
 
     /**
-     * C22: on an account with the 3% invoicing plan, the row's 开票 button opens the 3% waybill form with the listing;
-     * the form saved (I4) goes back to the open main screen.
+     * On an account with the 3% invoicing plan, the row's 开票 button opens the 3% waybill form with the listing;
+     * the form saved goes back to the open main screen.
      */
     @Test
     public void listingBecomesA3PercentInvoiceWaybill() throws Exception {
@@ -214,7 +214,7 @@ public class ShipGoodsJobsTest {
         assertEquals(226, carried.getMsgType());
         assertEquals("黄沙", ((GoodsListBean.DataBean) carried.getMsgObj()).getGoods_name());
 
-        // I4: the form completed and saved; the save starts MainActivity, which the open main screen takes
+        // the form completed and saved; the save starts MainActivity, which the open main screen takes
         Activity form = AppRun.open(started);
         assertTrue(AppRun.until(() -> "黄沙".equals(field(form, R.id.kvv_edit_goods_name).getText().toString()), 5000));
         click(form.findViewById(R.id.kvv_select_goods_type));
@@ -243,7 +243,7 @@ public class ShipGoodsJobsTest {
     }
 
     /**
-     * C22's rule: without an invoicing plan the button leads to the page that opens one; the 3% plan opened
+     * The 开票 button's rule: without an invoicing plan the button leads to the page that opens one; the 3% plan opened
      * there takes effect at once (the invoice tab rebuilt, the button leading to the 3% form).
      */
     @Test
@@ -268,7 +268,7 @@ public class ShipGoodsJobsTest {
     }
 
 
-    /** C15's harmless mistake: a sixth listing is refused with "最多只能选择5个". */
+    /** The harmless mistake in sharing: a sixth listing is refused with "最多只能选择5个". */
     @Test
     public void atMostFiveListingsAreShared() throws Exception {
         PublishGoodsFragment tab = goodsTab("13900001210");

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs C1 (to the end) and C4-C10: sign-in, session and push, against the stand-in server. */
+/** Sign-in (from the launcher on), session and push, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -50,7 +50,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c4PasswordLoginOpensMainAndTheNextStartGoesStraightThere() throws Exception {
+    public void passwordLoginOpensMainAndTheNextStartGoesStraightThere() throws Exception {
         StandInServer.seedAccount("13900001101", "secret1");
         Activity login = fromLauncher();
         assertTrue(login instanceof LoginActivity);
@@ -68,7 +68,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c4LoginButtonRulesMalformedPhoneAndWrongPassword() throws Exception {
+    public void loginButtonRulesMalformedPhoneAndWrongPassword() throws Exception {
         StandInServer.seedAccount("13900001102", "secret1");
         Activity login = loginScreen();
         View button = login.findViewById(R.id.activity_login_password_layout_login_btn);
@@ -88,7 +88,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c5NewPhoneRegistersWithPictureAndSmsCodeThenSetsAPassword() throws Exception {
+    public void newPhoneRegistersWithPictureAndSmsCodeThenSetsAPassword() throws Exception {
         String phone = "13900001103";
         Activity login = loginScreen();
         login.findViewById(R.id.activity_login_tab_verification_code).performClick();
@@ -120,7 +120,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c5CodeRulesAndAWrongCode() throws Exception {
+    public void smsCodeRulesAndAWrongCode() throws Exception {
         String phone = "13900001104";
         StandInServer.seedAccount(phone, "secret1");
         Activity login = loginScreen();
@@ -143,7 +143,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c6WechatLoginSaysWechatIsNotInstalled() throws Exception {
+    public void wechatLoginSaysWechatIsNotInstalled() throws Exception {
         Activity login = loginScreen();
         login.findViewById(R.id.activity_login_tab_wechat).performClick();
         assertFalse(login.findViewById(R.id.activity_login_password_layout_login_btn).isShown());
@@ -153,7 +153,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c7WechatAccountWithoutPhoneBindsOneAndReachesMain() throws Exception {
+    public void wechatAccountWithoutPhoneBindsOneAndReachesMain() throws Exception {
         String phone = "13900001105";
         StandInServer.seedAccount(phone, "secret1");
         LoginActivity login = (LoginActivity) loginScreen();
@@ -190,7 +190,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c8ForgottenPasswordIsResetWithAnSmsCode() throws Exception {
+    public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
         String phone = "13900001106";
         StandInServer.seedAccount(phone, "secret1");
         Activity login = loginScreen();
@@ -212,7 +212,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c8UnknownPhoneGetsThePictureCodeAWrongOneWarnsAndAskingAgainTakesTheSamePicture() throws Exception {
+    public void unknownPhoneGetsThePictureCodeAWrongOneWarnsAndAskingAgainTakesTheSamePicture() throws Exception {
         Activity forget = open(new Intent(AppRun.app(), ForgetPassActivity.class));
         AppRun.type(forget, R.id.edt_phone_num, "13900001107");
         forget.findViewById(R.id.tv_get_verification_code).performClick();
@@ -233,7 +233,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c9LogoutFromSettingsReturnsToLoginWithThePhone() throws Exception {
+    public void logoutFromSettingsReturnsToLoginWithThePhone() throws Exception {
         String phone = "13900001108";
         StandInServer.seedAccount(phone, "secret1");
         Activity login = loginScreen();
@@ -261,7 +261,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c9SessionExpiredOnTheServerLogsOut() throws Exception {
+    public void sessionExpiredOnTheServerLogsOut() throws Exception {
         // a login from before whose session the server no longer knows (code 1022)
         AppContext.getInstance().saveLoginInfo("13900001109", "expired-token-1109", "");
         Activity main = fromLauncher();
@@ -273,7 +273,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void c10PushOpensTheArticleOnMainOrTheShipsOfAListing() throws Exception {
+    public void pushOpensTheArticleOnMainOrTheShipsOfAListing() throws Exception {
         Intent article = push("cn.jpush.android.intent.NOTIFICATION_OPENED",
                 "{\"msg_type\":\"100\",\"data\":{\"pic_url\":\"http://127.0.0.1/p.png\",\"article_title\":\"航运快讯\","
                         + "\"article_url\":\"http://127.0.0.1/a?id=7\"}}");
