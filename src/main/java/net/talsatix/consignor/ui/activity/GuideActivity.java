@@ -19,7 +19,7 @@ import net.talsatix.consignor.utils.SharedPrefs;
 
 /**
  * Three-page first-run guide. It is left either through the button on the last page or through a
- * long left swipe there, which GuideActivity$1 handles.
+ * long left swipe there, which GuideSwipeListener handles.
  */
 public class GuideActivity extends AnimActivity implements ViewPager.OnPageChangeListener {
 
@@ -67,14 +67,14 @@ public class GuideActivity extends AnimActivity implements ViewPager.OnPageChang
         guidePager.setAdapter(new ViewPagerAdapter(pageViews));
         guidePager.setOnPageChangeListener(this);
         // The touch listener reads currentPage, which only onPageSelected updates.
-        guidePager.setOnTouchListener(new GuideActivity$1(this));
+        guidePager.setOnTouchListener(new GuideSwipeListener(this));
     }
 
     @Override
     public void onPageSelected(int position) {
         currentPage = position;
         // Index 2 is the last of the three pages. Adding or removing a page means changing this
-        // and the matching check in GuideActivity$1.
+        // and the matching check in GuideSwipeListener.
         if (position == 2) {
             View view = pageViews.get(position);
             // The listener is set again on every visit to the last page, and each new one replaces

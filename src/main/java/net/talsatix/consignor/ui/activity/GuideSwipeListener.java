@@ -14,11 +14,11 @@ import net.talsatix.consignor.ui.login.LoginActivity;
 /**
  * Watches touches on the guide pager for a long left swipe on the last page.
  */
-class GuideActivity$1 implements View.OnTouchListener {
+class GuideSwipeListener implements View.OnTouchListener {
     float downX, downY, upX, upY;
     final GuideActivity activity;
 
-    GuideActivity$1(GuideActivity guideActivity) {
+    GuideSwipeListener(GuideActivity guideActivity) {
         activity = guideActivity;
     }
 
