@@ -133,10 +133,10 @@ public class InsurancePayWebActivity extends LoadActivity {
 			@Override public void onProgressChanged(WebView view, int newProgress) {
 				if (newProgress == 100) {
 					// 加载完成
-					setState(loadFailed ? 4 : 1);
+					setState(loadFailed ? STATE_ERROR : STATE_SUCCESS);
 				} else {
 					// 加载中
-					setState(2);
+					setState(STATE_LOADING);
 				}
 
 				super.onProgressChanged(view, newProgress);
@@ -149,12 +149,12 @@ public class InsurancePayWebActivity extends LoadActivity {
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				titleSetByJs = false;
 				loadFailed = false;
-				setState(2);
+				setState(STATE_LOADING);
 				super.onPageStarted(view, url, favicon);
 			}
 
 			@Override public void onPageFinished(WebView view, String url) {
-				setState(loadFailed ? 4 : 1);
+				setState(loadFailed ? STATE_ERROR : STATE_SUCCESS);
 				runOnUiThread(new Runnable() {
 					@Override public void run() {
 						setTvCloseVisibility(webView.canGoBack());
@@ -169,7 +169,7 @@ public class InsurancePayWebActivity extends LoadActivity {
 					String failingUrl) {
 				// 加载出错
 				loadFailed = true;
-				setState(4);
+				setState(STATE_ERROR);
 			}
 
 			@Override public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -53,7 +53,7 @@ public class ServiceFragmentPresenterImpl extends BaseController implements Serv
     public void getMenuAD() {
 
         if (!checkNetwork()){
-            fragment.setState(4);
+            fragment.setState(ServiceFragment.STATE_ERROR);
             return;
         }
 
@@ -91,7 +91,7 @@ public class ServiceFragmentPresenterImpl extends BaseController implements Serv
     public void getArticleList(int page, int limit,  int zoneId, boolean loadMore) {
 
         if (!checkNetwork()){
-            fragment.setState(4);
+            fragment.setState(ServiceFragment.STATE_ERROR);
             return;
         }
 

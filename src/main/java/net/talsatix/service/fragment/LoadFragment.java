@@ -22,7 +22,7 @@ public abstract class LoadFragment extends Fragment {
     public static final int STATE_FAILED = 3;
     public static final int STATE_ERROR = 4;
 
-    int STATE_CURRENT = 2;
+    int STATE_CURRENT = STATE_LOADING;
 
     private View mErrorView;
     private View mLoadingView;
@@ -74,10 +74,10 @@ public abstract class LoadFragment extends Fragment {
         if (mErrorView == null)
             return;
 
-        mErrorView.setVisibility(STATE_CURRENT == 4 ? View.VISIBLE : View.GONE);
-        mLoadingView.setVisibility(STATE_CURRENT == 2 ? View.VISIBLE : View.GONE);
+        mErrorView.setVisibility(STATE_CURRENT == STATE_ERROR ? View.VISIBLE : View.GONE);
+        mLoadingView.setVisibility(STATE_CURRENT == STATE_LOADING ? View.VISIBLE : View.GONE);
         // Content is hidden with INVISIBLE, so it keeps its layout while another pane shows.
         // STATE_FAILED (3) matches none of these checks and hides all three.
-        mSuccessView.setVisibility(STATE_CURRENT == 1 ? View.VISIBLE : View.INVISIBLE);
+        mSuccessView.setVisibility(STATE_CURRENT == STATE_SUCCESS ? View.VISIBLE : View.INVISIBLE);
     }
 }

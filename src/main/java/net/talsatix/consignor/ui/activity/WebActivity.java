@@ -54,7 +54,7 @@ public class WebActivity extends LoadActivity {
         // setMixedContentMode exists only from API 21, so calling it on older devices would throw
         // NoSuchMethodError.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setWebChromeClient(new WebChromeClient() {
             // 处理javascript中的alert

@@ -189,13 +189,13 @@ public class WebShipDynamicActivity extends LoadActivity
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     // 1: 加载成功
-                    setState(loadFailed ? 4 : 1);
+                    setState(loadFailed ? STATE_ERROR : STATE_SUCCESS);
                     hideTitleBar();
                     mEdtSearchContent.clearFocus();
                     mWebView.requestFocus();
                 } else {
                     // 2: 加载中
-                    setState(2);
+                    setState(STATE_LOADING);
                 }
                 super.onProgressChanged(view, newProgress);
             }
@@ -212,20 +212,20 @@ public class WebShipDynamicActivity extends LoadActivity
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 loadFailed = false;
-                setState(2);
+                setState(STATE_LOADING);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                setState(loadFailed ? 4 : 1);
+                setState(loadFailed ? STATE_ERROR : STATE_SUCCESS);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // 4: 加载失败
                 loadFailed = true;
-                setState(4);
+                setState(STATE_ERROR);
 
             }
 
