@@ -75,7 +75,7 @@ public class WaybillContainerFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_waybill_container, null);
         View devide = rootView.findViewById(R.id.fragment_devide);
         //4.4以上用状态栏高度占位
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.getStatuBarHeight(getActivity()));
             devide.setLayoutParams(layoutParams);

@@ -197,7 +197,7 @@ public class NoCarMainActivity extends AnimActivity implements ResultCallback,
         Window window = getWindow();
         // Level 23 is the first that supports the light status bar flag used for dark icons. Older
         // versions keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //透明状态栏并使用深色状态栏图标
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View decorView = window.getDecorView();

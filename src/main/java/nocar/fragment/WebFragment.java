@@ -63,7 +63,7 @@ public class WebFragment extends TitleLoadFragment {
         mSettings.setDisplayZoomControls(false);
         // setMixedContentMode is only called on SDK 21 and above. Older devices keep their
         // default.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             //允许混合内容
             mSettings.setMixedContentMode(0);
         }

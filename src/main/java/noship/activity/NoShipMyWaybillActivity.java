@@ -144,7 +144,7 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
         webSettings.setAppCacheMaxSize(Long.MAX_VALUE); //缓存上限
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND); // 设置插件
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);// 设置 Cache 的使用模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

@@ -188,7 +188,7 @@ public class InsurancePayWebActivity extends LoadActivity {
 					return true;
 				} else if (url.contains("platformapi/startapp")) {
 					startExternalApp(url);
-				} else if (Build.VERSION.SDK_INT > 23 && (url.contains("platformapi")
+				} else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && (url.contains("platformapi")
 						|| url.contains("startapp"))) {
 					startExternalApp(url);
 				} else {

@@ -44,7 +44,7 @@ public abstract class TitleLoadFragment extends BaseFragment {
         mFragmentDevide = titleView.findViewById(R.id.fragment_devide);
         // On API 19 and above the spacer view takes the status bar height, so the title bar starts
         // below the status bar. Below that, the layout's own height stays.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mFragmentDevide.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.getStatuBarHeight(getActivity())));
         }
         mIvBack = (ImageView) titleView.findViewById(R.id.ivBack);

@@ -307,7 +307,7 @@ public class BezierRadarHeader extends InternalAbstract implements RefreshHeader
     public void onHorizontalDrag(final float percent, final int offset, final int height) {
         this.layoutOffset = offset;
         // postInvalidateOnAnimation needs API 16.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.postInvalidateOnAnimation();
         }
         else {

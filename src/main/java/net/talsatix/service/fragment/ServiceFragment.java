@@ -53,7 +53,7 @@ public class ServiceFragment extends LoadFragment {
 
         // On API 19 and above the spacer is set to the status bar height. Below that it keeps its
         // layout height.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View fragment_devide = root.findViewById(R.id.fragment_devide);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.getStatuBarHeight(getActivity()));

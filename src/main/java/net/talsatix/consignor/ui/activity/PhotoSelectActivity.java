@@ -166,7 +166,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
 	private void takePhoto(View view) {
 
 		boolean havePermission = true;
-		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) !=
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) !=
 				PackageManager.PERMISSION_GRANTED) {
 			havePermission = false;
 		}
@@ -185,7 +185,7 @@ public class PhotoSelectActivity extends AppCompatActivity {
 			startActivityForResult(intent, 4);
 		} else {
 			try {
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					photoUri = FileProvider.getUriForFile(this, "net.talsatix.consignor.fileProvider", photoFile);
 
 					videoUri = FileProvider.getUriForFile(this, "net.talsatix.consignor.fileProvider", videoFile);

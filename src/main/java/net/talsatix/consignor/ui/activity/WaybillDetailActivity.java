@@ -327,7 +327,7 @@ public class WaybillDetailActivity extends LoadActivity implements CancelWaybill
                 textView.setGravity(Gravity.CENTER);
                 // setBackground exists only from API 16, so on older versions the tag gets no
                 // background.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     textView.setBackground(getResources().getDrawable(R.drawable.flowlayout_text_bg_selector));
                 }
                 this.mFlEvaluate.addView(textView);

@@ -53,7 +53,7 @@ public class WebActivity extends LoadActivity {
         webSettings.setDisplayZoomControls(false);
         // setMixedContentMode exists only from API 21, so calling it on older devices would throw
         // NoSuchMethodError.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setWebChromeClient(new WebChromeClient() {

@@ -168,7 +168,7 @@ public class WebShipDynamicActivity extends LoadActivity
 
         //启用应用缓存
         webSettings.setAppCacheEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 0: 始终允许混合内容
             webSettings.setMixedContentMode(0);
         }

@@ -83,7 +83,7 @@ public class WebShipMessageActivity extends LoadActivity {
         // 自适应屏幕
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 0: 始终允许混合内容
             webSettings.setMixedContentMode(0);
         }

@@ -128,7 +128,7 @@ public class SettingFragment extends BaseFragment implements SwipeRefreshLayout.
         View devide = (View) view.findViewById(R.id.fragment_devide);
         // From API 19 the spacer is set to the status bar height; below 19 it keeps its height
         // from the layout.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             devide.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.getStatuBarHeight(getActivity())));
         }
         // Injection must come before refreshSettings(), because refreshData() skips loading while

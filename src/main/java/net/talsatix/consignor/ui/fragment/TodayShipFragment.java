@@ -286,7 +286,7 @@ public class TodayShipFragment extends TitleLoadFragment implements AdapterView.
         popupWindow = pop;
         // From API 24 the height is set to the room left below the tab bar. For example, with a
         // 1920 screen and a tab bar at y=300 that is 120 tall, the height is 1920 - 420 = 1500.
-        if (Build.VERSION.SDK_INT >= 24) {  // 7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  // 7.0
             int[] temp = new int[2];
             mLlTabContainer.getLocationOnScreen(temp);
             int y = temp[1];
