@@ -141,7 +141,7 @@ public class ListDialog extends Dialog implements AdapterView.OnItemClickListene
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ListSelectHolder holder = null;
-            Object object = (Object) items.get(position);
+            Object object = items.get(position);
             if (convertView == null) {
                 holder = newHolder(position);
                 holder.setup(parent, position);

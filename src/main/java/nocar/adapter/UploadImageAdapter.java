@@ -86,7 +86,7 @@ public class UploadImageAdapter extends BinderListAdapter<String> {
         if (position >= items.size()) {
             return "add";
         }
-        return (String) super.getItem(position);
+        return super.getItem(position);
     }
 
     public void removeItem(int position) {

@@ -79,7 +79,7 @@ public class ContractUploadImageAdapter extends BinderListAdapter<String> {
             else
                 return "add";
         } else {
-            return (String) super.getItem(p);
+            return super.getItem(p);
         }
     }
 

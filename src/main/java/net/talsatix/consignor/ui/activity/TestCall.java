@@ -13,7 +13,7 @@ public class TestCall extends org.aspectj.runtime.internal.AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         TestActivity.onCreateBody((TestActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }

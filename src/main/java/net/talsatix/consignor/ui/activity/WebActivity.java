@@ -37,7 +37,7 @@ public class WebActivity extends LoadActivity {
 
     @Override protected void loadData() {
         // Loads whatever "url" extra was passed; this is null if it is absent.
-        String url = (String) getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);//打开JavaScript的开关
         //设置自适应屏幕，两者合用

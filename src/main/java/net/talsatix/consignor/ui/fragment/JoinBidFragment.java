@@ -76,7 +76,7 @@ public class JoinBidFragment extends LoadFragment implements AdapterView.OnItemC
 		Intent intent = new Intent(getActivity(), BidShipDetailActivity.class);
 		// The list counts one row ahead of the adapter, so the adapter index is position minus
 		// one.
-		JoinBidItemBean.DataBean item = (JoinBidItemBean.DataBean) adapter.getItem(position - 1);
+		JoinBidItemBean.DataBean item = adapter.getItem(position - 1);
 		intent.putExtra("ship_bid_no", item.ship_bidno);
 		startActivityForResult(intent, 100);
 	}

@@ -74,7 +74,7 @@ public class MyBidFragment extends LoadFragment implements AdapterView.OnItemCli
 		Intent intent = new Intent(getActivity(), BidGoodsDetailActivity.class);
 		// Adapter index is position minus one because the list counts one row ahead of the
 		// adapter.
-		MyBidItemBean.DataBean item = (MyBidItemBean.DataBean) adapter.getItem(position - 1);
+		MyBidItemBean.DataBean item = adapter.getItem(position - 1);
 		intent.putExtra("goods_bid_no", item.goods_bidno);
 		startActivityForResult(intent, 200);
 	}

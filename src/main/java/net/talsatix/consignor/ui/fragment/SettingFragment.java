@@ -125,7 +125,7 @@ public class SettingFragment extends BaseFragment implements SwipeRefreshLayout.
         View view = inflater.inflate(R.layout.fragment_setting, null);
         ButterKnife.bind(this, view);
 
-        View devide = (View) view.findViewById(R.id.fragment_devide);
+        View devide = view.findViewById(R.id.fragment_devide);
         // From API 19 the spacer is set to the status bar height; below 19 it keeps its height
         // from the layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
