@@ -118,62 +118,62 @@ public class MyComplaintActivity extends BaseActivity implements CompoundButton.
         }
         // A true result from checkString is treated as "not entered". Only after that is the
         // length rule applied.
-        String str1 = getTextOf(mEdtConsignorname);
-        if (checkString(str1)) {
+        String partnerName = getTextOf(mEdtConsignorname);
+        if (checkString(partnerName)) {
             showToast("船东姓名未输入!");
             return;
         }
         // Names, goods and both places need at least two characters. A single character such as
         // "A" is rejected.
-        if (str1.length() < 2) {
+        if (partnerName.length() < 2) {
             showToast("船东姓名输入不规范!");
             return;
         }
-        String str2 = getTextOf(mEdtConsignorphonenum);
-        if (checkString(str2)) {
+        String partnerPhone = getTextOf(mEdtConsignorphonenum);
+        if (checkString(partnerPhone)) {
             showToast("船东电话未输入!");
             return;
         }
         // The phone has to pass FormatUtils.isPhoneNumber as well as being present.
-        if (!FormatUtils.isPhoneNumber(str2)) {
+        if (!FormatUtils.isPhoneNumber(partnerPhone)) {
             showToast("船东电话输入不规范!");
             return;
         }
-        String str3 = getTextOf(mEdtGoodsname);
-        if (checkString(str3)) {
+        String goodsName = getTextOf(mEdtGoodsname);
+        if (checkString(goodsName)) {
             showToast("货物名称未输入!");
             return;
         }
-        if (str3.length() < 2) {
+        if (goodsName.length() < 2) {
             showToast("货物名称输入不规范!");
             return;
         }
-        String str4 = getTextOf(mEdtStartplace);
-        if (checkString(str4)) {
+        String startAddr = getTextOf(mEdtStartplace);
+        if (checkString(startAddr)) {
             showToast("始发地未输入!");
             return;
         }
-        if (str4.length() < 2) {
+        if (startAddr.length() < 2) {
             showToast("始发地输入不规范!");
             return;
         }
-        String str5 = getTextOf(mEdtEndplace);
-        if (checkString(str5)) {
+        String endAddr = getTextOf(mEdtEndplace);
+        if (checkString(endAddr)) {
             showToast("请输入目的地");
             return;
         }
-        if (str5.length() < 2) {
+        if (endAddr.length() < 2) {
             showToast("目的地输入不规范!");
             return;
         }
-        String str6 = getTextOf(mEdtFreight);
-        if (checkString(str6)) {
+        String chargeInfo = getTextOf(mEdtFreight);
+        if (checkString(chargeInfo)) {
             showToast("请输入协商运费");
             return;
         }
         // The freight text follows the same two-character minimum. "5" is rejected and "50"
         // passes; the value itself is never parsed as a number.
-        if (str6.length() < 2) {
+        if (chargeInfo.length() < 2) {
             showToast("协商运费输入不规范!");
             return;
         }
@@ -183,19 +183,19 @@ public class MyComplaintActivity extends BaseActivity implements CompoundButton.
         }
         // Keys are the request field names. LinkedHashMap sends them in insertion order, with the
         // reason code as a decimal string, e.g. 32768 becomes "32768".
-        LinkedHashMap localLinkedHashMap = new LinkedHashMap();
-        localLinkedHashMap.put("reason", "" + reason);
+        LinkedHashMap params = new LinkedHashMap();
+        params.put("reason", "" + reason);
         // The remark is the only field with no validation. It is sent trimmed and may be empty.
-        localLinkedHashMap.put("remark", mEdtComplaintcontent.getText().toString().trim());
-        localLinkedHashMap.put("partner_name", str1);
-        localLinkedHashMap.put("partner_telphone", str2);
-        localLinkedHashMap.put("start_addr", str4);
-        localLinkedHashMap.put("end_addr", str5);
-        localLinkedHashMap.put("charge_info", str6);
-        localLinkedHashMap.put("goods_name", str3);
+        params.put("remark", mEdtComplaintcontent.getText().toString().trim());
+        params.put("partner_name", partnerName);
+        params.put("partner_telphone", partnerPhone);
+        params.put("start_addr", startAddr);
+        params.put("end_addr", endAddr);
+        params.put("charge_info", chargeInfo);
+        params.put("goods_name", goodsName);
         // identity is always "2" for this form.
-        localLinkedHashMap.put("identity", "2");
-        complaintPresenter.submitComplaint(localLinkedHashMap);
+        params.put("identity", "2");
+        complaintPresenter.submitComplaint(params);
     }
 
 

@@ -331,28 +331,28 @@ public class NewPersonalAuthActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Results other than RESULT_OK are ignored. super is called in every case.
-		if (arg1 == RESULT_OK) {
-			switch (arg0) {
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
 				case ID_A:
 					// The picker asked for removal, so the saved file is deleted and the field
 					// cleared. validateAndUpload will then block submission for this side.
-					if (arg2.getBooleanExtra("delflag", false)) {
+					if (data.getBooleanExtra("delflag", false)) {
 						StorageDirs.deleteFile(idFrontPath);
 						idFrontPath = "";
 						mIvIDFrontPhoto.setImageBitmap(null);
 					} else {
-						handlePhotoResult(arg0, arg2, mIvIDFrontPhoto);
+						handlePhotoResult(requestCode, data, mIvIDFrontPhoto);
 					}
 					break;
 				case ID_B:
-					if (arg2.getBooleanExtra("delflag", false)) {
+					if (data.getBooleanExtra("delflag", false)) {
 						StorageDirs.deleteFile(idBackPath);
 						idBackPath = "";
 						mIvIDBackPhoto.setImageBitmap(null);
 					} else {
-						handlePhotoResult(arg0, arg2, mIvIDBackPhoto);
+						handlePhotoResult(requestCode, data, mIvIDBackPhoto);
 					}
 					break;
 				// A result for request code 10000 closes this screen and passes RESULT_OK on to
@@ -365,7 +365,7 @@ public class NewPersonalAuthActivity extends BaseActivity {
 					break;
 			}
 		}
-		super.onActivityResult(arg0, arg1, arg2);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	private void handlePhotoResult(int actionCode, Intent data, ImageView target) {
