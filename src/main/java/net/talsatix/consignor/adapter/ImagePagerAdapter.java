@@ -23,10 +23,6 @@ public class ImagePagerAdapter extends PagerAdapter {
 
 	Context context;
 	LayoutInflater inflater = null;
-	TouchImageView imageView;
-	TextView pageText;
-	ProgressBar progressBar;
-	TextView retryText;
 	ArrayList<String> list;
 
 	public ImagePagerAdapter(Context context, ArrayList<String> list) {
@@ -57,10 +53,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		View view = inflater.from(context).inflate(R.layout.details_imageshow_item, null);
-		final TouchImageView imageView = this.imageView = (TouchImageView) view.findViewById(R.id.full_image);
-		final TextView pageText = this.pageText = (TextView) view.findViewById(R.id.progress_text);
-		final ProgressBar progressBar = this.progressBar = (ProgressBar) view.findViewById(R.id.progress);
-		final TextView retryText = this.retryText = (TextView) view.findViewById(R.id.retry);
+		final TouchImageView imageView = (TouchImageView) view.findViewById(R.id.full_image);
+		final TextView pageText = (TextView) view.findViewById(R.id.progress_text);
+		final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
+		final TextView retryText = (TextView) view.findViewById(R.id.retry);
 
 		// The label shows the zero-based position, so the first page reads "0".
 		pageText.setText(String.valueOf(position));
