@@ -10,7 +10,6 @@ import net.talsatix.consignor.state.LoadState;
 import net.talsatix.consignor.ui.fragment.AroundShipFragment;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,12 +45,6 @@ public class AroundShipPresenter extends BaseController {
                 .unsubscribeOn(Schedulers.newThread())
                 .compose(fragment.<ShipRecommendBean>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        currentPage--;
-                    }
-                })
                 .subscribe(new SuccessFunction<ShipRecommendBean>() {
                     @Override
                     public void onNexted(ShipRecommendBean shipRecommendBean) {
@@ -76,6 +69,11 @@ public class AroundShipPresenter extends BaseController {
                             currentPage--;
                             showToast(getString(R.string.network_connect_fail));
                         }
+                    }
+
+                    @Override
+                    public void error(Throwable e) {
+                        currentPage--;
                     }
                 });
     }

@@ -51,12 +51,6 @@ public class ShipDetailPresenter extends BasePresenter<ShipDetailActivity> {
                     // Code 0 shows the data. Code 4013 calls view.onSelectionChanged() instead of
                     // reporting an error. Any other code shows the connection-failure toast and
                     // sets the ERROR state.
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        view.setState(LoadState.ERROR);
-                    }
-
                     public void handleShipDetail(ShipDetailBean shipDetailBean) {
                         int code = shipDetailBean.getCode();
                         if (code == 0) {
@@ -67,6 +61,11 @@ public class ShipDetailPresenter extends BasePresenter<ShipDetailActivity> {
                             showToast(getString(R.string.network_connect_fail));
                             view.setState(LoadState.ERROR);
                         }
+                    }
+
+                    @Override
+                    public void error(Throwable e) {
+                        view.setState(LoadState.ERROR);
                     }
                 });
     }
