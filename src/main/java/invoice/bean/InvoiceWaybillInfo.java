@@ -75,16 +75,16 @@ public class InvoiceWaybillInfo extends ResponseBean {
         public String audit_fail_reason_desc;
         public String apply_invoiceno;
         /**
-         * Int here while other beans use long or text, so values must stay within ±2147483647.
+         * Long, like the other beans' amounts.
          */
-        public int invoice_amount;
+        public long invoice_amount;
         public int invoice_id_3;
         public String business_flag;
         public String consi_contact_id;
         /**
-         * Int, with the same ±2147483647 limit as invoice_amount.
+         * Long, like invoice_amount.
          */
-        public int waybill_amount;
+        public long waybill_amount;
         /**
          * Long, like labour_amount in the other waybill beans.
          */

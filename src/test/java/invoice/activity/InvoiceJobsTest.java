@@ -262,6 +262,8 @@ public class InvoiceJobsTest {
         StandInServer.shipperSetting("13900001909", "svr_cfgflag10_required", 1);
         StandInServer.setBalance("13900001909", 10000000);
         String no = waybill("煤炭", true);
+        // a trade amount beyond an int (30,000,000 yuan), as recorded elsewhere, still lets the waybill load
+        call("invoice/waybill_update_base", "waybill_no", no, "waybill_amount", "3000000000");
         Activity main = rows("13900001909", "煤炭");
         tap(main, "付款申请");
         Activity pay = AppRun.next();
