@@ -122,7 +122,8 @@ public class ThrApplyInvoiceActivity extends LoadActivity
     @Override
     public void onSelectionChanged() {
         // A non-empty selection asks the server for totals and shows a placeholder until
-        // showSummary arrives. An empty selection also unchecks the check-all box.
+        // showSummary arrives. An empty selection drops a pending request and also unchecks the
+        // check-all box.
         if (waybillAdapter.getSelectedWaybillNos().size() > 0) {
             mTvWaybillPrice.setText("计算中...");
             mTvTaxPrice.setText("计算中...");
@@ -130,6 +131,7 @@ public class ThrApplyInvoiceActivity extends LoadActivity
             mCbCheckAll.setChecked(waybillAdapter.isAllSelected());
         }
         else {
+            waybillPresenter.cancelTaxRate();
             resetSummary();
             mCbCheckAll.setChecked(false);
         }

@@ -5,6 +5,8 @@ import invoice.base.ResponseCallback;
 
 import net.talsatix.consignor.state.LoadState;
 
+import rx.Subscription;
+
 import ixvedor.activity.ThrApplyInvoiceActivity;
 import ixvedor.bean.ThrInvoiceWaybillListBean;
 import ixvedor.bean.ThrTaxrateBean;
@@ -43,14 +45,30 @@ public class ApplyInvoicePresenter extends BasePresenter<ThrApplyInvoiceActivity
     }
 
     /**
-     * Only success is handled here, and it goes to showSummary.
+     * Holds only the latest tax rate request, so an older reply can't reach showSummary.
+     */
+    private Subscription taxRateSubscription;
+
+    /**
+     * Only success is handled here, and it goes to showSummary. A request still running is
+     * dropped first.
      */
     public void loadTaxRate(String owner_id) {
-        request(RequestFactory.getTaxRate(owner_id), new ResponseCallback<ThrTaxrateBean>() {
+        cancelTaxRate();
+        taxRateSubscription = request(RequestFactory.getTaxRate(owner_id), new ResponseCallback<ThrTaxrateBean>() {
             @Override
             public void onSuccess(ThrTaxrateBean result) {
                 view.showSummary(result);
             }
         });
+    }
+
+    /**
+     * Drops a tax rate request still running, e.g. when the selection is cleared.
+     */
+    public void cancelTaxRate() {
+        if (taxRateSubscription != null) {
+            taxRateSubscription.unsubscribe();
+        }
     }
 }

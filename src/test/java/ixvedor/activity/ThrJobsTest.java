@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -307,6 +308,12 @@ public class ThrJobsTest {
         assertTrue(apply instanceof ThrApplyInvoiceActivity);
         View row = row(apply, R.id.listview, "运单编号" + no);
         assertFalse(apply.findViewById(R.id.btn_next).isEnabled());
+        // ticked and cleared before the totals arrive: they don't show for the empty selection
+        row.findViewById(R.id.cb_check).performClick();
+        // no looper turn in between (its reply waits), so ButterKnife's double-tap guard is lifted by hand
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        row.findViewById(R.id.cb_check).performClick();
+        assertFalse(AppRun.until(() -> apply.findViewById(R.id.btn_next).isEnabled(), 2000));
         tap(row.findViewById(R.id.cb_check));
         assertTrue(AppRun.until(() -> apply.findViewById(R.id.btn_next).isEnabled(), 8000));
         assertTrue(AppRun.texts(apply).toString(), String.join("|", AppRun.texts(apply)).contains("800.00"));
