@@ -1,6 +1,7 @@
 package net.talsatix.consignor.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import net.talsatix.consignor.factory.PageFragmentFactory;
@@ -21,7 +22,7 @@ public class MainActivityVPAdapter extends FragmentPagerAdapter {
 		return 5;
 	}
 
-	protected MainActivityVPAdapter() {
-		super(null);
+	protected MainActivityVPAdapter(FragmentManager fm) {
+		super(fm);
 	}
 }
