@@ -41,9 +41,9 @@ public class TransactionRecordPager extends LoadingPager {
 
 			@Override
 			public void onLoadMore() {
-				// page advances before the request, so a failed load-more still leaves it
-				// incremented.
-				TransactionRecordPager.this.presenter.loadTransactions(TransactionRecordPager.this.holderType, ++page,
+				// page advances only when the next page arrives, so a failed load-more asks for it
+				// again.
+				TransactionRecordPager.this.presenter.loadTransactions(TransactionRecordPager.this.holderType, page + 1,
 						20, false);
 			}
 		});
@@ -60,6 +60,7 @@ public class TransactionRecordPager extends LoadingPager {
 			adapter.resetItems(list);
 			listView.setRefreshTime(FormatUtils.currentTimeHourMinute());
 		} else {
+			page++;
 			adapter.appendPage(list);
 		}
 		listView.stopRefresh();
