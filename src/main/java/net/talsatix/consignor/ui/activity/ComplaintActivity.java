@@ -205,9 +205,9 @@ public class ComplaintActivity extends BaseActivity implements CompoundButton.On
      */
     public int onSelectionChanged() {
         if (mCheckboxCarrylittle.isChecked()) {
-            return 2;
-        } else if (mCheckboxAppendmoney.isChecked()) {
             return 4;
+        } else if (mCheckboxAppendmoney.isChecked()) {
+            return 2;
         } else if (mCheckboxOther.isChecked()) {
             return 32768;
         } else if (mCheckboxNotcome.isChecked()) {
