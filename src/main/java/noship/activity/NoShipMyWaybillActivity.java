@@ -220,12 +220,11 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After publishing, the first tab reloads now, and mNeedRefresh stops onRestart from
-        // reloading it a second time.
+        // After publishing, the first tab reloads now. onRestart has already run by then, so no
+        // flag is left for it.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             mVpPager.setCurrentItem(0);
             refreshCurrentPage(true);
-            mNeedRefresh = true;
         }
     }
 
@@ -367,8 +366,8 @@ public class NoShipMyWaybillActivity extends LoadActivity implements ViewPager.O
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Coming back from another screen reloads the current tab, unless publishing or a search
-        // just did so. The flag is consumed once.
+        // Coming back from another screen reloads the current tab, unless a search just did so.
+        // The flag is consumed once.
         if (mNeedRefresh) {
             mNeedRefresh = false;
         } else {
