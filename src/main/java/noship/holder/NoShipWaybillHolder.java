@@ -73,6 +73,10 @@ public class NoShipWaybillHolder extends ItemBinder<WaybillBean.DataBean> implem
     private ListPopupMenu popupMenu;
     private MyWaybillFragment fragment;
 
+    public NoShipWaybillHolder(MyWaybillFragment fragment) {
+        this.fragment = fragment;
+    }
+
     @Override
     protected View createView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_noship_my_waybill, null);
