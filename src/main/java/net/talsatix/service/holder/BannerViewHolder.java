@@ -55,8 +55,8 @@ public class BannerViewHolder extends BaseHolder<MenuAndADBean> {
                 // The event id "51000" is reported before the URL check, so taps on ads without a
                 // web_url are still counted.
                 ServiceFragment.mPresenter.umengEvent("51000");
-                // position indexes the ads list stored by the latest setData. Pages and click
-                // targets match only while both come from that same list.
+                // position indexes the ads list stored by the setData that set the pages, so
+                // pages and click targets come from the same list.
                 String webUrl = mMenuAndADBean.data.ads.get(position).web_url;
                 if (TextUtils.isEmpty(webUrl)) {
                     return;
@@ -71,13 +71,13 @@ public class BannerViewHolder extends BaseHolder<MenuAndADBean> {
 
     @Override
     public void setData(MenuAndADBean data, int position) {
-        mMenuAndADBean = data;
         if (data.data != null) {
             List<MenuAndADBean.DataBean.AdsBean> ads = data.data.ads;
-            // With no data or no ads list, the carousel keeps its previous images and nothing is
-            // cleared.
+            // With no data or no ads list, the carousel keeps its previous images and the bean
+            // they came from, which its clicks read.
             if (ads == null)
                 return;
+            mMenuAndADBean = data;
             mCarouselView.setImageList(getAdUrls(ads));
 
             // The number of dots equals ads.size(), one for each image passed to setImageList.
