@@ -52,7 +52,9 @@ public class ShipRecommendActivityPresenter extends BasePresenter<ShipRecommendA
                 .flatMap(new Func1<Long, Observable<RecommendCountBean>>() {
                     @Override
                     public Observable<RecommendCountBean> call(Long aLong) {
-                        return api.getTotalGoodsShip(goodsId);
+                        // A failed request skips this round instead of ending the poll.
+                        return api.getTotalGoodsShip(goodsId)
+                                .onErrorResumeNext(Observable.<RecommendCountBean>empty());
                     }
 
                 })

@@ -178,7 +178,9 @@ public class TodayShipPresenter extends BaseController {
                 .flatMap(new Func1<Long, Observable<ShipCountBean>>() {
                     @Override
                     public Observable<ShipCountBean> call(Long aLong) {
-                        return api.getTotalShipList(area, goodsNum, time, shipDate);
+                        // A failed request skips this round instead of ending the poll.
+                        return api.getTotalShipList(area, goodsNum, time, shipDate)
+                                .onErrorResumeNext(Observable.<ShipCountBean>empty());
                     }
 
 
