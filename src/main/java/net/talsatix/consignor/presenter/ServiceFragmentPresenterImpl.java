@@ -33,7 +33,7 @@ import ixvedor.activity.ThrHomeActivity;
 /**
  * Presenter behind ServiceFragment. menuId is fixed at construction and picks the menu and ads to
  * load. One Subscription is kept per request type, so a new request cancels the earlier one of the
- * same type. None of them is bound to the fragment lifecycle.
+ * same type. The fragment cancels them all when it is destroyed.
  */
 public class ServiceFragmentPresenterImpl extends BaseController implements ServiceFragmentPresenter {
 
@@ -251,6 +251,19 @@ public class ServiceFragmentPresenterImpl extends BaseController implements Serv
                     }
                 });
 
+    }
+
+    @Override
+    public void cancelSubscription() {
+        if (menuSubscription != null) {
+            menuSubscription.unsubscribe();
+        }
+        if (articleSubscription != null) {
+            articleSubscription.unsubscribe();
+        }
+        if (wifiSubscription != null) {
+            wifiSubscription.unsubscribe();
+        }
     }
 
 }

@@ -247,6 +247,15 @@ public class ServiceFragment extends LoadFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // No reply of a request still running may reach the destroyed fragment.
+        if (mPresenter != null) {
+            mPresenter.cancelSubscription();
+        }
+    }
+
     public void backTop(){
         if(mRecyclerView!=null){
             mRecyclerView.smoothScrollToPosition(0);

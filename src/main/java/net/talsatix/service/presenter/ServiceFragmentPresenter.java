@@ -28,4 +28,6 @@ public interface ServiceFragmentPresenter {
     void openInsurance();
 
     void threePercentInvoice();
+
+    void cancelSubscription();
 }

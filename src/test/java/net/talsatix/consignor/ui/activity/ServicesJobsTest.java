@@ -2,6 +2,7 @@ package net.talsatix.consignor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -446,6 +447,16 @@ public class ServicesJobsTest {
         // three cards now
         Activity again = wifiCards(main);
         assertEquals(3, ((android.support.v4.view.ViewPager) again.findViewById(R.id.viewPager)).getAdapter().getCount());
+        // the app left while the card count is on its way: its reply no longer reaches the services tab
+        GridView grid = grid(main);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if ("船载wifi".equals(((TextView) grid.getChildAt(i).findViewById(net.talsatix.service.R.id.tv_title)).getText().toString())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+        AppRun.closeAll();
+        AppRun.until(() -> false, 1000);
+        assertNotEquals("数据异常请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** W1 rules: the name must be 2-6 Chinese characters; the purchase notice must be ticked; verification is required. */
