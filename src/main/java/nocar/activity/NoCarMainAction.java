@@ -2,7 +2,6 @@ package nocar.activity;
 
 import android.os.Bundle;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
@@ -17,8 +16,7 @@ public class NoCarMainAction extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] temp = this.state;
-		NoCarMainActivity.onCreateBody((NoCarMainActivity) temp[0],
-				(Bundle) temp[1], (JoinPoint) temp[2]);
+		((NoCarMainActivity) temp[0]).onCreate((Bundle) temp[1]);
 		return null;
 	}
 }

@@ -2,10 +2,9 @@ package galberex.insurance.activity;
 
 import android.os.Bundle;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-// Closure that runs the woven onCreate body of InsurancePayWebActivity.
+// Closure that runs the onCreate of InsurancePayWebActivity.
 public class InsurancePayWebTask extends AroundClosure {
     public InsurancePayWebTask(Object[] args) {
         super(args);
@@ -13,9 +12,9 @@ public class InsurancePayWebTask extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // The order must match the args array: activity, then Bundle, then JoinPoint.
+        // The order must match the args array: activity, then Bundle.
         Object[] state = this.state;
-        InsurancePayWebActivity.onCreateAdvice((InsurancePayWebActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        ((InsurancePayWebActivity) state[0]).onCreate((Bundle) state[1]);
         // onCreate returns nothing, so the closure yields null.
         return null;
     }

@@ -14,7 +14,7 @@ public class DlgMsgCall extends org.aspectj.runtime.internal.AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        DlgMsgActivity.onCreateBody((DlgMsgActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        ((DlgMsgActivity) state[0]).onCreate((Bundle) state[1]);
         return null;
     }
 }

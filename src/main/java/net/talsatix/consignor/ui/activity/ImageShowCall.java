@@ -14,7 +14,7 @@ public class ImageShowCall extends org.aspectj.runtime.internal.AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        ImageShowActivity.runOnCreate((ImageShowActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        ((ImageShowActivity) state[0]).onCreate((Bundle) state[1]);
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class PhotoSelectCall extends org.aspectj.runtime.internal.AroundClosure 
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        PhotoSelectActivity.doOnCreate((PhotoSelectActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        ((PhotoSelectActivity) state[0]).onCreate((Bundle) state[1]);
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class LoginActivityInvoker extends org.aspectj.runtime.internal.AroundClo
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    LoginActivity.onCreateBody((LoginActivity) state[0], (Bundle) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+    ((LoginActivity) state[0]).onCreate((Bundle) state[1]);
     return null;
   }
 }
