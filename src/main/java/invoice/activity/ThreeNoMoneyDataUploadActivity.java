@@ -123,7 +123,7 @@ public class ThreeNoMoneyDataUploadActivity extends LoadActivity implements Adap
         // A zero or negative amount leaves the field empty. The stored value is in fen and is
         // converted to yuan for display.
         if (data.waybill_amount > 0) {
-            mKvvEditMoney.setEditString(FormatUtils.fenToYuan((long) data.waybill_amount));
+            mKvvEditMoney.setEditString(FormatUtils.fenToYuan(data.waybill_amount));
         }
 
         // Replaces each grid's contents with the attachments the server already holds.

@@ -184,8 +184,8 @@ public class ThreeWaybillBaseInfoFragment extends LoadFragment {
 
         // Amounts are in fen and shown in yuan. The (long) casts below drop any fraction of a fen.
         mKvvLabourAmount.setValueString(FormatUtils.fenToYuan(data.labour_amount) + "元");
-        mKvvContractAmount.setValueString(FormatUtils.fenToYuan((long) data.waybill_amount) + "元");
-        mKvvInvoiceAmount.setValueString(FormatUtils.fenToYuan((long) data.invoice_amount) + "元");
+        mKvvContractAmount.setValueString(FormatUtils.fenToYuan(data.waybill_amount) + "元");
+        mKvvInvoiceAmount.setValueString(FormatUtils.fenToYuan(data.invoice_amount) + "元");
         mKvvPayType.setValueString(data.pay_style);
         mKvvPayChannel.setValueString(data.pay_channel);
         mTvIconTips.setText(data.waybill_status_text_app);
