@@ -67,6 +67,14 @@ public class ServicesJobsTest {
 
     /** Taps the menu cell with this title; returns the screen it opens. */
     static Intent menu(Activity main, String title) throws Exception {
+        tapMenu(main, title);
+        Intent[] started = new Intent[1];
+        AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000);
+        return started[0];
+    }
+
+    /** Taps the menu cell with this title, without waiting for what it opens. */
+    static void tapMenu(Activity main, String title) throws Exception {
         GridView grid = grid(main);
         for (int i = 0; i < grid.getCount(); i++) {
             AppRun.idle(0);
@@ -75,9 +83,7 @@ public class ServicesJobsTest {
                     // screens an earlier step started and this test did not open
                 }
                 grid.performItemClick(grid.getChildAt(i), i, i);
-                Intent[] started = new Intent[1];
-                AppRun.until(() -> (started[0] = shadowOf(AppRun.app()).getNextStartedActivity()) != null, 10000);
-                return started[0];
+                return;
             }
         }
         throw new AssertionError("no menu " + title + ": " + AppRun.texts(main));
@@ -448,12 +454,7 @@ public class ServicesJobsTest {
         Activity again = wifiCards(main);
         assertEquals(3, ((android.support.v4.view.ViewPager) again.findViewById(R.id.viewPager)).getAdapter().getCount());
         // the app left while the card count is on its way: its reply no longer reaches the services tab
-        GridView grid = grid(main);
-        for (int i = 0; i < grid.getCount(); i++) {
-            if ("船载wifi".equals(((TextView) grid.getChildAt(i).findViewById(net.talsatix.service.R.id.tv_title)).getText().toString())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
+        tapMenu(main, "船载wifi");
         AppRun.closeAll();
         AppRun.until(() -> false, 1000);
         assertNotEquals("数据异常请稍后重试", ShadowToast.getTextOfLatestToast());
